@@ -1,0 +1,9 @@
+package ads.loader;
+
+/**
+ * Implementations define what the limit and the type string mean.
+ */
+public interface TypedCounter {
+    int getLimit();
+    String getType();
+}

@@ -1,0 +1,70 @@
+package androidx.lifecycle;
+
+import androidx.activity.ComponentActivity;
+
+import app.service.FlagRegistry;
+import app.service.FlagSet;
+import app.service.ValueSupplier;
+
+import coroutines.ScopeRunner;
+
+import flags.MeasurementFlags;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import media.ObjectCallback;
+import media.ReleasableItem;
+
+public final class a0_2 implements ValueSupplier, ObjectCallback {
+    public static final a0_2 y = new a0_2();
+    public static final a0_2 z = new a0_2();
+
+    /**
+     * Rejects the INITIALIZED state with IllegalArgumentException. When the lifecycle's c field is
+     * DESTROYED, returns Unit without running block. Otherwise returns COROUTINE_SUSPENDED if the
+     * run suspended, else Unit. The owner must be a ComponentActivity or the cast throws.
+     */
+    public static final Object a(p owner, i_2.c_2 state,
+                                 Function2 block, Continuation<? super Unit> continuation) {
+        CoroutineSingletons coroutine_intercepted = CoroutineSingletons.COROUTINE_SUSPENDED;
+        q_2 lifecycle = ((ComponentActivity) owner).A;
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+
+        if (!(state != i_2.c_2.INITIALIZED)) {
+            throw new IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.".toString());
+        } else if (lifecycle.c != i_2.c_2.DESTROYED) {
+            Object obj = ScopeRunner.runWithContext(new RepeatOnLifecycleKt$repeatOnLifecycle$3(lifecycle, state, block, (Continuation) null), continuation);
+            if (obj != coroutine_intercepted) {
+                obj = Unit.INSTANCE;
+            }
+            if (obj == coroutine_intercepted) {
+                return obj;
+            }
+            return Unit.INSTANCE;
+        } else {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The argument must be a ReleasableItem; it is released here.
+     */
+    @Override
+    public final void d(Object object) {
+        ((ReleasableItem) object).release();
+    }
+
+    /**
+     * Returns the MeasurementFlags value cast to int and boxed.
+     */
+    @Override
+    public final Object zza_4() {
+        FlagSet current = FlagRegistry.current;
+        MeasurementFlags flags = MeasurementFlags.INSTANCE;
+        return (int) flags.get().value();
+    }
+}

@@ -1,0 +1,85 @@
+package app.ads.signals;
+
+import android.content.Context;
+
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import u7.d21;
+import u7.dn1;
+import u7.e21;
+import u7.en1;
+import u7.gn1;
+import u7.gt0;
+import u7.jn1;
+import u7.ly1;
+import u7.qd2;
+import u7.r80;
+import u7.t71;
+import u7.tz0;
+import u7.un0;
+import u7.up;
+import u7.vn0;
+import u7.xd2;
+import u7.yz0;
+import u7.zd2;
+
+/**
+ * One class serves three bindings; the id decides which providers are called through a() and which
+ * are cast and used directly.
+ */
+public final class MultiFactory implements qd2 {
+    public final int id;
+    public final zd2 firstProvider;
+    public final zd2 secondProvider;
+    public final zd2 thirdProvider;
+
+    public MultiFactory(zd2 firstProvider, zd2 secondProvider, zd2 thirdProvider, int id) {
+        super();
+        this.id = id;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    // The id selects which object this factory builds.
+    @Override
+    public final Object a() {
+        switch (this.id) {
+            case 0: {
+                en1 taskFactory = (jn1)this.firstProvider.a();
+                // The second provider is the module itself, not a source of values, so it is cast
+                // rather than called.
+                h_2 module = (h_2)this.secondProvider;
+                Objects.requireNonNull(module);
+                ly1 service = r80.a;
+                Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+                d21 now = ((e21)module.b).a();
+                g_2 transform = new g_2(service, now);
+                un0 un = ((vn0)this.thirdProvider).a();
+                dn1 task = taskFactory.b(gn1.GENERATE_SIGNALS, un.b());
+                // The transform runs on the task's own executor, task.f.a.
+                dn1 chained = task.f(transform, task.f.a);
+                // Timeout in seconds, read from the flag.
+                return chained.g(((Integer)s6.p.d.c.a(up.U3)).intValue(), TimeUnit.SECONDS).a();
+            }
+
+            case 1: {
+                tz0 source = (tz0)this.firstProvider.a();
+                Set adapters = ((xd2)this.secondProvider).a();
+                p7.c_2 timer = (p7.c_2)this.thirdProvider.a();
+                return new yz0(source, adapters, timer);
+            }
+
+            // Every id other than 0 or 1 builds a t71 from a context, a gt0 and an executor.
+            default: {
+                return new t71(
+                        (Context)this.firstProvider.a(),
+                        (gt0)this.secondProvider.a(),
+                        (Executor)this.thirdProvider.a());
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.buffer;
+
+import lambdas.ZoomInLambda;
+
+import app.functions.ZeroArgAction;
+
+/** Creates the {@link Channel} from the settings of a {@link ChannelBuilder}. */
+public final class BufferSupplier extends ZoomInLambda implements ZeroArgAction {
+    public final ChannelBuilder builder;
+    public final int bufferSize;
+
+    /**
+     * bufferSize is passed in separately because the builder does not keep it in a field.
+     */
+    public BufferSupplier(ChannelBuilder channelBuilder, int bufferSize) {
+        super(0);
+        this.builder = channelBuilder;
+        this.bufferSize = bufferSize;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The builder's fields are read at call time, after its constructor has set them.
+        return new Channel<>(builder.context, bufferSize, builder.isBuffered, builder.block, builder.isCancellable, builder.channel);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * Provider for a fixed value; every get returns the same reference, including null.
+ */
+public final class InstanceProvider<T> implements gd.a_2, z5.a_2<T> {
+
+    public final T instance;
+
+    public InstanceProvider(T instance) {
+        super();
+        this.instance = instance;
+    }
+
+    @Override
+    public T get() {
+        return this.instance;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di3;
+
+public enum BindingScope {
+    Singleton,
+    Factory,
+    Scoped;
+}

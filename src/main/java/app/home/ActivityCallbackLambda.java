@@ -1,0 +1,27 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+public final class ActivityCallbackLambda extends Lambda implements Function0 {
+    public final HomeActivity activity;
+
+    public ActivityCallbackLambda(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Delegates straight to the activity's exit handling and holds the activity for as long as
+     * this callback is kept.
+     */
+    @Override
+    public Object invoke() {
+        int defaultIndex = HomeActivity.defaultIndex;
+        this.activity.handleExitApp();
+        return Unit.INSTANCE;
+    }
+}

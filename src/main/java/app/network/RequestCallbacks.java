@@ -1,0 +1,7 @@
+package app.network;
+
+public interface RequestCallbacks {
+    void onStart();
+
+    void onFinish();
+}

@@ -1,0 +1,55 @@
+package app.network;
+
+import android.content.Context;
+
+import auth.AccessToken;
+
+import io.jsonwebtoken.JwtBuilder;
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SignatureAlgorithm;
+
+import java.util.Date;
+
+import image.AppConfig;
+
+import ixvelio.app.remove.R;
+
+public final class TokenManager {
+    public final nc.c_2 tokenStore;
+    public final Context context;
+
+    public TokenManager(nc.c_2 tokenStore, Context context) {
+        this.tokenStore = tokenStore;
+        this.context = context;
+    }
+
+    // Builds an HS256-signed JWT that expires after the configured number of minutes (default 5).
+    public AccessToken getAccessToken() {
+        String token;
+        try {
+            if (tokenStore.c() == null) {
+                tokenStore.b();
+            }
+
+            Long it = tokenStore.c();
+            long tokenExpiredAt = it == null ? System.currentTimeMillis() : it;
+            Integer duration = AppConfig.INSTANCE.getConfig().getJwtDurationInMinutes();
+            long durationInMinutes = duration == null ? 5L : duration;
+            long expiredAt = tokenExpiredAt + 60000L * durationInMinutes;
+
+            JwtBuilder builder =
+                    Jwts.builder().setSubject("ignore").claim("platform", "android").claim("version", "2.2.0").setExpiration(new Date(expiredAt));
+            String apiKey = context.getString(R.string.api_key);
+            token = builder.signWith(SignatureAlgorithm.HS256, apiKey).compact();
+
+            i3.b_2.e(token, "token");
+            return new AccessToken(token, expiredAt);
+
+        } catch (Exception e) {
+            for (jh.a_2.c_2 tree : jh.a_2.c) {
+                tree.i(6, e);
+            }
+        }
+        return null;
+    }
+}

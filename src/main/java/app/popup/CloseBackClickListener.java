@@ -1,0 +1,78 @@
+package app.popup;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Index 0 is the rating dialog close action and any other index is the editor back action.
+ */
+public final class CloseBackClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int index;
+
+    public CloseBackClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                int i = RatingDialogFragment.DEFAULT_RATING;
+                Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
+                Bundle bundle = new Bundle();
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics closeAnalytics = z9.a_2.a;
+                Intrinsics.checkNotNull(closeAnalytics);
+                closeAnalytics.a.c(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false, true, null);
+                // A missing exit callback is skipped, so the close is still logged.
+                Function0<Unit> callback = ((RatingDialogFragment)target).exitCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            default:
+                int i2 = EditPhotoActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
+                String sessionId = ((EditPhotoActivity)target).getSessionId();
+                new Bundle();
+                Bundle bundleOf = new Bundle();
+                // A null session id is replaced with an empty string so the session_id key is
+                // always present in the event.
+                if (sessionId == null) {
+                    sessionId = "";
+                }
+                bundleOf.putString("session_id", sessionId);
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics backAnalytics = z9.a_2.a;
+                Intrinsics.checkNotNull(backAnalytics);
+                backAnalytics.a.c(null, "EDITOR_CLICK_BACK", bundleOf, false, true, null);
+                ((EditPhotoActivity) target).onBackPressed();
+                break;
+        }
+    }
+}

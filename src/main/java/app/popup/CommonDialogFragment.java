@@ -1,0 +1,173 @@
+package app.popup;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.DialogFragment;
+
+import app.functions.ZeroArgAction;
+import app.service.CoroutineBuildersKt;
+import app.service.Lazies;
+import app.service.NetworkUtilsKt;
+import core.LazyValue;
+import core.UnitValue;
+import databinding.DialogCommonBinding;
+import ixvelio.app.remove.R;
+
+/**
+ * Non-cancelable dialog configured through its public fields. Set them before the view is created:
+ * onViewCreated reads them once.
+ */
+public final class CommonDialogFragment extends DialogFragment {
+
+	public static final int INITIAL_VALUE = 0;
+
+	/**
+	 * Checks icon, content, title, primary, then secondary. The first missing view throws with its
+	 * resource name.
+	 */
+	public final LazyValue binding = Lazies.lazy(new ZeroArgAction<DialogCommonBinding>() {
+		@Override
+		public DialogCommonBinding invoke() {
+			View view = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, (ViewGroup) null, false);
+			int id = R.id.ivIcon;
+			ImageView ivIcon = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivIcon);
+			if (ivIcon != null) {
+				id = R.id.tvContent;
+				TextView tvContent = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvContent);
+				if (tvContent != null) {
+					id = R.id.tvTitle;
+					TextView tvTitle = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvTitle);
+					if (tvTitle != null) {
+						id = R.id.vPrimary;
+						AppCompatButton vPrimary = (AppCompatButton) CoroutineBuildersKt.findChildViewById(view, R.id.vPrimary);
+						if (vPrimary != null) {
+							id = R.id.vSecondary;
+							AppCompatButton vSecondary = (AppCompatButton) CoroutineBuildersKt.findChildViewById(view, R.id.vSecondary);
+							if (vSecondary != null) {
+								return new DialogCommonBinding((LinearLayout) view, ivIcon, tvContent, tvTitle, vPrimary, vSecondary);
+							}
+						}
+					}
+				}
+			}
+			String name = view.getResources().getResourceName(id);
+			throw new NullPointerException("Missing required view with ID: ".concat(name));
+		}
+	});
+
+	/**
+	 * Null hides the icon.
+	 */
+	public Integer iconRes;
+
+	/**
+	 * Null hides the primary button, whatever its label.
+	 */
+	public DialogResultCallback primaryAction;
+
+	/**
+	 * Shown only when set and its label is not empty.
+	 */
+	public DialogResultCallback secondaryAction;
+
+	public String title = "";
+
+	public CharSequence message = "";
+
+	/**
+	 * 17 is Gravity.CENTER, applied to both title and content.
+	 */
+	public int gravity = 17;
+
+	/**
+	 * Runs after the base dismissal has completed.
+	 */
+	public ZeroArgAction<UnitValue> onDismissCallback;
+
+	public final DialogCommonBinding getBinding() {
+		return (DialogCommonBinding) binding.getValue();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		// getDialog can be null here, so the background is set only when a window exists.
+		Dialog dialog = getDialog();
+		Window window = dialog == null ? null : dialog.getWindow();
+		if (window != null) {
+			window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+		}
+		setCancelable(false);
+		LinearLayout root = getBinding().root;
+		return root;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		TextView textView = getBinding().title;
+		int i = 0;
+		// An empty title is hidden (GONE) rather than shown blank.
+		textView.setVisibility(title.length() > 0 ? 0 : 8);
+		getBinding().title.setText(title);
+		getBinding().content.setText(message);
+		Button button = getBinding().secondary;
+		DialogResultCallback dialogResultCallback = secondaryAction;
+		boolean secondaryVisible = false;
+		if (dialogResultCallback != null) {
+			String label = dialogResultCallback.getLabel();
+			// A label of "" hides the button even though a callback is set.
+			secondaryVisible = !NetworkUtilsKt.isTrue(label == null ? null : Boolean.valueOf(label.length() == 0));
+		}
+		button.setVisibility(secondaryVisible ? 0 : 8);
+		Button button2 = getBinding().primary;
+		button2.setVisibility((primaryAction != null ? 1 : 0) != 0 ? 0 : 8);
+		// With no callback the label is set to null.
+		getBinding().secondary.setText(secondaryAction == null ? null : secondaryAction.getLabel());
+		getBinding().primary.setText(primaryAction == null ? null : primaryAction.getLabel());
+		Integer num = iconRes;
+		if (num != null) {
+			getBinding().icon.setImageResource(num.intValue());
+		}
+		ImageView imageView = getBinding().icon;
+		if (iconRes != null) {
+			i = 1;
+		}
+		imageView.setVisibility(i != 0 ? 0 : 8);
+		getBinding().title.setGravity(gravity);
+		getBinding().content.setGravity(gravity);
+		// Both listeners hold this fragment.
+		getBinding().secondary.setOnClickListener(new app.remove.slider.ActionClickListener(this));
+		getBinding().primary.setOnClickListener(new app.popup.PopupSecondaryClickListener(this));
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialogInterface) {
+		super.onDismiss(dialogInterface);
+		ZeroArgAction<UnitValue> zeroArgAction = onDismissCallback;
+		if (zeroArgAction != null) {
+			zeroArgAction.invoke();
+		}
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle bundle) {
+		Dialog onCreateDialog = super.onCreateDialog(bundle);
+		Window window = onCreateDialog.getWindow();
+		if (window != null) {
+			// Width is 80% of the screen, height WRAP_CONTENT (-2). For example, 1080 px gives 864
+			// px. The cast truncates any fraction.
+			window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), -2);
+		}
+		return onCreateDialog;
+	}
+}

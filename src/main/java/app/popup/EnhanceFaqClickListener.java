@@ -1,0 +1,88 @@
+package app.popup;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.Intrinsics;
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+/**
+ * Index 0 sets five stars, index 1 is the editor action, index 2 is the home enhance button, and
+ * any other index opens the settings FAQ.
+ */
+public final class EnhanceFaqClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int index;
+
+    public EnhanceFaqClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                int i = RatingDialogFragment.DEFAULT_RATING;
+                Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
+                ((RatingDialogFragment)target).updateStars(5);
+                break;
+            case 1:
+                int i2 = EditPhotoActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
+                ((EditPhotoActivity)target).onActionClick();
+                break;
+            case 2:
+                int i3 = HomeActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter((HomeActivity)target, "this$0");
+                Bundle bundle = new Bundle();
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = z9.a_2.a;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle, false, true, null);
+                ((HomeActivity)target).requestStoragePermission(2);
+                break;
+            default:
+                int i4 = SettingActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
+                Bundle bundle2 = new Bundle();
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics faqAnalytics = z9.a_2.a;
+                Intrinsics.checkNotNull(faqAnalytics);
+                faqAnalytics.a.c(null, "SETTING_CLICK_FAQ", bundle2, false, true, null);
+                // The URL comes from a string resource, so the FAQ link can change without a code
+                // change.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((SettingActivity)target).getString(R.string.faq_url)));
+                // If no app can handle the link, the exception is swallowed and the click only
+                // logs the event.
+                try {
+                    ((SettingActivity)target).startActivity(intent);
+                } catch (Exception e) {
+                }
+                break;
+        }
+    }
+}

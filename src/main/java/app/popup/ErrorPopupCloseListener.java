@@ -1,0 +1,22 @@
+package app.popup;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * The error popup's settings row dismisses the popup and does nothing else.
+ */
+public final class ErrorPopupCloseListener implements View.OnClickListener {
+    public final ErrorPopupFragment owner;
+    public ErrorPopupCloseListener(ErrorPopupFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public final void onClick(View view) {
+        DialogFragment fragment = this.owner;
+        int ignored = ErrorPopupFragment.DEFAULT_VALUE;
+        // Dismisses without the state-loss allowance and not as a result of onSaveInstanceState.
+        fragment.t0(false, false);
+    }
+}

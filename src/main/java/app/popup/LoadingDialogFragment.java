@@ -1,0 +1,108 @@
+package app.popup;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.functions.ZeroArgAction;
+import app.service.CoroutineBuildersKt;
+import app.service.Lazies;
+import app.service.NetworkUtilsKt;
+import core.LazyValue;
+import databinding.LoadingDialogBinding;
+import logging.Logger;
+import ixvelio.app.remove.R;
+
+/**
+ * Non-cancelable loading indicator with a spinning image. The optional title comes from the
+ * "dialog_title" argument.
+ */
+public final class LoadingDialogFragment extends DialogFragment {
+
+	public String title = "";
+
+	/**
+	 * Inflates with no parent and checks content, then spinner. The first one missing throws,
+	 * naming its resource id.
+	 */
+	public final LazyValue binding = Lazies.lazy(new ZeroArgAction<LoadingDialogBinding>() {
+		@Override
+		public LoadingDialogBinding invoke() {
+			View view = LoadingDialogFragment.this.getLayoutInflater().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
+			// id always holds the view being looked up, so the error names the one actually
+			// missing.
+			int id = R.id.vContent;
+			TextView content = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.vContent);
+			if (content != null) {
+				id = R.id.vSpinner;
+				ImageView spinner = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.vSpinner);
+				if (spinner != null) {
+					return new LoadingDialogBinding((ConstraintLayout) view, content, spinner);
+				}
+			}
+			String name = view.getResources().getResourceName(id);
+			throw new NullPointerException("Missing required view with ID: ".concat(name));
+		}
+	});
+
+	public String tag = "LoadingDialogFragment";
+
+	public final LoadingDialogBinding getBinding() {
+		return (LoadingDialogBinding) binding.getValue();
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// Style 1 is STYLE_NO_TITLE.
+		setStyle(1, R.style.LoadingDialogStyle);
+		String string;
+		Bundle bundle2 = getArguments();
+		// Missing arguments and a missing key both fall back to "", so title is never null.
+		if (bundle2 == null || (string = bundle2.getString("dialog_title", "")) == null) {
+			string = "";
+		}
+		this.title = string;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		setCancelable(false);
+		ConstraintLayout root = getBinding().root;
+		return root;
+	}
+
+	@Override
+	public void onDestroyView() {
+		Window window;
+		super.onDestroyView();
+		Dialog dialog = getDialog();
+		if (dialog != null && (window = dialog.getWindow()) != null) {
+			// Flag 2 is FLAG_DIM_BEHIND. It is cleared only when a window still exists.
+			window.clearFlags(2);
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		// An empty title leaves the content view with its layout visibility.
+		if (title.length() > 0) {
+			getBinding().content.setText(title);
+			getBinding().content.setVisibility(0);
+		}
+		getBinding().spinner.startAnimation(NetworkUtilsKt.rotateAnimation());
+		String tag = this.tag;
+		Logger.LogTree tree = Logger.tree;
+		// The tag must be set before log so this entry carries it.
+		tree.setTag(tag);
+		tree.log("startAnimation");
+	}
+}

@@ -1,0 +1,100 @@
+package app.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.functions.ZeroArgAction;
+import core.UnitValue;
+import firebase.FirebaseApp;
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import tracking.AnalyticsHolder;
+
+/**
+ * One listener serving three screens: type 0 expects a PermissionDialogFragment, 1 a HomeActivity,
+ * any other value a PremiumPlanActivity. A mismatched target throws ClassCastException.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+	public final int type;
+	public final Object target;
+
+	public NavigationClickListener(Object target, int type) {
+		this.type = type;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		switch (this.type) {
+
+			case 0: {
+				PermissionDialogFragment fragment = (PermissionDialogFragment) this.target;
+
+				Bundle bundle = new Bundle();
+				// Double-checked initialization under the shared lock, so concurrent clicks create
+				// one analytics instance.
+				if (AnalyticsHolder.instance == null) {
+					synchronized (AnalyticsHolder.lock) {
+						if (AnalyticsHolder.instance == null) {
+							FirebaseApp app = FirebaseApp.getInstance();
+							app.checkNotDeleted();
+							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+						}
+					}
+				}
+				FirebaseAnalytics analytics = AnalyticsHolder.instance;
+				analytics.a.c(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false, true, null);
+				// Dismisses first, then runs the fragment's callback here; the fragment itself
+				// does not invoke it.
+				fragment.dismiss();
+				ZeroArgAction<UnitValue> callback = fragment.onDismissCallback;
+				if (callback != null) {
+					callback.invoke();
+				}
+				return;
+			}
+
+			case 1: {
+				HomeActivity activity = (HomeActivity) this.target;
+				Bundle bundle = new Bundle();
+				if (AnalyticsHolder.instance == null) {
+					synchronized (AnalyticsHolder.lock) {
+						if (AnalyticsHolder.instance == null) {
+							FirebaseApp app = FirebaseApp.getInstance();
+							app.checkNotDeleted();
+							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+						}
+					}
+				}
+				FirebaseAnalytics analytics = AnalyticsHolder.instance;
+				analytics.a.c(null, "HOMEPAGE_CLICK_BUTTON_REMOVE", bundle, false, true, null);
+				activity.requestStoragePermission(1);
+				return;
+			}
+
+			default: {
+				Activity activity = (PremiumPlanActivity) this.target;
+				Context context = IxveLioApplication.instance;
+				// Mode 0 is MODE_PRIVATE. A missing URL becomes an empty Uri instead of a null
+				// passed to parse.
+				String string = context.getSharedPreferences("snap_edit", 0)
+						.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
+
+				Uri uri = Uri.parse(string == null ? "" : string);
+				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				activity.startActivity(intent);
+				return;
+			}
+		}
+
+	}
+}

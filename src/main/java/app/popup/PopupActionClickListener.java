@@ -1,0 +1,23 @@
+package app.popup;
+
+import android.view.View;
+
+/**
+ * Forwards the primary action click to the owner's primaryCallback along with its dialog.
+ */
+public final class PopupActionClickListener implements View.OnClickListener {
+    public final PopupDialogFragment owner;
+    public PopupActionClickListener(PopupDialogFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public final void onClick(View view) {
+        PopupDialogFragment fragment = this.owner;
+        int ignored = PopupDialogFragment.DEFAULT_VALUE;
+        DialogResultCallback it = fragment.primaryCallback;
+        if (it != null) {
+            // C0 may be null if the fragment has no dialog, and is passed on as-is.
+            it.onDialogResult(fragment.C0);
+        }
+    }
+}

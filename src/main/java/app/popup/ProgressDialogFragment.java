@@ -1,0 +1,126 @@
+package app.popup;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.functions.ZeroArgAction;
+import app.service.CoroutineBuildersKt;
+import app.service.Lazies;
+import app.service.NetworkUtilsKt;
+import core.LazyValue;
+import databinding.ProgressDialogBinding;
+import marker.ConstructorMarker;
+import ixvelio.app.remove.R;
+
+/**
+ * Unlike LoadingDialogFragment, this one can be cancelled, and cancelling finishes the host
+ * activity.
+ */
+public final class ProgressDialogFragment extends DialogFragment {
+
+	public static final Companion Companion = new Companion(null);
+
+	public final LazyValue binding = Lazies.lazy(new ZeroArgAction<ProgressDialogBinding>() {
+		@Override
+		public ProgressDialogBinding invoke() {
+			View view = ProgressDialogFragment.this.getLayoutInflater().inflate(R.layout.progress_dialog, (ViewGroup) null, false);
+			int id = R.id.vContent;
+			TextView content = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.vContent);
+			if (content != null) {
+				id = R.id.vSpinner;
+				ImageView spinner = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.vSpinner);
+				if (spinner != null) {
+					return new ProgressDialogBinding((ConstraintLayout) view, content, spinner);
+				}
+			}
+			String name = view.getResources().getResourceName(id);
+			throw new NullPointerException("Missing required view with ID: ".concat(name));
+		}
+	});
+
+	public String title = "";
+
+	public final ProgressDialogBinding getBinding() {
+		return (ProgressDialogBinding) binding.getValue();
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle bundle) {
+		Dialog dialog = super.onCreateDialog(bundle);
+		// Touching outside never cancels, so a stray tap cannot close the activity through
+		// onCancel.
+		dialog.setCanceledOnTouchOutside(false);
+		return dialog;
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// Style 0 is STYLE_NORMAL, themed with LoadingDialogStyle.
+		setStyle(0, R.style.LoadingDialogStyle);
+		String string;
+		Bundle bundle2 = getArguments();
+		// Missing arguments and a missing key both give "", so title is never null.
+		if (bundle2 == null || (string = bundle2.getString("dialog_title", "")) == null) {
+			string = "";
+		}
+		this.title = string;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		// Cancelable, so the back action reaches onCancel.
+		setCancelable(true);
+		ConstraintLayout root = getBinding().root;
+		return root;
+	}
+
+	@Override
+	public void onDestroyView() {
+		Window window;
+		super.onDestroyView();
+		Dialog dialog = getDialog();
+		if (dialog != null && (window = dialog.getWindow()) != null) {
+			// Flag 2 is FLAG_DIM_BEHIND. It is cleared only when a window still exists.
+			window.clearFlags(2);
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		if (title.length() > 0) {
+			getBinding().content.setText(title);
+			getBinding().content.setVisibility(0);
+		}
+		getBinding().spinner.startAnimation(NetworkUtilsKt.rotateAnimation());
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialogInterface) {
+		// Cancelling leaves the whole screen. When detached there is no activity, and nothing
+		// happens.
+		Activity activity = getActivity();
+		if (activity != null) {
+			activity.finish();
+		}
+	}
+
+	/**
+	 * Holds no members.
+	 */
+	public static final class Companion {
+		public Companion(ConstructorMarker marker) {
+		}
+	}
+}

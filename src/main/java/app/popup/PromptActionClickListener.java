@@ -1,0 +1,87 @@
+package app.popup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics.AnalyticsHolder;
+import core.UnitValue;
+import functions.ZeroArgAction;
+import i3.b_2;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+import t9.d_2;
+
+/**
+ * Dispatches one of three click actions by kind; any kind other than 0 or 1 treats target as a
+ * SettingActivity.
+ */
+public final class PromptActionClickListener implements View.OnClickListener
+{
+    // Selects which click action this listener performs.
+    public final int kind;
+    public final Object target;
+
+    public PromptActionClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                SaveFinishDialog this$0 = (SaveFinishDialog) this.target;
+                int initialState = SaveFinishDialog.INITIAL_STATE;
+                b_2.f(this$0, "this$0");
+                // Dismisses before invoking the callback, in the same order as the high-tier path;
+                // a null callback only closes the popup.
+                this$0.dismissPopup();
+                ZeroArgAction<UnitValue> zeroArgAction = this$0.onActionCallback;
+                if (zeroArgAction != null) {
+                    zeroArgAction.invoke();
+                }
+                break;
+            }
+            case 1: {
+                EditPhotoActivity this$0 = (EditPhotoActivity) this.target;
+                int defaultIndex = EditPhotoActivity.defaultIndex;
+                b_2.f(this$0, "this$0");
+                Bundle bundle = new Bundle();
+                // Lazily creates the shared analytics instance with a double check under the lock,
+                // so only one instance is ever stored.
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            d_2 firebaseApp = d_2.b();
+                            firebaseApp.a();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                b_2.d(analytics);
+                // The dismiss event is logged before the tutorial is closed, so the tap is
+                // recorded whatever closeTutorial does.
+                analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle, false, true, null);
+                this$0.closeTutorial();
+                break;
+            }
+            default: {
+                Activity this$0 = (SettingActivity) this.target;
+                int defaultIndex = SettingActivity.defaultIndex;
+                b_2.f(this$0, "this$0");
+                Intent intent = new Intent(this$0, PremiumPlanActivity.class);
+                // The banner entry uses a different source value from the plan entry, so the two
+                // launches can be told apart.
+                intent.putExtra("source", "setting_premium_banner");
+                this$0.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

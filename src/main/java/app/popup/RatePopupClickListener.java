@@ -1,0 +1,67 @@
+package app.popup;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.Intrinsics;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Index 0 closes the rating dialog and index 1 is the home "try now" action; each click logs one
+ * analytics event.
+ */
+public final class RatePopupClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int index;
+
+    public RatePopupClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                int i = RatingDialogFragment.DEFAULT_RATING;
+                Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
+                Bundle closeBundle = new Bundle();
+                // Double-checked lazy creation of the shared FirebaseAnalytics instance; the
+                // second null check inside the lock stops two threads from both creating it.
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics closeAnalytics = z9.a_2.a;
+                Intrinsics.checkNotNull(closeAnalytics);
+                closeAnalytics.a.c(null, "POPUP_RATE_APP_CLICK_CLOSE", closeBundle, false, true, null);
+                ((RatingDialogFragment)target).t0(false, false);
+                break;
+            default:
+                int i2 = HomeActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter((HomeActivity) target, "this$0");
+                ((HomeActivity) target).requestStoragePermission(2);
+                Bundle bundle = new Bundle();
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = z9.a_2.a;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "HOMEPAGE_CLICK_TRY_NOW", bundle, false, true, null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.popup;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import analytics.AnalyticsHolder;
+import app.ads.CollectionHelper;
+import app.service.LazyFactory;
+import app.service.ViewFinder;
+import common.AppContext;
+import core.LazyValue;
+import core.UnitValue;
+import databinding.RatingDialogBinding;
+import functions.ZeroArgAction;
+import i3.b_2;
+import lambdas.ZoomInLambda;
+
+import java.util.Iterator;
+
+/**
+ * Five-star rating dialog whose layout is inflated lazily on first binding access and reused
+ * afterwards.
+ */
+public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
+    /**
+     * The rating field starts at this value, meaning no stars are highlighted.
+     */
+    public static final int DEFAULT_RATING = 0;
+    /**
+     * Optional callbacks; the exit button is hidden while exitCallback is null.
+     */
+    public ZeroArgAction<UnitValue> exitCallback;
+    public ZeroArgAction<UnitValue> rateCallback;
+    /**
+     * Number of highlighted stars, from 0 to 5, as last set by updateStars.
+     */
+    public int rating;
+
+    /**
+     * Created once on first getValue, so every getBinding call returns the same view tree.
+     */
+    public final LazyValue bindingDelegate = LazyFactory.create(new RatingBindingProvider());
+
+    // Inflates the rating dialog layout and binds its required views.
+    private final class RatingBindingProvider extends ZoomInLambda implements ZeroArgAction {
+        RatingBindingProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // Inflated with a null parent, so the root's layout params come from the dialog window
+            // rather than a container.
+            View view = RatingDialogFragment.this.t().inflate(ixvelio.app.remove.R.layout.dialog_rating, null, false);
+            // i always holds the id being looked up, so the exception below names the first view
+            // that is missing.
+            int i = ixvelio.app.remove.R.id.btnClose;
+            ImageButton button = (ImageButton) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnClose);
+            if (button != null) {
+                i = ixvelio.app.remove.R.id.btnExit;
+                LinearLayout btnExit = (LinearLayout) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnExit);
+                if (btnExit != null) {
+                    i = ixvelio.app.remove.R.id.btnRate;
+                    LinearLayout btnRate = (LinearLayout) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnRate);
+                    if (btnRate != null) {
+                        i = ixvelio.app.remove.R.id.btnStar1;
+                        ImageView star1 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar1);
+                        if (star1 != null) {
+                            i = ixvelio.app.remove.R.id.btnStar2;
+                            ImageView star2 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar2);
+                            if (star2 != null) {
+                                i = ixvelio.app.remove.R.id.btnStar3;
+                                ImageView star3 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar3);
+                                if (star3 != null) {
+                                    i = ixvelio.app.remove.R.id.btnStar4;
+                                    ImageView star4 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar4);
+                                    if (star4 != null) {
+                                        i = ixvelio.app.remove.R.id.btnStar5;
+                                        ImageView star5 = (ImageView) ViewFinder.findChildViewById(view,
+                                                ixvelio.app.remove.R.id.btnStar5);
+                                        if (star5 != null) {
+                                            i = ixvelio.app.remove.R.id.lottieStar;
+                                            LottieAnimationView lottieStar = (LottieAnimationView) ViewFinder.findChildViewById(view,
+                                                    ixvelio.app.remove.R.id.lottieStar);
+                                            if (lottieStar != null) {
+                                                i = ixvelio.app.remove.R.id.tvCancel;
+                                                TextView tvCancel = (TextView) ViewFinder.findChildViewById(view,
+                                                        ixvelio.app.remove.R.id.tvCancel);
+                                                if (tvCancel != null) {
+                                                    i = ixvelio.app.remove.R.id.tvConfirm;
+                                                    TextView tvConfirm = (TextView) ViewFinder.findChildViewById(view,
+                                                            ixvelio.app.remove.R.id.tvConfirm);
+                                                    if (tvConfirm != null) {
+                                                        i = ixvelio.app.remove.R.id.tvRatingBody;
+                                                        TextView tvRatingBody = (TextView) ViewFinder.findChildViewById(view,
+                                                                ixvelio.app.remove.R.id.tvRatingBody);
+                                                        if (tvRatingBody != null) {
+                                                            i = ixvelio.app.remove.R.id.tvRatingTitle;
+                                                            TextView tvRatingTitle = (TextView) ViewFinder.findChildViewById(view,
+                                                                    ixvelio.app.remove.R.id.tvRatingTitle);
+                                                            if (tvRatingTitle != null) {
+                                                                // Reached only when every required view exists; any
+                                                                // null lookup falls through to the throw.
+                                                                return new RatingDialogBinding((ConstraintLayout) view, button,
+                                                                        btnExit, btnRate, star1, star2, star3, star4,
+                                                                        star5, lottieStar, tvCancel, tvConfirm, tvRatingBody, tvRatingTitle);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // The missing id is turned into its resource name so the error message names the view.
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    public final RatingDialogBinding getBinding() {
+        return (RatingDialogBinding) bindingDelegate.getValue();
+    }
+
+    /**
+     * Highlights the first i stars and resets the rest. For example, i = 3 highlights stars 1 to 3
+     * and resets stars 4 and 5. Values above 5 highlight all five; 0 or less highlights none.
+     */
+    public final void updateStars(int i) {
+        this.rating = i;
+        Iterator iterator = CollectionHelper.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            int nextIndex = index + 1;
+            // Guards against the index counter overflowing; with five stars this branch is never
+            // taken.
+            if (index < 0) {
+                CollectionHelper.throwIndexOverflow();
+                throw null;
+            }
+            ImageView imageView = (ImageView) item;
+            if (index < i) {
+                imageView.setImageResource(ixvelio.app.remove.R.drawable.ic_star_highlight);
+            } else {
+                imageView.setImageResource(ixvelio.app.remove.R.drawable.ic_star_normal);
+            }
+            index = nextIndex;
+        }
+        // At five stars the static fifth star replaces the animation; any other rating hides the
+        // star and shows the animation in its place.
+        if (i == 5) {
+            View lottieStar = getBinding().lottieStar;
+            b_2.e(lottieStar, "binding.lottieStar");
+            // 4 is View.INVISIBLE, so the hidden view still takes up its layout space and the row
+            // does not shift.
+            lottieStar.setVisibility(4);
+            View btnStar5 = getBinding().btnStar5;
+            b_2.e(btnStar5, "binding.btnStar5");
+            btnStar5.setVisibility(0);
+            return;
+        }
+        View lottieStar2 = getBinding().lottieStar;
+        b_2.e(lottieStar2, "binding.lottieStar");
+        lottieStar2.setVisibility(0);
+        View btnStar52 = getBinding().btnStar5;
+        b_2.e(btnStar52, "binding.btnStar5");
+        btnStar52.setVisibility(4);
+    }
+
+    @Override // androidx.fragment.app.m_2
+    public void M(Bundle bundle) {
+        super.M(bundle);
+        // Applies the centered dialog style before the dialog is created.
+        x0(1, ixvelio.app.remove.R.style.CenterDialog);
+        // The condition is always true, so a new empty Bundle is always passed.
+        Bundle eventBundle = (2 & 2) != 0 ? new Bundle() : null;
+        AnalyticsHolder.getAnalytics(AppContext.INSTANCE).a.c(null, "POPUP_SHARE_APP_CLICK_SHARE", eventBundle, false, true, null);
+    }
+
+    @Override // androidx.fragment.app.m_2
+    public View N(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        b_2.f(inflater, "inflater");
+        // The dialog can be null here, so the window background is set only when a dialog and its
+        // window exist.
+        Dialog dialog = this.C0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Replaces the default window background with a rounded sheet so the rounded
+                // layout corners show.
+                window.setBackgroundDrawableResource(ixvelio.app.remove.R.drawable.bg_rounded_action_sheet);
+            }
+        }
+        ConstraintLayout root = getBinding().root;
+        b_2.e(root, "binding.root");
+        return root;
+    }
+
+    @Override // androidx.fragment.app.m_2
+    public void X(View view, Bundle bundle) {
+        b_2.f(view, "view");
+        getBinding().btnClose.setOnClickListener(new RatePopupClickListener(this, 0));
+        View btnExit = getBinding().btnExit;
+        b_2.e(btnExit, "binding.btnExit");
+        // 0 is VISIBLE and 8 is GONE, so the exit button takes no space when there is no exit
+        // callback.
+        btnExit.setVisibility(this.exitCallback != null ? 0 : 8);
+        getBinding().btnExit.setOnClickListener(new CloseBackClickListener(this, 0));
+        getBinding().btnRate.setOnClickListener(new RatingUndoClickListener(this, 0));
+        // Each star button gets its own listener class; the second star is handled by
+        // RatingClickListener kind 0.
+        getBinding().btnStar1.setOnClickListener(new RedoRateClickListener(this, 0));
+        getBinding().btnStar2.setOnClickListener(new RatingClickListener(this, 0));
+        getBinding().btnStar3.setOnClickListener(new ActionClickListener2(this, 0));
+        getBinding().btnStar4.setOnClickListener(new DispatchingClickListener(this, 0));
+        getBinding().btnStar5.setOnClickListener(new ProIconTosClickListener(this, 0));
+        getBinding().lottieStar.setOnClickListener(new EnhanceFaqClickListener(this, 0));
+    }
+}

@@ -1,0 +1,136 @@
+package app.popup;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import app.service.CoroutineBuildersKt;
+import app.service.LazyFactory;
+import databinding.DialogShareBinding;
+import functions.ZeroArgAction;
+import lambdas.ZoomInLambda;
+import runtime.Lazy;
+import runtime.UnitValue;
+import ixvelio.app.remove.R;
+
+/**
+ * Centred share dialog with close, share and exit controls; the exit control is hidden.
+ */
+public final class ShareDialogFragment extends DialogFragment {
+    public static final int DEFAULT_VALUE;
+    /**
+     * Not invoked in this class.
+     */
+    public ZeroArgAction<UnitValue> onDismissAction;
+    public final Lazy viewBindingDelegate;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ShareDialogFragment() {
+        // Binding is created lazily, on the first getBinding call from onCreateView.
+        viewBindingDelegate = LazyFactory.create(new ShareBindingInflater());
+    }
+
+    // Inflates the layout and binds every required view, failing on the first missing one.
+    private final class ShareBindingInflater extends ZoomInLambda implements ZeroArgAction {
+        ShareBindingInflater() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            View view = ShareDialogFragment.this.t().inflate(R.layout.dialog_share, null, false);
+            // missingId tracks the view being looked up, so the exception names the first absent
+            // view in this order.
+            int missingId = R.id.btnClose;
+            ImageButton btnClose = (ImageButton) CoroutineBuildersKt.findChildViewById(view, R.id.btnClose);
+            if (btnClose != null) {
+                missingId = R.id.btnExit;
+                LinearLayout btnExit = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.btnExit);
+                if (btnExit != null) {
+                    missingId = R.id.btnShare;
+                    LinearLayout btnShare = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.btnShare);
+                    if (btnShare != null) {
+                        missingId = R.id.ivShareImage;
+                        ImageView ivShareImage = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivShareImage);
+                        if (ivShareImage != null) {
+                            missingId = R.id.tvCancel;
+                            TextView tvCancel = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvCancel);
+                            if (tvCancel != null) {
+                                missingId = R.id.tvConfirm;
+                                TextView tvConfirm = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvConfirm);
+                                if (tvConfirm != null) {
+                                    missingId = R.id.tvShareBody;
+                                    TextView tvShareBody = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvShareBody);
+                                    if (tvShareBody != null) {
+                                        missingId = R.id.tvShareTitle;
+                                        TextView tvShareTitle = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                                R.id.tvShareTitle);
+                                        if (tvShareTitle != null) {
+                                            return new DialogShareBinding((ConstraintLayout) view, btnClose, btnExit, btnShare,
+                                                    ivShareImage, tvCancel, tvConfirm, tvShareBody, tvShareTitle);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Only reached when a required view lookup returned null.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    public final DialogShareBinding getBinding() {
+        return (DialogShareBinding) viewBindingDelegate.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 1 is DialogFragment.STYLE_NO_TITLE, paired with the centred dialog theme.
+        setStyle(1, R.style.CenterDialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // C0 is the dialog, which exists once onCreateDialog has run; the null checks allow the
+        // fragment to be shown embedded without a window.
+        Dialog dialog = this.C0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Replaces the window background so the rounded drawable shows behind the content.
+                window.setBackgroundDrawableResource(R.drawable.bg_rounded_action_sheet);
+            }
+        }
+        ConstraintLayout root = getBinding().root;
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        getBinding().btnClose.setOnClickListener(new TutorialSpotlightListener(this, 0));
+        getBinding().btnShare.setOnClickListener(new TutorialDismissListener(this, 0));
+        LinearLayout btnExit = getBinding().btnExit;
+        // 8 is View.GONE; the exit button stays hidden, so the listener set below only matters if
+        // it is made visible elsewhere.
+        btnExit.setVisibility(8);
+
+        getBinding().btnExit.setOnClickListener(new ShareDialogClickListener(this));
+    }
+}

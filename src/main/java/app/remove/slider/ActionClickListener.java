@@ -1,0 +1,116 @@
+package app.remove.slider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.service.s0_2;
+import app.service.v0;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.popup.PermissionDialogFragment;
+import app.premium.plan.PremiumPlanViewModel;
+import app.premium.plan.PurchasedQueryLoader;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * Shared click listener; actionId decides what target is cast to, so the two must match.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Any id other than 0, 1 or 2 is handled as restore purchase on the premium plan screen.
+        switch (this.actionId) {
+            case 0: {
+                Function0 onClose = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(onClose, "$onClose");
+                // Id 0 runs the close callback the snack view passes in.
+                onClose.invoke();
+                return;
+            }
+            case 1: {
+                PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) this.target;
+                int index = PermissionDialogFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
+                Bundle bundle = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = z9.a_2.a;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "POPUP_PERMISSION_CLICK_CANCEL", bundle, false, true, null);
+                // The cancel event is logged before the dialog closes, while the fragment is still
+                // live.
+                permissionDialogFragment.t0(false, false);
+                return;
+            }
+            case 2: {
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                int index = HomeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                // Add photo starts before its analytics event is logged.
+                homeActivity.addPhoto();
+                Bundle bundle = new Bundle();
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = z9.a_2.a;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false, true, null);
+                return;
+            }
+            default: {
+                PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
+                int flags = PremiumPlanActivity.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
+                Bundle bundle = new Bundle();
+                if (z9.a_2.a == null) {
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = z9.a_2.a;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false, true, null);
+                PremiumPlanViewModel viewModel = premiumPlanActivity.getViewModel();
+                Objects.requireNonNull(viewModel);
+                // Restore runs the purchase query in a coroutine tied to the view model, so it
+                // ends when the view model is cleared.
+                s0_2.g(v0.e(viewModel), null, 0, new PurchasedQueryLoader(viewModel, null), 3, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.remove.slider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import appcore.AppRegistry;
+import app.popup.QualitySelectDialog;
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.customview.EditToolsView;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+/**
+ * Kind 0 switches the edit tools to auto AI, 1 closes the quality dialog, anything else is the
+ * tutorial spotlight tap.
+ */
+public final class AutoAiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public AutoAiClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EditToolsView editToolsView = (EditToolsView) this.target;
+                int defaultIndex = EditToolsView.DEFAULT_INDEX;
+                // 4 is INVISIBLE and 0 is VISIBLE, so the default button keeps its layout space
+                // while the auto AI button shows.
+                editToolsView.getBinding().defaultModeButton.setVisibility(4);
+                editToolsView.getBinding().autoAiModeButton.setVisibility(0);
+                editToolsView.mode = EditToolsView.EditMode.AUTO_AI;
+                editToolsView.selectAutoAi();
+                return;
+            case 1:
+                QualitySelectDialog qualitySelectDialog = (QualitySelectDialog) this.target;
+                int dialogValue = QualitySelectDialog.DEFAULT_VALUE;
+                qualitySelectDialog.dismiss();
+                return;
+            default:
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
+                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                enhanceImageActivity.hideSelectModelTutorial();
+                Bundle bundle = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle);
+                return;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.remove.slider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.service.BundleKt;
+
+import appcore.AppRegistry;
+import base.Pair2;
+import base.UnitValue;
+import databinding.EnhanceImageBinding;
+import app.popup.QualitySelectDialog;
+import function.SuspendFunction1;
+import function.ZeroArgAction;
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.customview.EditToolsView;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+/**
+ * Kind 0 toggles the brush, 1 records a standard tier pick, anything else forwards a spotlight tap
+ * to the model button.
+ */
+public final class BrushClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public BrushClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EditToolsView editToolsView = (EditToolsView) this.target;
+                int defaultIndex = EditToolsView.DEFAULT_INDEX;
+                EditToolsView.EditMode editMode = editToolsView.mode;
+                EditToolsView.EditMode editMode2 = EditToolsView.EditMode.BRUSH;
+                // A second tap on an active brush turns it off instead of selecting it again.
+                if (editMode == editMode2) {
+                    editToolsView.mode = EditToolsView.EditMode.NONE;
+                    editToolsView.deselectBrush();
+                } else {
+                    editToolsView.mode = editMode2;
+                    editToolsView.currentModeIndex = 1;
+                    editToolsView.selectBrush();
+                    // Selecting the brush clears any auto-detect state, so the two modes never
+                    // stay active together.
+                    editToolsView.resetAiDetect();
+                }
+                SuspendFunction1<? super EditToolsView.EditMode, UnitValue> suspendFunction1 = editToolsView.onModeChanged;
+                if (suspendFunction1 != null) {
+                    // Listeners always get the resulting mode, including NONE after a toggle off.
+                    suspendFunction1.invoke(editToolsView.mode);
+                    return;
+                }
+                return;
+            case 1:
+                QualitySelectDialog qualitySelectDialog = (QualitySelectDialog) this.target;
+                int dialogValue = QualitySelectDialog.DEFAULT_VALUE;
+                String sessionId = qualitySelectDialog.getSessionId();
+                new Bundle();
+                Bundle bundle = new Bundle();
+                if (sessionId == null) {
+                    // A missing session id is sent as an empty string, so the key is always
+                    // present.
+                    sessionId = "";
+                }
+                bundle.putString("session_id", sessionId);
+                bundle.putAll(BundleKt.bundleOf(new Pair2<>("tier", "standard")));
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle);
+                ZeroArgAction<UnitValue> zeroArgAction = qualitySelectDialog.onCloseAction;
+                if (zeroArgAction != null) {
+                    zeroArgAction.invoke();
+                }
+                qualitySelectDialog.dismiss();
+                return;
+            default:
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
+                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                EnhanceImageBinding binding = enhanceImageActivity.binding;
+                // The spotlight tap reuses the real button's click path, then logs and hides the
+                // tutorial.
+                binding.selectModelButton.performClick();
+                Bundle bundle2 = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics2 = AnalyticsHolder.instance;
+                analytics2.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle2);
+                enhanceImageActivity.hideSelectModelTutorial();
+                return;
+        }
+    }
+}

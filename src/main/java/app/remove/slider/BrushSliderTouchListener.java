@@ -1,0 +1,39 @@
+package app.remove.slider;
+
+import com.google.android.material.slider.Slider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ixvelio.app.remove.customview.EditToolsView;
+
+/**
+ * Slider touch listener: a() reports TRUE with the current size and b() reports FALSE, so the
+ * callback can tell the two touch phases apart.
+ */
+public final class BrushSliderTouchListener implements i9.b_2 {
+    public final EditToolsView editTools;
+
+    public BrushSliderTouchListener(EditToolsView editToolsView) {
+        this.editTools = editToolsView;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Slider slider = (Slider) obj;
+        Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.editTools.getOnBrushSizeChanged();
+        if (onBrushSizeChanged != null) {
+            // The value is truncated with an int cast, so 7.6 is reported as 7.
+            onBrushSizeChanged.invoke(Boolean.TRUE, Integer.valueOf((int) slider.getValue()));
+        }
+    }
+
+    @Override
+    public void b(Object obj) {
+        Slider slider = (Slider) obj;
+        Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.editTools.getOnBrushSizeChanged();
+        if (onBrushSizeChanged != null) {
+            onBrushSizeChanged.invoke(Boolean.FALSE, Integer.valueOf((int) slider.getValue()));
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.remove.slider;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import appcore.AppRegistry;
+import base.UnitValue;
+import app.popup.AnnouncementDialogFragment;
+import function.SuspendFunction1;
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.EditToolsView;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * Kind 0 is the eraser mode, 1 the announcement, 2 the tutorial dismiss, and anything else the
+ * terms link.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EditToolsView editToolsView = (EditToolsView) this.target;
+                int defaultIndex = EditToolsView.DEFAULT_INDEX;
+                editToolsView.currentModeIndex = 2;
+                editToolsView.updateModeButtons();
+                SuspendFunction1<? super Boolean, UnitValue> suspendFunction1 = editToolsView.onEraserModeChanged;
+                if (suspendFunction1 != null) {
+                    // TRUE signals eraser mode for index 2, the counterpart of index 1.
+                    suspendFunction1.invoke(Boolean.TRUE);
+                    return;
+                }
+                return;
+            case 1:
+                AnnouncementDialogFragment announcementDialogFragment = (AnnouncementDialogFragment) this.target;
+                int dialogValue = AnnouncementDialogFragment.DEFAULT_VALUE;
+                Dialog dialog = announcementDialogFragment.getDialog();
+                if (dialog != null) {
+                    // If the dialog is already gone, the tap does nothing.
+                    dialog.cancel();
+                    return;
+                }
+                return;
+            case 2:
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
+                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                Bundle bundle = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle);
+                enhanceImageActivity.hideSelectModelTutorial();
+                return;
+            default:
+                PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
+                int noFlags = PremiumPlanActivity.NO_FLAGS;
+                Bundle bundle2 = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics2 = AnalyticsHolder.instance;
+                analytics2.logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle2);
+                // The link text comes from a string resource and is opened by any app that handles
+                // a view intent.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumPlanActivity.getString(R.string.terms_and_policy_url)));
+                try {
+                    premiumPlanActivity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+        }
+    }
+}

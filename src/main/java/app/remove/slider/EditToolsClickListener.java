@@ -1,0 +1,71 @@
+package app.remove.slider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import appcore.AppRegistry;
+import base.UnitValue;
+import function.SuspendFunction1;
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.customview.EditToolsView;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * Kind 0 sets the edit tools to mode index 1, 1 handles a tutorial tap, anything else backs out of
+ * the premium screen.
+ */
+public final class EditToolsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public EditToolsClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EditToolsView editToolsView = (EditToolsView) this.target;
+                int defaultIndex = EditToolsView.DEFAULT_INDEX;
+                // The index is set before the buttons refresh, so they show the new mode.
+                editToolsView.currentModeIndex = 1;
+                editToolsView.updateModeButtons();
+                SuspendFunction1<? super Boolean, UnitValue> suspendFunction1 = editToolsView.onEraserModeChanged;
+                if (suspendFunction1 != null) {
+                    // FALSE tells listeners the eraser is off for mode index 1.
+                    suspendFunction1.invoke(Boolean.FALSE);
+                    return;
+                }
+                return;
+            case 1:
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
+                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                Bundle bundle = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                // The event is logged before the tutorial is hidden.
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", bundle);
+                enhanceImageActivity.hideSelectModelTutorial();
+                return;
+            default:
+                PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
+                int noFlags = PremiumPlanActivity.NO_FLAGS;
+                premiumPlanActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.remove.slider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.service.BundleKt;
+
+import appcore.AppRegistry;
+import base.Pair2;
+import base.UnitValue;
+import app.popup.EnhanceSelectionDialog;
+import function.ZeroArgAction;
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.customview.DetectedObjectsView;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+/**
+ * Kind 0 targets the objects view, 1 the tier dialog, anything else the enhance activity.
+ */
+public final class EnhanceClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public EnhanceClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
+                int defaultState = DetectedObjectsView.DEFAULT_STATE;
+                ZeroArgAction<UnitValue> zeroArgAction = detectedObjectsView.onDismissed;
+                if (zeroArgAction != null) {
+                    zeroArgAction.invoke();
+                    return;
+                }
+                return;
+            case 1:
+                EnhanceSelectionDialog enhanceSelectionDialog = (EnhanceSelectionDialog) this.target;
+                int dialogState = EnhanceSelectionDialog.DEFAULT_STATE;
+                Bundle bundle = new Bundle();
+                bundle.putAll(BundleKt.bundleOf(new Pair2<>("tier", "pro")));
+                // Double-checked lazy init of the shared analytics instance; the inner check stops
+                // two threads creating it twice.
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                // Both tier choices log this same event name; only the tier value in the bundle
+                // tells them apart.
+                analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
+                ZeroArgAction<UnitValue> zeroArgAction2 = enhanceSelectionDialog.onProSelected;
+                if (zeroArgAction2 != null) {
+                    zeroArgAction2.invoke();
+                }
+                // The dialog is dismissed after the callback runs.
+                enhanceSelectionDialog.dismiss();
+                return;
+            default:
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
+                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                Bundle bundle2 = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics2 = AnalyticsHolder.instance;
+                analytics2.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", bundle2);
+                enhanceImageActivity.showNextTutorial();
+                return;
+        }
+    }
+}

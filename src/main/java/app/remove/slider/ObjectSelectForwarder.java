@@ -1,0 +1,32 @@
+package app.remove.slider;
+
+import base.UnitValue;
+import function.TwoArgAction;
+import lambda.ZoomInLambda;
+
+import ixvelio.app.remove.customview.DetectedObjectsView;
+
+/**
+ * Adapts a two-argument callback to the view's object-select handler; if none is set, the call is
+ * dropped.
+ */
+public final class ObjectSelectForwarder extends ZoomInLambda implements TwoArgAction {
+    public final DetectedObjectsView view;
+
+    public ObjectSelectForwarder(DetectedObjectsView detectedObjectsView) {
+        super(2);
+        this.view = detectedObjectsView;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String maskId = (String) obj;
+        // The second argument must be a Boolean; any other type throws here.
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        TwoArgAction<String, Boolean, UnitValue> onObjectSelect = this.view.getOnObjectSelect();
+        if (onObjectSelect != null) {
+            onObjectSelect.invoke(maskId, Boolean.valueOf(booleanValue));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

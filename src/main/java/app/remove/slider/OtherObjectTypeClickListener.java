@@ -1,0 +1,93 @@
+package app.remove.slider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.service.BundleKt;
+
+import appcore.AppRegistry;
+import base.Pair2;
+import base.UnitValue;
+import app.popup.EnhanceSelectionDialog;
+import function.ZeroArgAction;
+import tracking.AnalyticsHolder;
+
+import ixvelio.app.remove.customview.DetectedObjectsView;
+import ixvelio.app.remove.network.model.ObjectType;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+
+/**
+ * Same three-way dispatch by kind as the other listeners here: 0 view, 1 tier dialog, else
+ * activity.
+ */
+public final class OtherObjectTypeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public OtherObjectTypeClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
+                int defaultState = DetectedObjectsView.DEFAULT_STATE;
+                // Guards against firing the callback again when other is already selected.
+                if (detectedObjectsView.selectedType != ObjectType.other) {
+                    ZeroArgAction<UnitValue> zeroArgAction = detectedObjectsView.onOtherSelected;
+                    if (zeroArgAction != null) {
+                        zeroArgAction.invoke();
+                    }
+                    detectedObjectsView.selectType(ObjectType.other);
+                    return;
+                }
+                return;
+            case 1:
+                EnhanceSelectionDialog enhanceSelectionDialog = (EnhanceSelectionDialog) this.target;
+                int dialogState = EnhanceSelectionDialog.DEFAULT_STATE;
+                Bundle bundle = new Bundle();
+                // Tagged standard, unlike the pro tap that shares this event name.
+                bundle.putAll(BundleKt.bundleOf(new Pair2<>("tier", "standard")));
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
+                ZeroArgAction<UnitValue> zeroArgAction2 = enhanceSelectionDialog.onFreeSelected;
+                if (zeroArgAction2 != null) {
+                    zeroArgAction2.invoke();
+                }
+                enhanceSelectionDialog.dismiss();
+                return;
+            default:
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
+                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                // The tutorial is hidden before the dismiss event is logged.
+                enhanceImageActivity.hideSelectModelTutorial();
+                Bundle bundle2 = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppRegistry appRegistry = AppRegistry.getDefault();
+                            appRegistry.checkAlive();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics2 = AnalyticsHolder.instance;
+                analytics2.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package app.remove.slider;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import billing.PremiumProduct;
+import databinding.EnhanceBinding;
+import app.premium.plan.PremiumAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import ixvelio.app.remove.customview.EditToolsView;
+import ixvelio.app.remove.error.LegacyPurchaseFailedException;
+import ixvelio.app.remove.error.PurchaseFailedException;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * One click listener shared by three screens; actionId picks which screen target is and how it is
+ * cast, so target must match the id or the cast throws ClassCastException.
+ */
+public final class ScreenClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ScreenClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Ids 0 and 1 are explicit; every other id falls to the premium plan branch, so an unknown
+        // id is treated as a subscribe click.
+        switch (this.actionId) {
+            case 0: {
+                EditToolsView editToolsView = (EditToolsView) this.target;
+                int index = EditToolsView.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(editToolsView, "this$0");
+                // A missing action callback is not an error; the click is then ignored.
+                Function0<Unit> zeroArgAction = editToolsView.onActionClicked;
+                if (zeroArgAction != null) {
+                    zeroArgAction.invoke();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
+                int index = EnhanceImageActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
+                EnhanceBinding enhanceBinding = enhanceImageActivity.binding;
+                Intrinsics.checkNotNull(enhanceBinding);
+                // The model button click runs before the tutorial closes, so the spotlighted
+                // action happens even though the tutorial overlay goes away.
+                enhanceBinding.selectModelButton.performClick();
+                Bundle bundle = new Bundle();
+                // Lazily creates the shared analytics instance.
+                if (z9.a_2.a == null) {
+                    // Double-checked creation: the second null test inside the lock stops two
+                    // threads from both creating the analytics instance.
+                    synchronized (z9.a_2.b) {
+                        if (z9.a_2.a == null) {
+                            t9.d_2 app = t9.d_2.b();
+                            app.a();
+                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = z9.a_2.a;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle, false, true, null);
+                enhanceImageActivity.closeTutorial();
+                return;
+            }
+            default: {
+                PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
+                int flags = PremiumPlanActivity.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
+                PremiumAdapter premiumAdapter = premiumPlanActivity.adapter;
+                if (premiumAdapter == null) {
+                    // Reaching this before the adapter is set throws rather than silently doing
+                    // nothing.
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                PremiumProduct product = premiumAdapter.product;
+                // With no selected product the click does nothing and logs no analytics event.
+                if (product == null) {
+                    return;
+                }
+                String productId = product.getProductId();
+                Bundle clickBundle = new Bundle();
+                clickBundle.putAll(g8.u0_2.b(new Pair<>("product_id", productId)));
+                af.m0_2 firebase = af.m0_2.y;
+                // The subscribe click is logged before any purchase attempt, so it is counted even
+                // when the billing flow later fails.
+                z9.a_2.a(firebase).a.c(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", clickBundle, false, true, null);
+                o3.g_2 productDetails = product.productDetails;
+                // Products that carry productDetails use the newer billing path; only products
+                // without them fall back to skuDetails.
+                if (productDetails != null) {
+                    o3.e_2.a_2 flowBuilder = new o3.e_2.a_2();
+                    o3.e_2.b_2.a_2 paramsBuilder = new o3.e_2.b_2.a_2();
+                    paramsBuilder.a = productDetails;
+                    // The offer token of the first plan offer replaces any one-time offer token.
+                    if (productDetails.a() != null) {
+                        Objects.requireNonNull(productDetails.a());
+                        paramsBuilder.b = productDetails.a().a;
+                    }
+                    List planOffers = productDetails.h;
+                    // This assignment always overwrites the value set just above; if the offer
+                    // list is null or empty, first() throws NoSuchElementException.
+                    paramsBuilder.b = ((o3.g_2.d_2) CollectionsKt.first(planOffers == null ? EmptyList.INSTANCE : planOffers)).a;
+                    // Both fields are checked before building, so a missing offer token fails here
+                    // with a clear message instead of inside the billing library.
+                    Objects.requireNonNull(paramsBuilder.a,
+                            "ProductDetails is required for constructing ProductDetailsParams.");
+                    Objects.requireNonNull(paramsBuilder.b,
+                            "offerToken is required for constructing ProductDetailsParams.");
+                    List paramsList = d.j_2.j(new o3.e_2.b_2(paramsBuilder));
+                    flowBuilder.a = new ArrayList<>(paramsList);
+                    o3.e_2 flowParams = flowBuilder.a();
+                    String purchasingId = productDetails.c;
+                    Intrinsics.checkNotNullExpressionValue(purchasingId, "product.productId");
+                    Bundle purchasingBundle = new Bundle();
+                    purchasingBundle.putAll(g8.u0_2.b(new Pair<>("product_id", purchasingId)));
+                    z9.a_2.a(firebase).a.c(null, "PREMIUM_PLAN_PURCHASING", purchasingBundle, false, true, null);
+                    // The purchase flow is launched on the activity; a response code of 0 means
+                    // the flow started and nothing more is done here.
+                    o3.f_2 billingResult = premiumPlanActivity.getViewModel().billingManager.billingClient.Y(premiumPlanActivity, flowParams);
+                    int responseCode = billingResult.a;
+                    if (responseCode != 0) {
+                        String message = "Unable to purchase product " + productDetails.c + ", error: " + billingResult.b;
+                        PurchaseFailedException purchaseFailedException = new PurchaseFailedException(message);
+                        Objects.requireNonNull(jh.a_2.a);
+                        jh.a_2.c_2[] trees = jh.a_2.c;
+                        // The failure is sent to every planted log tree at priority 6 before the
+                        // analytics event is logged.
+                        for (jh.a_2.c_2 tree : trees) {
+                            tree.i(6, purchaseFailedException);
+                        }
+                        String failedId = productDetails.c;
+                        Intrinsics.checkNotNullExpressionValue(failedId, "product.productId");
+                        int failedCode = billingResult.a;
+                        Bundle failedBundle = new Bundle();
+                        Pair[] pairs = new Pair[2];
+                        pairs[0] = new Pair<>("product_id", failedId);
+                        String failedCodeText = String.valueOf(failedCode);
+                        // The response code is sent as text, so analytics receives "3" and not the
+                        // number 3.
+                        pairs[1] = new Pair<>("response_code", failedCodeText);
+                        failedBundle.putAll(g8.u0_2.b(pairs));
+                        if (z9.a_2.a == null) {
+                            synchronized (z9.a_2.b) {
+                                if (z9.a_2.a == null) {
+                                    t9.d_2 app = t9.d_2.b();
+                                    app.a();
+                                    z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                                }
+                            }
+                        }
+                        FirebaseAnalytics analytics = z9.a_2.a;
+                        Intrinsics.checkNotNull(analytics);
+                        analytics.a.c(null, "PREMIUM_PLAN_PURCHASED_FAILED", failedBundle, false, true, null);
+                    }
+                } else {
+                    // A product with neither productDetails nor skuDetails logs only the subscribe
+                    // click and starts no purchase.
+                    SkuDetails skuDetails = product.skuDetails;
+                    if (skuDetails != null) {
+                        String sku = skuDetails.a();
+                        Intrinsics.checkNotNullExpressionValue(sku, "sku.sku");
+                        Bundle purchasingBundle = new Bundle();
+                        purchasingBundle.putAll(g8.u0_2.b(new Pair<>("product_id", sku)));
+                        z9.a_2.a(firebase).a.c(null, "PREMIUM_PLAN_PURCHASING", purchasingBundle, false, true, null);
+                        o3.e_2.a_2 flowBuilder = new o3.e_2.a_2();
+                        ArrayList skuList = new ArrayList<>();
+                        skuList.add(skuDetails);
+                        flowBuilder.b = skuList;
+                        o3.e_2 flowParams = flowBuilder.a();
+                        o3.f_2 billingResult = premiumPlanActivity.getViewModel().billingManager.billingClient.Y(premiumPlanActivity, flowParams);
+                        int responseCode = billingResult.a;
+                        if (responseCode != 0) {
+                            String message = "Unable to purchase product " + skuDetails.a() + ", error: " + billingResult.b;
+                            LegacyPurchaseFailedException legacyPurchaseFailedException = new LegacyPurchaseFailedException(message);
+                            Objects.requireNonNull(jh.a_2.a);
+                            jh.a_2.c_2[] trees = jh.a_2.c;
+                            for (jh.a_2.c_2 tree : trees) {
+                                tree.i(6, legacyPurchaseFailedException);
+                            }
+                            String failedSku = skuDetails.a();
+                            Intrinsics.checkNotNullExpressionValue(failedSku, "sku.sku");
+                            int failedCode = billingResult.a;
+                            Bundle failedBundle = new Bundle();
+                            Pair[] pairs = new Pair[2];
+                            pairs[0] = new Pair<>("product_id", failedSku);
+                            String failedCodeText = String.valueOf(failedCode);
+                            pairs[1] = new Pair<>("response_code", failedCodeText);
+                            failedBundle.putAll(g8.u0_2.b(pairs));
+                            if (z9.a_2.a == null) {
+                                synchronized (z9.a_2.b) {
+                                    if (z9.a_2.a == null) {
+                                        t9.d_2 app = t9.d_2.b();
+                                        app.a();
+                                        z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                                    }
+                                }
+                            }
+                            FirebaseAnalytics analytics = z9.a_2.a;
+                            Intrinsics.checkNotNull(analytics);
+                            analytics.a.c(null, "PREMIUM_PLAN_PURCHASED_FAILED", failedBundle, false, true, null);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package bh;
+
+import java.util.Objects;
+
+import image.AlbumImagesSource;
+import image.ImageRepository;
+
+/**
+ * Zero-argument factory that builds a new image source for one album each time it is invoked.
+ */
+public final class AlbumImagesLoader extends td.i_2 implements sd.a_2 {
+    public final String $album;
+    public final ImagePickerViewModel $parent;
+
+    public AlbumImagesLoader(ImagePickerViewModel imagePickerViewModel, String str) {
+        super(0);
+        this.$parent = imagePickerViewModel;
+        this.$album = str;
+    }
+
+    @Override
+    public final Object a() {
+        final ImagePickerViewModel imagePickerViewModel = this.$parent;
+        final String s = this.$album;
+        final ImageRepository imageRepository = imagePickerViewModel.imageRepository;
+        // A missing repository or album fails here, before any source is created.
+        Objects.requireNonNull(imageRepository);
+        i3.b_2.f(s, "album");
+        return new mg.a_2(new AlbumImagesSource(imageRepository, s));
+    }
+}

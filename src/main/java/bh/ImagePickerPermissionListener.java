@@ -1,0 +1,67 @@
+package bh;
+
+import af.AppContext;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import app.popup.PermissionDialogFragment;
+
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+
+/**
+ * Dexter callback for the picker's single permission request. A grant starts loading images, and a
+ * permanent denial offers a way to reach app settings.
+ */
+public final class ImagePickerPermissionListener implements PermissionListener {
+
+    public final ImagePickerActivity activity;
+
+    public ImagePickerPermissionListener(ImagePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+        // A null response or an ordinary denial does nothing here, so the request can be made
+        // again later.
+        boolean it = permissionDeniedResponse != null && permissionDeniedResponse.isPermanentlyDenied()
+                ? true
+                : false;
+        if (it) {
+            ImagePickerActivity activity = this.activity;
+            // Only show the dialog while the activity is at least started
+            if (activity.A.c.compareTo(Lifecycle.State.STARTED) >= 0) {
+                Bundle bundle = new Bundle();
+                z9.a_2.a(AppContext.context).a.c(null, "POPUP_PERMISSION_LAUNCH", bundle, false, true, null);
+
+                (activity.pendingSetup = new PermissionDialogFragment()).z0(activity.v(), "");
+                PermissionDialogFragment dialog = activity.pendingSetup;
+                if (dialog != null) {
+                    dialog.openSettings = new AppSettingsOpener(activity);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+        this.activity.setupLoader();
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+        // Continuing without a rationale lets the system prompt appear directly. A null token
+        // leaves the request pending.
+        if (permissionToken != null) {
+            permissionToken.continuePermissionRequest();
+        }
+    }
+}

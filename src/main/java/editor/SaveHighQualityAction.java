@@ -1,0 +1,27 @@
+package editor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Saves the large image in high quality.
+ */
+public final class SaveHighQualityAction extends Lambda implements Function0 {
+    public final EditPhotoActivity activity;
+
+    public SaveHighQualityAction(EditPhotoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Passes HIGH quality; flag 2 keeps the default for the second boolean parameter, so the
+        // false given here is not used.
+        EditPhotoViewModel.saveLargeImage$default(activity.getViewModel(), ImageQuality.HIGH, false, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package enhance.viewmodel;
+
+import analytics.AnalyticsHolder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import core.AppContext;
+
+import databinding.EnhanceBinding;
+
+import intrinsics.Intrinsics;
+
+import premium.PremiumChecker;
+
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+import tuples.Pair;
+
+import utils.BundleUtils;
+import utils.CommonUtils;
+
+/**
+ * The 4x zoom is gated behind premium; free users go to the plan screen instead.
+ */
+public final class PremiumZoomClickListener implements View.OnClickListener {
+    public final EnhanceImageActivity activity;
+
+    public PremiumZoomClickListener(EnhanceImageActivity enhanceImageActivity) {
+        this.activity = enhanceImageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EnhanceImageActivity activity = this.activity;
+        int i = EnhanceImageActivity.initMarker;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // runBlocking holds the click thread until the premium check returns.
+        if (!((Boolean) CommonUtils.runBlocking(null, new PremiumChecker.IsPremiumTask(null), 1, null)).booleanValue()) {
+            ActivityResultLauncher<Intent> activityResultLauncher = activity.premiumLauncher;
+            Intent intent = new Intent(activity, (Class<?>) PremiumPlanActivity.class);
+            // Tells the plan screen this purchase came from choosing enhance quality.
+            intent.putExtra("source", "select_enhance_quality");
+            activityResultLauncher.launch(intent, null);
+            // Non-premium users get no zoom change and no zoom event.
+            return;
+        }
+        EnhanceBinding enhanceBinding = activity.binding;
+        Intrinsics.checkNotNull(enhanceBinding);
+        // Mirrors the 2x handler: the selected 4x button is disabled and 2x re-enabled.
+        enhanceBinding.btnZoomX4.setEnabled(false);
+        EnhanceBinding enhanceBinding2 = activity.binding;
+        Intrinsics.checkNotNull(enhanceBinding2);
+        enhanceBinding2.btnZoomX2.setEnabled(true);
+        EnhanceImageViewModel.selectZoomFactor(activity.getViewModel(), 4, false, 2);
+        Bundle imageProcessingParams = new Bundle();
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair<>("zoom_factor", String.valueOf(4));
+        imageProcessingParams.putAll(BundleUtils.bundleOf(pairs));
+        AnalyticsHolder.getAnalytics(AppContext.application).a.c(null, "EDITOR_ENHANCE_CLICK_ZOOM", imageProcessingParams, false, true, null);
+    }
+}

@@ -1,0 +1,82 @@
+package enhance.viewmodel;
+
+import analytics.AnalyticsHolder;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.remove.base.BaseActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import databinding.EnhanceBinding;
+
+import firebase.FirebaseApp;
+
+import intrinsics.Intrinsics;
+
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+
+import tuples.Pair;
+
+import utils.BundleUtils;
+
+/**
+ * Action 0 expects an EnhanceImageActivity as target, any other action an ImagePickerActivity.
+ */
+public final class ZoomClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ZoomClickListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                EnhanceImageActivity enhanceActivity = (EnhanceImageActivity) this.target;
+                int i = EnhanceImageActivity.initMarker;
+                Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
+                EnhanceBinding enhanceBinding = enhanceActivity.binding;
+                Intrinsics.checkNotNull(enhanceBinding);
+                // Only the button for the current factor is disabled, so 2x is off and 4x stays
+                // clickable.
+                enhanceBinding.btnZoomX2.setEnabled(false);
+                EnhanceBinding enhanceBinding2 = enhanceActivity.binding;
+                Intrinsics.checkNotNull(enhanceBinding2);
+                enhanceBinding2.btnZoomX4.setEnabled(true);
+                EnhanceImageViewModel.selectZoomFactor(enhanceActivity.getViewModel(), 2, false, 2);
+                Bundle imageProcessingParams = new Bundle();
+                Pair[] pairs = new Pair[1];
+                // The factor is logged as the string "2", matching the premium 4x handler.
+                pairs[0] = new Pair<>("zoom_factor", String.valueOf(2));
+                imageProcessingParams.putAll(BundleUtils.bundleOf(pairs));
+                // Double-checked under the lock so concurrent clicks create the analytics instance
+                // only once.
+                if (AnalyticsHolder.analytics == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.analytics == null) {
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            // Fails before use when the Firebase app has been deleted.
+                            firebaseApp.checkNotDeleted();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "EDITOR_ENHANCE_CLICK_ZOOM", imageProcessingParams, false, true, null);
+                return;
+            default:
+                ImagePickerActivity pickerActivity = (ImagePickerActivity) this.target;
+                int defaultFlag = ImagePickerActivity.initMarker;
+                Intrinsics.checkNotNullParameter(pickerActivity, "this$0");
+                pickerActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ixvelio.app.remove.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves absent JSON keys as null.
+ */
+data class AdditionFaceResponse(
+    @SerializedName("face_id")
+    val faceId: Int?,
+    @SerializedName("box")
+    val box: List<Int>?,
+    @SerializedName("png")
+    val faces: List<String>?
+)
