@@ -1,0 +1,27 @@
+package ixvelio.app.remove.screen.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitAppActivityTest {
+    @Test
+    public void showsTheExitScreenForOneSecondThenClosesTheTask() {
+        ActivityController<ExitAppActivity> controller = Robolectric.buildActivity(ExitAppActivity.class).setup();
+        ExitAppActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(activity.isFinishing());
+    }
+}
