@@ -1,0 +1,38 @@
+package app.converters;
+
+import org.joda.time.ReadableDuration;
+import org.joda.time.DateTimeZone;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.ReadWritablePeriod;
+
+import org.joda.time.Chronology;
+import org.joda.time.convert.AbstractConverter;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Converter for EnhanceImageViewModel values; writes their fields into the output. */
+public class IntArrayConverter extends AbstractConverter implements Writer {
+
+    public static final IntArrayConverter INSTANCE = new IntArrayConverter();
+
+    @Override
+    public Class<?> getSupportedType() {
+        return ReadableDuration.class;
+    }
+
+    @Override
+    public void write(ReadWritablePeriod output, Object value, Chronology timeMark) {
+        // The value must be an EnhanceImageViewModel, or the cast throws ClassCastException.
+        ReadableDuration data = (ReadableDuration) value;
+        // reading the field makes sure Registry is initialised
+        Map<String, DateTimeZone> namedValues = DateTimeUtils.getDefaultTimeZoneNames();
+        // Frames are read up to the model's length.
+        int[] images = timeMark.get(output, data.getMillis());
+        // They are copied in order to slots 0 to n-1; slots past the returned array are not
+        // written here.
+        for (int i = 0; i < images.length; i++) {
+            output.setValue(i, images[i]);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.converters;
+
+import org.joda.time.ReadablePeriod;
+import org.joda.time.PeriodType;
+import org.joda.time.ReadWritablePeriod;
+
+import org.joda.time.Chronology;
+import org.joda.time.convert.AbstractConverter;
+
+/** Converter converts from and to a ValueSource. */
+public class ValueConverter extends AbstractConverter implements Writer {
+
+    /**
+     * Shared instance; this converter holds no per-call state.
+     */
+    public static final ValueConverter INSTANCE = new ValueConverter();
+
+    @Override
+    public Class<?> getSupportedType() {
+        return ReadablePeriod.class;
+    }
+
+    @Override
+    public void write(ReadWritablePeriod output, Object value, Chronology timeMark) {
+        // The source itself goes to setValues; a non-ValueSource value fails the cast.
+        output.setPeriod((ReadablePeriod) value);
+    }
+
+    @Override
+    public PeriodType getPeriodType(Object value) {
+        // The type comes from the source; nothing is parsed here.
+        ReadablePeriod data = (ReadablePeriod) value;
+        PeriodType copy = data.getPeriodType();
+        return copy;
+    }
+}

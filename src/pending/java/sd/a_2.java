@@ -1,8 +1,0 @@
-package sd;
-
-/**
- * Function with no arguments that returns a value of type R.
- */
-public interface a_2<R> extends hd.a_2<R> {
-    R a();
-}

@@ -1,8 +1,0 @@
-package sd;
-
-/**
- * Function of two arguments returning R, invoked through k.
- */
-public interface p<P1, P2, R> extends hd.a_2<R> {
-    R k(P1 p1, P2 p2);
-}

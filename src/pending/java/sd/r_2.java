@@ -1,7 +1,0 @@
-package sd;
-
-/**
- * Four parameter types plus result type R; declares no method itself.
- */
-public interface r_2<P1, P2, P3, P4, R> extends hd.a_2<R> {
-}

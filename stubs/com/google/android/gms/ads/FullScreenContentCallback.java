@@ -1,0 +1,15 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry does not serve:
+ * the public members the app calls. No network: every load answers "no fill" through the load callback. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {}
+
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+
+    public void onAdImpression() {}
+
+    public void onAdShowedFullScreenContent() {}
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry does not serve:
+ * the public members the app calls. No network: every load answers "no fill" through the load callback. */
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

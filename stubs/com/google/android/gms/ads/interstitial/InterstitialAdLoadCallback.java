@@ -1,0 +1,7 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry does not serve:
+ * the public members the app calls. No network: every load answers "no fill" through the load callback. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {}
