@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that does nothing and returns Unit; it only rethrows a failed resume result.
  */
 @DebugMetadata(c = "ixvelio.app.remove.util.CommonKt$observeInLifecycle$1", f = "Common.kt", l = {}, m = "invokeSuspend")
-public final class ObserveInLifecycleCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveInLifecycleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ObserveInLifecycleCoroutine(final Continuation continuation) {
         super(2, continuation);
     }
@@ -19,7 +19,7 @@ public final class ObserveInLifecycleCoroutine extends SuspendLambda implements 
     @Override
     public Object invoke(final Object o, final Object o2) {
         // Each invoke builds a fresh instance, so no state is kept between runs.
-        return ((ObserveInLifecycleCoroutine)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveInLifecycleCoroutine)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

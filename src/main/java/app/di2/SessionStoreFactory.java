@@ -1,15 +1,15 @@
 package app.di2;
 
-import bg.Scope;
-import yf.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import app.network.TimeoutInterceptor;
-import sd.TwoArgAction;
-import td.ZoomInLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces a new TimeoutInterceptor with no dependencies on each request.
  */
-public final class SessionStoreFactory extends ZoomInLambda implements TwoArgAction<Scope, ParametersHolder, TimeoutInterceptor> {
+public final class SessionStoreFactory extends Lambda<TimeoutInterceptor> implements Function2<Scope, ParametersHolder, TimeoutInterceptor> {
 
     public static final SessionStoreFactory INSTANCE = new SessionStoreFactory();
 

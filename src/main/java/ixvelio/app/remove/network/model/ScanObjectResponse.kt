@@ -1,6 +1,6 @@
 package ixvelio.app.remove.network.model
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so missing keys give empty values.

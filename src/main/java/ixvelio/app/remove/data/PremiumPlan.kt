@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import ec.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable since the plan entries may omit any key.

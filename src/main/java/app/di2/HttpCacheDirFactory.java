@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.io.File;
 
-import bg.Scope;
-import yf.ParametersHolder;
-import app.ads.ContextProvider;
-import sd.TwoArgAction;
-import td.ZoomInLambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the directory used as the HTTP cache, under the app's cache directory.
  */
-public final class HttpCacheDirFactory extends ZoomInLambda implements TwoArgAction<Scope, ParametersHolder, File> {
+public final class HttpCacheDirFactory extends Lambda<File> implements Function2<Scope, ParametersHolder, File> {
 
     public static final HttpCacheDirFactory INSTANCE = new HttpCacheDirFactory();
 
@@ -23,7 +23,7 @@ public final class HttpCacheDirFactory extends ZoomInLambda implements TwoArgAct
 
     @Override
     public final File invoke(Scope factory, ParametersHolder it) {
-        Context context = ContextProvider.getContext(factory);
+        Context context = ModuleExtKt.androidContext(factory);
         File baseDir = new File(context.getCacheDir(), "HttpCache");
         // The result of mkdir is ignored, so an existing directory or a failed create both return
         // the same File.

@@ -19,7 +19,7 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> Deferred<Response<T>>): Custo
         Timber.tag("LogService").d("end api call ${System.currentTimeMillis()}")
         if (!response.isSuccessful) {
             return CustomResult.Error(
-                code = response.code(),
+                errorCode = response.code(),
                 exception = Exception(response.message())
             )
         }
@@ -27,7 +27,7 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> Deferred<Response<T>>): Custo
         // A successful response with no body is treated as an error, so Success never carries null
         // data.
         val data = response.body() ?: return CustomResult.Error(
-            code = response.code(),
+            errorCode = response.code(),
             exception = Exception(response.message())
         )
 
@@ -37,7 +37,7 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> Deferred<Response<T>>): Custo
         Timber.e(e)
         // Code 0 marks a thrown exception, as distinct from an HTTP status returned in the
         // branches above.
-        return CustomResult.Error(code = 0, exception = e)
+        return CustomResult.Error(errorCode = 0, exception = e)
     }
 }
 
@@ -55,13 +55,13 @@ suspend fun <T> safeApiCallRetriable(apiCall: suspend () -> Deferred<Response<T>
                 // cannot tell a 404 from a 500.
                 if (!response.isSuccessful) {
                     return CustomResult.Error(
-                        code = 1400,
+                        errorCode = 1400,
                         exception = Exception(response.message())
                     )
                 }
 
                 val data = response.body() ?: return CustomResult.Error(
-                    code = 1400,
+                    errorCode = 1400,
                     exception = Exception(response.message())
                 )
 
@@ -71,28 +71,28 @@ suspend fun <T> safeApiCallRetriable(apiCall: suspend () -> Deferred<Response<T>
                 // On the first timeout (i == 0) the loop tries again; the second timeout returns
                 // 1500, the same code as a refused connection.
                 if (i == 1) {
-                    return CustomResult.Error(code = 1500, exception = e)
+                    return CustomResult.Error(errorCode = 1500, exception = e)
                 }
             }
         }
     } catch (e: UnknownHostException) {
         Timber.e(e)
-        return CustomResult.Error(code = 1600, exception = e)
+        return CustomResult.Error(errorCode = 1600, exception = e)
     } catch (e: SSLException) {
         Timber.e(e)
-        return CustomResult.Error(code = 1600, exception = e)
+        return CustomResult.Error(errorCode = 1600, exception = e)
     } catch (e: ConnectException) {
         Timber.e(e)
-        return CustomResult.Error(code = 1500, exception = e)
+        return CustomResult.Error(errorCode = 1500, exception = e)
     } catch (e: Exception) {
         Timber.e(e)
-        return CustomResult.Error(code = 1400, exception = e)
+        return CustomResult.Error(errorCode = 1400, exception = e)
     }
     // Reached only if the loop ends without returning, which the shown paths never do, since the
     // second timeout returns 1500.
     Timber.e(Exception("Unable to execute api call"))
     return CustomResult.Error(
-        code = 0,
+        errorCode = 0,
         exception = Exception("Unable to execute api call")
     )
 }

@@ -1,6 +1,6 @@
 package app.util
 
-import de.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -10,7 +10,7 @@ object CoroutineUtils {
     suspend fun <T> suspendAndThrow(throwable: Exception): T {
         return suspendCoroutineUninterceptedOrReturn { continuation ->
             // Suspend first, then throw from a dispatched task
-            p0_2.b.dispatch(continuation.context, Runnable {
+            Dispatchers.Default.dispatch(continuation.context, Runnable {
                 continuation.intercepted().resumeWithException(throwable)
             })
             COROUTINE_SUSPENDED

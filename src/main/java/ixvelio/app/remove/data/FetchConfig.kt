@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable because any key may be absent; callers fall back to defaultConfig

@@ -4,23 +4,25 @@ import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import app.service.CoroutineBuildersKt;
-import app.service.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.ResultKt;
 
-import base.UnitValue;
-import coroutine.Continuation;
-import coroutine.CoroutineContext;
-import dispatch.Default;
-import function.TwoArgAction;
-import imaging.ImageLoader;
-import app.imageloader.ImageLoaders;
-import logging.Logger;
-import request.ImageRequest;
-import scope.CoroutineScope;
-import scope.Dispatchers;
-import scope.Job;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
+import kotlin.jvm.functions.Function2;
+import coil.ImageLoader;
+import coil.Coil;
+import timber.log.Timber;
+import coil.request.ImageRequest;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -58,9 +60,7 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
         this.viewRef = new WeakReference<>(imageView);
         this.barRef = new WeakReference<>(seekBar);
         String message = "Preparing clip image task for image with " + leftInset + " " + rightInset + " " + width;
-        Logger.LogTree logTree = Logger.tree;
-        logTree.tag("LogService");
-        logTree.log(message);
+        Timber.tag("LogService").d(message);
     }
 
     // Maps the seek bar progress onto the range between the scaled image insets.
@@ -86,7 +86,7 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
     public final Job execute(String path) {
         // The default-argument launch uses this task's own context, so the work runs on the
         // Default dispatcher.
-        return CoroutineBuildersKt.launch$default(this, (CoroutineContext) null, 0, new ClipExecution(path, (Continuation) null), 3, null);
+        return BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClipExecution(path, (Continuation) null));
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
         Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Each call builds a new parent Job, so launched work is not tied to any job that outlives
         // the call.
-        return Default.dispatcher.plus(ResultKt.createJob((Job) null, 1, null));
+        return Dispatchers.getDefault().plus(JobKt.Job((Job) null));
     }
 
     @DebugMetadata(c = "ixvelio.app.remove.customview.ClipDrawableProcessorTask$execute$1", f = "ClipImageProcesserTask.kt", l = {}, m = "invokeSuspend")
-    public final class ClipExecution extends SuspendLambda implements TwoArgAction {
+    public final class ClipExecution extends SuspendLambda implements Function2<Object, Object, Object> {
         private final String path;
 
         public ClipExecution(String path, Continuation d) {
@@ -113,7 +113,7 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((ClipExecution) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ClipExecution) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -124,9 +124,9 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
             ImageView imageView = (ImageView) clipImageProcesserTask.viewRef.get();
             if (imageView != null) {
                 File file = new File(this.path);
-                ImageLoader imageLoader = ImageLoaders.getImageLoader(imageView.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-                builder.data = file;
+                builder.data(file);
                 builder.target(imageView);
                 imageLoader.enqueue(builder.build());
             }
@@ -156,7 +156,7 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
                 // the initial layout.
                 seekBar2.setOnSeekBarChangeListener(new ClipSeekBarListener((ClipImageProcessorTask) clipImageProcesserTask));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

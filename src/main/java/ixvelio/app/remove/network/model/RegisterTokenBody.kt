@@ -2,7 +2,7 @@ package ixvelio.app.remove.network.model
 
 import android.os.Build
 import androidx.annotation.Keep
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Locale
 
 /**

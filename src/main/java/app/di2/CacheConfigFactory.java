@@ -1,0 +1,30 @@
+package app.di2;
+
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Produces a fresh CacheConfig on every call, since it is bound as a factory.
+ */
+public final class CacheConfigFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
+
+    public static final CacheConfigFactory INSTANCE = new CacheConfigFactory();
+
+    public CacheConfigFactory() {
+        super(2);
+    }
+
+    @Override
+    public HttpLoggingInterceptor invoke(Scope scope, ParametersHolder parametersHolder) {
+        int duration = 4;
+        HttpLoggingInterceptor cacheConfig = new HttpLoggingInterceptor();
+        // The duration is set after construction, so it overrides any default the constructor
+        // applies.
+        cacheConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return cacheConfig;
+    }
+
+}
