@@ -1,0 +1,27 @@
+package app.di2;
+
+import android.app.Application;
+
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.android.ext.koin.ModuleExtKt;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class AnalyticsFactory extends Lambda<ChuckerInterceptor> implements Function2<Scope, ParametersHolder, ChuckerInterceptor> {
+
+    public static final AnalyticsFactory INSTANCE = new AnalyticsFactory();
+
+    public AnalyticsFactory() {
+        super(2);
+    }
+
+    @Override
+    public ChuckerInterceptor invoke(Scope scope, ParametersHolder parametersHolder) {
+        Scope factory = scope;
+        Application context = ModuleExtKt.androidApplication(factory);
+        return new ChuckerInterceptor(context);
+    }
+
+}

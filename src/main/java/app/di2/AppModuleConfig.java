@@ -1,0 +1,74 @@
+package app.di2;
+
+import com.google.gson.Gson;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import com.lyft.kronos.KronosClock;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class AppModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final AppModuleConfig INSTANCE = new AppModuleConfig();
+
+    public AppModuleConfig() {
+        super(1);
+    }
+
+    @Override // sd.l_2
+    public Unit invoke(Module obj) {
+        Module module = obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        GsonFactoryDefinition gsonFactoryDefinition = GsonFactoryDefinition.INSTANCE;
+        Qualifier scopeRegistry = ScopeRegistry.Companion.getRootScopeQualifier();
+        // Factory bindings produce a new Gson, converter factory and call adapter factory on each
+        // lookup.
+        Kind bindingScope = Kind.Factory;
+        List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
+        BeanDefinition gsonBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonFactoryDefinition, bindingScope, secondaryTypes);
+        FactoryRegistrar.register(gsonBean, module, BeanDefinitionKt.indexKey(gsonBean.getPrimaryType(), null, scopeRegistry), false);
+        GsonConverterDefinition gsonConverterDefinition = GsonConverterDefinition.INSTANCE;
+        Qualifier qualifier = scopeRegistry;
+        BeanDefinition converterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, gsonConverterDefinition, bindingScope, secondaryTypes);
+        FactoryRegistrar.register(converterBean, module, BeanDefinitionKt.indexKey(converterBean.getPrimaryType(), null, scopeRegistry), false);
+        CoroutineCallAdapterDefinition coroutineCallAdapterDefinition = CoroutineCallAdapterDefinition.INSTANCE;
+        BeanDefinition callAdapterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineCallAdapterDefinition, bindingScope, secondaryTypes);
+        FactoryRegistrar.register(callAdapterBean, module, BeanDefinitionKt.indexKey(callAdapterBean.getPrimaryType(), null, scopeRegistry), false);
+        RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
+        // Retrofit and the clock are bound as Singleton. They are registered through vf.c_2
+        // directly rather than through FactoryRegistrar.
+        Kind bindingScope2 = Kind.Singleton;
+        BeanDefinition retrofitBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, bindingScope2, secondaryTypes);
+        String retrofitKey = BeanDefinitionKt.indexKey(retrofitBean.getPrimaryType(), null, scopeRegistry);
+        SingleInstanceFactory retrofitFactory = new SingleInstanceFactory<>(retrofitBean);
+        module.saveMapping(retrofitKey, retrofitFactory);
+        // When module.a is true, the singleton factory is also kept in module.b.
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(retrofitFactory);
+        }
+        KronosClockDefinition kronosClockDefinition = KronosClockDefinition.INSTANCE;
+        // Bound to the nc.c_2 type, so lookups by that type receive the oc.a_2 built by
+        // KronosClockDefinition.
+        BeanDefinition clockBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(KronosClock.class), null, kronosClockDefinition, bindingScope2, secondaryTypes);
+        String clockKey = BeanDefinitionKt.indexKey(clockBean.getPrimaryType(), null, scopeRegistry);
+        SingleInstanceFactory clockFactory = new SingleInstanceFactory<>(clockBean);
+        module.saveMapping(clockKey, clockFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(clockFactory);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class CoroutineCallAdapterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final CoroutineCallAdapterDefinition INSTANCE = new CoroutineCallAdapterDefinition();
+
+    public CoroutineCallAdapterDefinition() {
+        super(2);
+    }
+
+    @Override // sd.p
+    public Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Module module = AppModules.appModule;
+        // Creates a new mc.c_2, passing null as its only argument, on every call.
+        return CoroutineCallAdapterFactory.create();
+    }
+}

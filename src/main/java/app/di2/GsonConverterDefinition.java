@@ -1,0 +1,32 @@
+package app.di2;
+
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class GsonConverterDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final GsonConverterDefinition INSTANCE = new GsonConverterDefinition();
+
+    public GsonConverterDefinition() {
+        super(2);
+    }
+
+    @Override // sd.p
+    public Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        // A dc.k_2 must be resolvable from this scope. Each call wraps it in a new eg.a_2.
+        Object gsonInstance = scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        Module module = AppModules.appModule;
+        Gson gSon = (Gson) gsonInstance;
+        Intrinsics.checkNotNullParameter(gSon, "gSon");
+        return GsonConverterFactory.create(gSon);
+    }
+}

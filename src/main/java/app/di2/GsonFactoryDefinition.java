@@ -1,0 +1,29 @@
+package app.di2;
+
+import com.google.gson.GsonBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class GsonFactoryDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final GsonFactoryDefinition INSTANCE = new GsonFactoryDefinition();
+
+    public GsonFactoryDefinition() {
+        super(2);
+    }
+
+    /**
+     * Builds a fresh result of dc.l_2().a() on every call. No instance is kept here.
+     */
+    @Override // sd.p
+    public Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Module module = AppModules.appModule;
+        return new GsonBuilder().create();
+    }
+}

@@ -1,0 +1,112 @@
+package app.network;
+
+import android.content.Context;
+
+import auth.AccessToken;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import okhttp3.Authenticator;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
+
+import ixvelio.app.remove.IxveLioApplication;
+
+public final class AuthorizationAuthenticator implements Authenticator {
+    public final TokenManager tokenManager;
+
+    public AuthorizationAuthenticator(TokenManager tokenManager) {
+        this.tokenManager = tokenManager;
+    }
+
+    @Override
+    public Request authenticate(Route route, Response response) {
+        @DebugMetadata(c = "ixvelio.app.remove.network.AuthorizationAuthenticator$authenticate$1", f = "AuthorizationAuthenticator.kt", l = {}, m = "invokeSuspend")
+        final class AuthenticateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+
+            AuthenticateCoroutine(Continuation<? super AuthenticateCoroutine> completion) {
+                super(2, (Continuation) completion);
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                CoroutineScope scope = (CoroutineScope) o;
+                Continuation continuation = (Continuation) o1;
+                return new AuthenticateCoroutine(continuation).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new AuthenticateCoroutine((Continuation) completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object o) {
+                Request request1 = null;
+                ResultKt.throwOnFailure(o);
+                tokenManager.tokenStore.sync();
+
+                AccessToken accessToken = tokenManager.getAccessToken();
+                if (accessToken != null) {
+                    String token = accessToken.token;
+                    Intrinsics.checkNotNullParameter(token, "value");
+                    Context context = IxveLioApplication.instance;
+                    if (context != null) {
+                        context.getSharedPreferences("snap_edit", 0).edit().putString("ACCESS_TOKEN", token).apply();
+                        long expiredAt = accessToken.expiredAt;
+                        Context context1 = IxveLioApplication.instance;
+                        if (context1 != null) {
+                            context1.getSharedPreferences("snap_edit", 0).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
+                            // Rebuild the failed request with the fresh bearer token
+                            Request request = response.request();
+                            Objects.requireNonNull(request);
+                            Map<Class<?>, Object> tags = new LinkedHashMap();
+                            HttpUrl url = request.url();
+                            String method = request.method();
+                            RequestBody body = request.body();
+                            Headers.Builder headers = request.headers().newBuilder();
+                            headers.removeAll("Authorization");
+                            headers.add("Authorization", "Bearer " + accessToken.token);
+                            if (url != null) {
+                                request1 = request.newBuilder().url(url).method(method, body).headers(headers.build()).build();
+                            } else {
+                                throw new IllegalStateException("url == null".toString());
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
+                        throw null;
+                    }
+                }
+                return request1;
+            }
+        }
+        try {
+            return (Request) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AuthenticateCoroutine(null));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
+}

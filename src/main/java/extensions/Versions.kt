@@ -1,0 +1,5 @@
+package extensions
+
+import app.AppContext
+
+fun String.toVersionCode(): Int = AppContext.parseVersion(this)

@@ -1,0 +1,5 @@
+package premium
+
+import subscription.PremiumStatus
+
+fun isAdFree(): Boolean = PremiumStatus.isPremium()

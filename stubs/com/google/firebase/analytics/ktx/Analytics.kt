@@ -1,0 +1,26 @@
+/* Stand-in for the Kotlin extensions of Firebase Analytics (firebase-analytics-ktx), which the registry does not
+ * serve: the members the app calls, over the real FirebaseAnalytics of play-services-measurement-api. */
+@file:JvmName("AnalyticsKt")
+
+package com.google.firebase.analytics.ktx
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
+
+fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) =
+    logEvent(name, ParametersBuilder().apply(block).bundle)
+
+class ParametersBuilder {
+    val bundle = Bundle()
+
+    fun param(key: String, value: String) = bundle.putString(key, value)
+
+    fun param(key: String, value: Long) = bundle.putLong(key, value)
+
+    fun param(key: String, value: Double) = bundle.putDouble(key, value)
+}
