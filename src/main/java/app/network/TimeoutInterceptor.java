@@ -18,7 +18,7 @@ public final class TimeoutInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         HttpUrl url = chain.request().url();
-        if (!StringsKt.startsWith(url.encodedPath(), "api/v1/enhance", false) && !StringsKt.startsWith(url.encodedPath(), "api/v1/pro/enhance", false)) {
+        if (!StringsKt.startsWith(url.encodedPath(), "/api/v2/enhance", false) && !StringsKt.startsWith(url.encodedPath(), "/api/v2/pro/enhance", false)) {
             return chain.proceed(chain.request());
         }
         Timber.Forest logTree = Timber.Forest;

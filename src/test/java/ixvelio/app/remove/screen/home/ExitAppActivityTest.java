@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitAppActivityTest {
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void showsTheExitScreenForOneSecondThenClosesTheTask() {
         ActivityController<ExitAppActivity> controller = Robolectric.buildActivity(ExitAppActivity.class).setup();
