@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.firebase.FirebaseApp
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel
@@ -47,6 +48,7 @@ class BackendCallsTest {
     fun stop() {
         server.stop()
         stopKoin()
+        FirebaseApp.clearInstancesForTest()
     }
 
     private fun api(): ApiService = GlobalContext.get().get()

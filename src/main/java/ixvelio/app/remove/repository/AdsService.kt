@@ -37,7 +37,10 @@ object AdsService : Application.ActivityLifecycleCallbacks, DefaultLifecycleObse
 
     lateinit var application: Application
 
-    /** Set to skip the next app-open ad (e.g. before leaving for the camera or the store). */
+    /**
+     * Set to skip the next app-open ad (e.g. before leaving for the camera or the store). A field,
+     * so that no setAppOpenLoading clashes with the setter of its other name, isAppOpenLoading.
+     */
     @JvmField
     var appOpenLoading = false
     var isAppOpenLoading: Boolean
@@ -142,10 +145,10 @@ object AdsService : Application.ActivityLifecycleCallbacks, DefaultLifecycleObse
             return
         }
         setInterstitial(on, null)
-        ad.setFullScreenContentCallback(closed {
+        ad.setFullScreenContentCallback(closed(onClosed = {
             actionNoAds()
             loadAd(on)
-        })
+        }))
         showingAd = true
         ad.show(activity)
     }
@@ -170,13 +173,13 @@ object AdsService : Application.ActivityLifecycleCallbacks, DefaultLifecycleObse
         }
         rewardedAd = null
         var earned = false
-        ad.setFullScreenContentCallback(closed(onFailed = {
-            onUnavailable()
-            loadRewardedAd()
-        }) {
+        ad.setFullScreenContentCallback(closed(onClosed = {
             if (earned) onRewarded() else onNotWatched()
             loadRewardedAd()
-        })
+        }, onFailed = {
+            onUnavailable()
+            loadRewardedAd()
+        }))
         showingAd = true
         ad.show(activity) { earned = true }
     }
@@ -210,7 +213,7 @@ object AdsService : Application.ActivityLifecycleCallbacks, DefaultLifecycleObse
     }
 
     /** Runs [onClosed] when the ad is dismissed and [onFailed] when it cannot be shown. */
-    private fun closed(onFailed: () -> Unit = {}, onClosed: () -> Unit) = object : FullScreenContentCallback() {
+    private fun closed(onClosed: () -> Unit, onFailed: () -> Unit = onClosed) = object : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
             showingAd = false
             onClosed()
@@ -233,7 +236,7 @@ object AdsService : Application.ActivityLifecycleCallbacks, DefaultLifecycleObse
             ad == null || activity == null -> loadAppOpenAd()
             else -> {
                 appOpenAd = null
-                ad.setFullScreenContentCallback(closed(onFailed = ::loadAppOpenAd, onClosed = ::loadAppOpenAd))
+                ad.setFullScreenContentCallback(closed(::loadAppOpenAd))
                 showingAd = true
                 ad.show(activity)
             }

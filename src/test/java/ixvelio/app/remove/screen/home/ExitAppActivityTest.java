@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import com.google.firebase.FirebaseApp;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,7 @@ public class ExitAppActivityTest {
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
+        FirebaseApp.clearInstancesForTest();
     }
 
     @Test
