@@ -1,6 +1,15 @@
 package di
 
 import app.di2.AppModules
+import app.di2.ContextServiceDefinition
+import app.di2.PlainServiceDefinition
+import app.di2.WrapperServiceDefinition
+import com.android.billingclient.api.PurchasesUpdatedListener
+import image.ImageStorage
+import image.SubscriptionDataSource
+import image.SubscriptionRepository
+import org.koin.dsl.bind
+import qg.BillingManager
 import app.di2.NetworkModule
 import app.di2.SessionModule
 import org.koin.core.module.Module
@@ -17,6 +26,10 @@ val sessionModule: Module get() = SessionModule.sessionModule
 val viewModelModule: Module = module {
 }
 
-/** The app's data sources and stores; each comes in with its class. */
+/** The app's data sources and stores, one each. */
 val dataModule: Module = module {
+    single { BillingManager() } bind PurchasesUpdatedListener::class
+    single { ContextServiceDefinition.INSTANCE(this, it) as SubscriptionDataSource }
+    single { WrapperServiceDefinition.INSTANCE(this, it) as SubscriptionRepository }
+    single { PlainServiceDefinition.INSTANCE(this, it) as ImageStorage }
 }

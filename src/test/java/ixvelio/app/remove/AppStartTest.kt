@@ -8,6 +8,8 @@ import app.service.ConfigProvider
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
 import com.google.firebase.FirebaseApp
 import image.AppConfig
+import image.ImageStorage
+import image.SubscriptionRepository
 import ixvelio.app.remove.repository.AdsService
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -42,6 +44,8 @@ class AppStartTest {
         assertSame(app, FirebaseApp.getInstance().applicationContext)
         assertSame(app, AdsService.application)
         GlobalContext.get().get<ApiService>()
+        GlobalContext.get().get<ImageStorage>()
+        GlobalContext.get().get<SubscriptionRepository>()
         assertEquals(
             setOf("APP_OPEN_ADS", "AVAILABLE_TIERS", "ENHANCE_IMAGE_CONFIG", "CONFIG", "INTERSTITIAL_ADS", "NATIVE_ADS", "PREMIUM_PLANS",
                 "REFERRER_ADS_CONFIG", "REMOVE_OBJECT_CONFIG", "VERSION_CONFIG", "VERSION_ENABLE_ADMOB"),

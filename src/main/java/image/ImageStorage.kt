@@ -19,11 +19,11 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 
 import app.billing.PurchaseState
-import app.logging.Logger
+import timber.log.Timber as Logger
 import app.model.SaveResult
 import app.service.getFileUri
 import app.service.orFalse
-import app.util.Pair2
+import kotlin.Pair as Pair2
 import app.util.roundToPixels
 
 import ixvelio.app.remove.R
@@ -294,7 +294,7 @@ class ImageStorage {
         val nonWatermarkUri: Uri?
         var bitmap = sourceBitmap
         val outputStream: OutputStream
-        val watermarkEnabled = AppConfig.get().enableWaterMark.orFalse()
+        val watermarkEnabled = AppConfig.fetchConfig.enableWaterMark.orFalse()
         // The user preference is only read when the watermark is enabled and not purchased away
         val applyWatermark = watermarkEnabled && !PurchaseState.isPurchased() &&
             IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
@@ -306,7 +306,7 @@ class ImageStorage {
             nonWatermarkUri = saveBitmapAsJpeg(bitmap, getImagesDir() + "snap_edit_temp_non_water_mark.jpg")?.let { Uri.fromFile(File(it)) }
             // A mutable copy is made so the caller's bitmap is left unmarked; this copy is the one
             // recycled after saving.
-            bitmap = bitmap.copy(bitmap.config, true)
+            bitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(bitmap)
             val context = getAppContext()
             val watermark = ContextCompat.getDrawable(context, R.drawable.ic_ixvelio_watermark) as Drawable

@@ -37,7 +37,7 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
      * purchase is paired with the product whose id matches its first entry, or with null when none
      * matches.
      */
-    suspend fun getPurchases(productType: String?): List<Pair<Purchase, PremiumProduct?>>? {
+    suspend fun getPurchases(productType: String): List<Pair<Purchase, PremiumProduct?>>? {
         if (!startConnection()) {
             return null
         }
@@ -47,14 +47,17 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
                 PurchasesListener(it)
             )
         }
-        val skus = purchases?.map { it.a().firstOrNull().orEmpty() }.orEmpty()
+        val skus = purchases?.map { it.products.firstOrNull().orEmpty() }.orEmpty()
         if (skus.isEmpty()) {
             return emptyList()
         }
         val products = billingClient.queryProductDetails(skus).products.orEmpty()
 
-        return purchases?.map { it to products.firstOrNull { product -> product.id == it.a().firstOrNull() } }
+        return purchases?.map { it to products.firstOrNull { product -> product.id == it.products.firstOrNull() } }
     }
+
+    /** The name the view models call [getPurchases] by. */
+    suspend fun queryPurchases(productType: String) = getPurchases(productType)
 
     suspend fun getSubscriptions(skus: List<String>): ApiResult<List<PremiumProduct>>? {
         // Null means no connection, while ApiResult.Error means the query ran but its response

@@ -1,0 +1,29 @@
+package app.di2;
+
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import image.SubscriptionDataSource;
+
+public final class ContextServiceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final ContextServiceDefinition INSTANCE = new ContextServiceDefinition();
+
+    public ContextServiceDefinition() {
+        super(2);
+    }
+
+    @Override // sd.p
+    public Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        // Needs the Context from this scope and an o3.j_2 that is resolvable from the same scope.
+        return new SubscriptionDataSource(ModuleExtKt.androidContext(scope), (PurchasesUpdatedListener) scope.get(Reflection.getOrCreateKotlinClass(PurchasesUpdatedListener.class), null, null));
+    }
+}

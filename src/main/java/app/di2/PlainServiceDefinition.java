@@ -1,0 +1,25 @@
+package app.di2;
+
+import image.ImageStorage;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class PlainServiceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final PlainServiceDefinition INSTANCE = new PlainServiceDefinition();
+
+    public PlainServiceDefinition() {
+        super(2);
+    }
+
+    @Override // sd.p
+    public Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        // Creates a new ImageStorage, which needs no dependencies, each time it is invoked.
+        return new ImageStorage();
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import image.SubscriptionDataSource;
+import image.SubscriptionRepository;
+
+public final class WrapperServiceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final WrapperServiceDefinition INSTANCE = new WrapperServiceDefinition();
+
+    public WrapperServiceDefinition() {
+        super(2);
+    }
+
+    @Override // sd.p
+    public Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        // A SubscriptionDataSource must be resolvable from this scope. ContextServiceDefinition
+        // builds one from the Context and o3.j_2.
+        SubscriptionDataSource dataSource = (SubscriptionDataSource) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionDataSource.class), null, null);
+        return new SubscriptionRepository(dataSource);
+    }
+}

@@ -1,0 +1,3 @@
+package gallery
+
+typealias SaveResult = app.save.SaveResult

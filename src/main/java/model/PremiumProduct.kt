@@ -1,0 +1,3 @@
+package model
+
+typealias PremiumProduct = billing.PremiumProduct

@@ -1,0 +1,106 @@
+package image
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ixvelio.app.remove.IxveLioApplication
+import java.io.File
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageStorageTest {
+    private val app: IxveLioApplication = ApplicationProvider.getApplicationContext()
+    private val blue = Color.rgb(20, 60, 160)
+
+    @After
+    fun stop() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun aSaveWritesAJpegToTheGalleryMarkedForANonPremiumUserOnceTheConfigEnablesTheWatermark() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val picture = Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }
+
+        // The default config has the watermark off: one unmarked gallery entry under both names.
+        val plain = ImageStorage().saveBitmapToGallery(picture, "IxveLio")!!
+        assertEquals(plain.savedImage, plain.uri)
+        assertEquals(20.0, redAtWatermark(galleryJpeg(plain.savedImage)), 8.0)
+
+        // Remote config turns it on; the 2% mark (80x20 px here) sits 20 px in from the bottom-right corner.
+        val config = FirebaseRemoteConfig.getInstance()
+        val fetchConfig = JSONObject(config.getString("CONFIG")).put("enable_watermark", true).toString()
+        config.setDefaultsAsync(config.getKeysByPrefix("").associateWith { config.getString(it) } + ("CONFIG" to fetchConfig))
+        val marked = ImageStorage().saveBitmapToGallery(picture, "IxveLio")!!
+        assertNotEquals(plain.savedImage, marked.savedImage)
+        assertTrue(redAtWatermark(galleryJpeg(marked.savedImage)) > 60)
+        assertEquals(20.0, redAtWatermark(File(marked.uri.path!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }), 8.0)
+        assertEquals(blue, picture.getPixel(940, 470))
+    }
+
+    private fun galleryJpeg(uri: Uri): Bitmap {
+        app.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.IS_PENDING), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("Pictures/IxveLio", it.getString(0))
+            assertEquals(0, it.getInt(1))
+        }
+        val bytes = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertTrue(bytes.size > 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte())
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size).also { assertEquals(1000, it.width) }
+    }
+
+    private fun redAtWatermark(bitmap: Bitmap) =
+        (900 until 980).sumOf { x -> (460 until 480).sumOf { y -> Color.red(bitmap.getPixel(x, y)) } } / (80 * 20.0)
+
+    /** The device's media store, which Robolectric lacks: rows in memory, each picture in a cache file (streams through Robolectric's resolver). */
+    class MediaStoreProvider : ContentProvider() {
+        private val rows = mutableMapOf<Long, ContentValues>()
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val id = rows.size + 1L
+            val row = ContentUris.withAppendedId(uri, id)
+            val file = File(context!!.cacheDir, "media-$id")
+            rows[id] = ContentValues(values)
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { file.outputStream() }
+            shadowOf(context!!.contentResolver).registerInputStreamSupplier(row) { file.inputStream() }
+            return row
+        }
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
+            rows[ContentUris.parseId(uri)]?.let { it.putAll(values!!); 1 } ?: 0
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                rows[ContentUris.parseId(uri)]?.let { row -> addRow(projection!!.map { row.get(it).let { v -> if (v is Boolean) (if (v) 1 else 0) else v } }) }
+            }
+
+        override fun getType(uri: Uri): String? = rows[ContentUris.parseId(uri)]?.getAsString(MediaStore.MediaColumns.MIME_TYPE)
+
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    }
+}
