@@ -1,10 +1,12 @@
 package di
 
 import app.di2.AppModules
+import app.di2.ChatViewModelFactory
 import app.di2.ContextServiceDefinition
 import app.di2.PlainServiceDefinition
 import app.di2.WrapperServiceDefinition
 import com.android.billingclient.api.PurchasesUpdatedListener
+import image.ImageRepository
 import image.ImageStorage
 import image.SubscriptionDataSource
 import image.SubscriptionRepository
@@ -20,10 +22,11 @@ val networkModules: Module get() = NetworkModule.networkModule
 val sessionModule: Module get() = SessionModule.sessionModule
 
 /**
- * The view models' factories. app.di2.ViewModelModule registers all six; it takes this place once
- * every view model it names is in the build.
+ * The view models' factories, each from its app.di2 factory. app.di2.ViewModelModule registers all
+ * six; it takes this place once every view model it names is in the build.
  */
 val viewModelModule: Module = module {
+    factory { ChatViewModelFactory.INSTANCE(this, it) }
 }
 
 /** The app's data sources and stores, one each. */
@@ -32,4 +35,5 @@ val dataModule: Module = module {
     single { ContextServiceDefinition.INSTANCE(this, it) as SubscriptionDataSource }
     single { WrapperServiceDefinition.INSTANCE(this, it) as SubscriptionRepository }
     single { PlainServiceDefinition.INSTANCE(this, it) as ImageStorage }
+    single { ImageRepository(get()) }
 }

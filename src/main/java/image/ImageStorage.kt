@@ -158,26 +158,26 @@ class ImageStorage {
         return imagesDirPath
     }
 
-    fun getLargeTempImageSize(): Pair2<Int, Int> {
+    val largeTempImageSize: Pair2<Int, Int> get() {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         // If the large temp file is missing, both dimensions are -1.
-        BitmapFactory.decodeFile(getLargeTempImagePath(), options)
+        BitmapFactory.decodeFile(largeTempImagePath, options)
         val imageHeight = options.outHeight
         val imageWidth = options.outWidth
 
         return Pair2(imageWidth, imageHeight)
     }
 
-    fun getTempImagePath(): String {
+    val tempImagePath: String get() {
         return getImagesDir() + "snap_edit_temp.jpg"
     }
 
-    fun getTempImageFile(): File {
-        return File(getTempImagePath())
+    val tempImageFile: File get() {
+        return File(tempImagePath)
     }
 
-    fun getLargeTempImagePath(): String {
+    val largeTempImagePath: String get() {
         return getImagesDir() + "snap_edit_temp_large.jpg"
     }
 

@@ -1,21 +1,21 @@
 package app.di2;
 
 import app.remove.base.BaseViewModel;
-import bg.Scope;
-import yf.ParametersHolder;
-import app.ads.ContextProvider;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.android.ext.koin.ModuleExtKt;
 import image.ImageStorage;
 import image.SubscriptionRepository;
 import app.network.ApiService;
-import td.ReflectionHelper;
-import td.ZoomInLambda;
-import sd.TwoArgAction;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a BaseViewModel; every dependency except the context is resolved from the scope, so each
  * must be bound.
  */
-public final class ChatViewModelFactory extends ZoomInLambda implements TwoArgAction<Scope, ParametersHolder, BaseViewModel> {
+public final class ChatViewModelFactory extends Lambda<BaseViewModel> implements Function2<Scope, ParametersHolder, BaseViewModel> {
 
     public static final ChatViewModelFactory INSTANCE = new ChatViewModelFactory();
 
@@ -27,6 +27,6 @@ public final class ChatViewModelFactory extends ZoomInLambda implements TwoArgAc
     public BaseViewModel invoke(Scope viewModel, ParametersHolder it) {
         // Argument order here is storage, subscriptions, context, service; the profile factory
         // passes the first two the other way round.
-        return new BaseViewModel((ImageStorage) viewModel.get(ReflectionHelper.getKClass(ImageStorage.class), null, null), (SubscriptionRepository) viewModel.get(ReflectionHelper.getKClass(SubscriptionRepository.class), null, null), ContextProvider.getContext(viewModel), (ApiService) viewModel.get(ReflectionHelper.getKClass(ApiService.class), null, null));
+        return new BaseViewModel((ImageStorage) viewModel.get(Reflection.getOrCreateKotlinClass(ImageStorage.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidContext(viewModel), (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

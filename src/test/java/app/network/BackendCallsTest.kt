@@ -10,17 +10,13 @@ import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.ScanObjectModel
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
-import java.net.InetAddress
 import java.util.Base64
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
-import okhttp3.Dns
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.tls.HandshakeCertificates
-import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -130,35 +126,21 @@ class BackendCallsTest {
 
     @Test
     fun tokenTransactionAndIpLookupGoToTheirOwnHostsWithTheirFields() = runBlocking {
-        val held = HeldCertificate.Builder().addSubjectAlternativeName("backend.example").addSubjectAlternativeName("ipinfo.io").build()
-        val https = BackendServer(null).apply {
-            startHttps(HandshakeCertificates.Builder().heldCertificate(held).build().sslContext())
-            country("VN")
-        }
-        try {
-            val client = GlobalContext.get().get<OkHttpClient>().newBuilder()
-                .dns(object : Dns { override fun lookup(hostname: String) = listOf(InetAddress.getLoopbackAddress()) })
-                .sslSocketFactory(
-                    HandshakeCertificates.Builder().addTrustedCertificate(held.certificate).build().sslSocketFactory(),
-                    HandshakeCertificates.Builder().addTrustedCertificate(held.certificate).build().trustManager,
-                )
-                .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().port(https.port()).build()).build()) }
-                .build()
-            val api = GlobalContext.get().get<Retrofit>().newBuilder().client(client).build().create(ApiService::class.java)
+        HttpsBackend().use { https ->
+            https.server.country("VN")
+            val api = https.api
 
             assertEquals("VN", (safeApiCall { api.getIpInfo() } as CustomResult.Success).data.country)
             assertTrue(safeApiCall { api.registerToken("device", "", "99702", "ads", "15", "2.2.0", "phone", "VN", "utm_source=test", true) } is CustomResult.Success)
             assertTrue(safeApiCall { api.sendTransaction("device", "android", "sub", "VN", 1L, "phone", "15", "2.2.0", 0, "sig") } is CustomResult.Success)
 
-            val (lookup, token, transaction) = https.requests()
+            val (lookup, token, transaction) = https.server.requests()
             assertEquals("/json", lookup.path)
             assertEquals("/api/apps/register_token.php", token.path)
             assertEquals("utm_source=test", token.form["referrer"])
             assertEquals("true", token.form["install_from_store"])
             assertEquals("sig", transaction.form["signature"])
             assertEquals(null, token.header("Authorization"))
-        } finally {
-            https.stop()
         }
     }
 

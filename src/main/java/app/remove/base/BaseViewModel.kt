@@ -16,7 +16,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import event.ProcessEvent
+import app.events.PickResult as ProcessEvent
 import image.AppConfig
 import image.ImageStorage
 import image.SubscriptionRepository
@@ -117,8 +117,8 @@ open class BaseViewModel(
                 // runBlocking inside a coroutine blocks an IO thread while the premium check runs;
                 // it is evaluated again for the second limit, so the two limits can disagree if
                 // the status changes in between.
-                val maxNormalResolution = (if (runBlocking { PremiumChecker.check() }) AppConfig.imageSizeConfig.premiumUploadImageSize else AppConfig.imageSizeConfig.standardUploadImageSize) ?: 1200
-                val maxEnhancedResolution = (if (runBlocking { PremiumChecker.check() }) AppConfig.imageSizeConfig.premiumMaxSupportedImageSize else AppConfig.imageSizeConfig.standardMaxSupportedImageSize) ?: 3000
+                val maxNormalResolution = (if (runBlocking { PremiumChecker.check() }) AppConfig.enhanceImageConfig.premiumUploadImageSize else AppConfig.enhanceImageConfig.standardUploadImageSize) ?: 1200
+                val maxEnhancedResolution = (if (runBlocking { PremiumChecker.check() }) AppConfig.enhanceImageConfig.premiumMaxSupportedImageSize else AppConfig.enhanceImageConfig.standardMaxSupportedImageSize) ?: 3000
 
                 // An unreadable size ends the job silently, without a done or failed event.
                 val dimension = bitmapHandler.getImageSizeFromUri(uri) ?: return@launch
@@ -141,14 +141,14 @@ open class BaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             processEvents.send(ProcessEvent.ProcessingPickImage)
             try {
-                Logger.tree.tag("LogService").d("Processing gallery bitmap with presets ${AppConfig.presetName} started")
+                Logger.tree.tag("LogService").d("Processing gallery bitmap with presets ${AppConfig.removeObjectConfig} started")
                 // With local saving enabled the large copy is kept at full size; otherwise it is
                 // capped at the pro dimension, or 3000 when that is unset.
-                val maxDimension = if (AppConfig.presetConfig.saveImageLocalEnable) Integer.MAX_VALUE else AppConfig.presetConfig.proDimension ?: 3000
+                val maxDimension = if (AppConfig.removeObjectConfig.saveImageLocalEnable) Integer.MAX_VALUE else AppConfig.removeObjectConfig.proDimension ?: 3000
                 bitmapHandler.saveUriAsScaledJpeg(uri, maxDimension, File(bitmapHandler.largeTempImagePath))
                 // Two copies are written: a large one for output and one at the processing size
                 // for editing.
-                bitmapHandler.saveUriAsScaledJpeg(uri, AppConfig.processingDimension, bitmapHandler.tempImageFile)
+                bitmapHandler.saveUriAsScaledJpeg(uri, AppConfig.standardDimension, bitmapHandler.tempImageFile)
                 processEvents.send(ProcessEvent.ProcessPickObjectRemovalDone)
             } catch (e: Exception) {
                 processEvents.send(ProcessEvent.ProcessPickFailed)
@@ -162,7 +162,7 @@ open class BaseViewModel(
         }
     }
 
-    fun saveSubscriptionDetail(purchased: List<Pair<Purchase, PremiumProduct>>) {
+    fun saveSubscriptionDetail(purchased: List<Pair<Purchase, PremiumProduct?>>) {
         // update DataStore
         viewModelScope.launch {
             // The DataStore update and analytics run asynchronously, while the preference writes

@@ -1,0 +1,8 @@
+package premium
+
+import subscription.PremiumStatus
+
+/** Whether the user has premium, from the one premium state. */
+object PremiumChecker {
+    suspend fun check(): Boolean = PremiumStatus.isPremium()
+}

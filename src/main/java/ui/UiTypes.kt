@@ -1,0 +1,17 @@
+package ui
+
+/** What went wrong, as the error dialogs tell it. */
+enum class ErrorType { NETWORK, API, SERVER_OUTAGE }
+
+/** The progress dialog's state. */
+sealed class DialogState {
+    object Idle : DialogState()
+}
+
+/** Events the screens receive from their view models; each screen adds its own. */
+open class UiEvent
+
+/** Events about a purchase or a retried action. */
+sealed class UiEvent2 {
+    data class Error(val errorType: ErrorType, val message: String?, val onRetryAction: UiEvent) : UiEvent2()
+}
