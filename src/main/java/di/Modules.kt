@@ -1,6 +1,8 @@
 package di
 
 import app.di2.AppModules
+import app.di2.CartViewModelFactory
+import app.di2.CheckoutViewModelFactory
 import app.di2.ChatViewModelFactory
 import app.di2.ContextServiceDefinition
 import app.di2.PlainServiceDefinition
@@ -27,6 +29,8 @@ val sessionModule: Module get() = SessionModule.sessionModule
  */
 val viewModelModule: Module = module {
     factory { ChatViewModelFactory.INSTANCE(this, it) }
+    factory { CartViewModelFactory.INSTANCE(this, it) }
+    factory { CheckoutViewModelFactory.INSTANCE(this, it) }
 }
 
 /** The app's data sources and stores, one each. */

@@ -1,10 +1,5 @@
 package image
 
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -25,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,33 +68,4 @@ class ImageStorageTest {
 
     private fun redAtWatermark(bitmap: Bitmap) =
         (900 until 980).sumOf { x -> (460 until 480).sumOf { y -> Color.red(bitmap.getPixel(x, y)) } } / (80 * 20.0)
-
-    /** The device's media store, which Robolectric lacks: rows in memory, each picture in a cache file (streams through Robolectric's resolver). */
-    class MediaStoreProvider : ContentProvider() {
-        private val rows = mutableMapOf<Long, ContentValues>()
-
-        override fun onCreate() = true
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val id = rows.size + 1L
-            val row = ContentUris.withAppendedId(uri, id)
-            val file = File(context!!.cacheDir, "media-$id")
-            rows[id] = ContentValues(values)
-            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { file.outputStream() }
-            shadowOf(context!!.contentResolver).registerInputStreamSupplier(row) { file.inputStream() }
-            return row
-        }
-
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
-            rows[ContentUris.parseId(uri)]?.let { it.putAll(values!!); 1 } ?: 0
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(projection).apply {
-                rows[ContentUris.parseId(uri)]?.let { row -> addRow(projection!!.map { row.get(it).let { v -> if (v is Boolean) (if (v) 1 else 0) else v } }) }
-            }
-
-        override fun getType(uri: Uri): String? = rows[ContentUris.parseId(uri)]?.getAsString(MediaStore.MediaColumns.MIME_TYPE)
-
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    }
 }

@@ -3,6 +3,9 @@ package ixvelio.app.remove
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.network.ApiService
+import app.premium.plan.PremiumPlanViewModel
+import app.remove.base.BaseViewModel
+import bh.ImagePickerViewModel
 import app.referrer.ReferrerCallback
 import app.service.ConfigProvider
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
@@ -46,6 +49,9 @@ class AppStartTest {
         GlobalContext.get().get<ApiService>()
         GlobalContext.get().get<ImageStorage>()
         GlobalContext.get().get<SubscriptionRepository>()
+        GlobalContext.get().get<BaseViewModel>()
+        GlobalContext.get().get<PremiumPlanViewModel>()
+        GlobalContext.get().get<ImagePickerViewModel>()
         assertEquals(
             setOf("APP_OPEN_ADS", "AVAILABLE_TIERS", "ENHANCE_IMAGE_CONFIG", "CONFIG", "INTERSTITIAL_ADS", "NATIVE_ADS", "PREMIUM_PLANS",
                 "REFERRER_ADS_CONFIG", "REMOVE_OBJECT_CONFIG", "VERSION_CONFIG", "VERSION_ENABLE_ADMOB"),

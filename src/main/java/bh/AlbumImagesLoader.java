@@ -8,7 +8,7 @@ import image.ImageRepository;
 /**
  * Zero-argument factory that builds a new image source for one album each time it is invoked.
  */
-public final class AlbumImagesLoader extends td.i_2 implements sd.a_2 {
+public final class AlbumImagesLoader extends kotlin.jvm.internal.Lambda implements sd.a_2 {
     public final String $album;
     public final ImagePickerViewModel $parent;
 
@@ -25,7 +25,7 @@ public final class AlbumImagesLoader extends td.i_2 implements sd.a_2 {
         final ImageRepository imageRepository = imagePickerViewModel.imageRepository;
         // A missing repository or album fails here, before any source is created.
         Objects.requireNonNull(imageRepository);
-        i3.b_2.f(s, "album");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "album");
         return new mg.a_2(new AlbumImagesSource(imageRepository, s));
     }
 }

@@ -8,11 +8,15 @@ import app.network.safeApiCall
 import app.remove.base.BaseViewModel
 import billing.BillingUpdateListener
 import com.android.billingclient.api.Purchase
-import de.p0_2
+import kotlinx.coroutines.Dispatchers
+import image.ApiResult
+import image.AppConfig
 import image.ImageStorage
 import image.SubscriptionRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import product.PremiumProduct
 import ixvelio.app.remove.IxveLioApplication
@@ -43,13 +47,13 @@ class PremiumPlanViewModel constructor(
     private val apiService = call
     private val imageStorage = bitmapHandler
 
-    override fun getBitmapHandler(): ImageStorage = imageStorage
-    override fun getSubscriptionRepository(): SubscriptionRepository = subscriptionRepo
-    override fun getCall(): ApiService = apiService
+    override val bitmapHandler: ImageStorage get() = imageStorage
+    override val subscriptionRepository: SubscriptionRepository get() = subscriptionRepo
+    override val call: ApiService get() = apiService
 
     init {
         // Fetch the country only when none is stored yet
-        viewModelScope.launch(p0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             val country = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0)
                 .getString("COUNTRY_CODE", null)
             if (!country.isNullOrEmpty()) {
@@ -63,6 +67,48 @@ class PremiumPlanViewModel constructor(
                 }
             }
         }
+    }
+
+    /** The plans the premium screen lists. */
+    val products = premiumProducts.asStateFlow()
+
+    /** premiumUiState as the premium screen reads it. */
+    val purchaseState = premiumUiState.map {
+        when (it) {
+            PremiumUiState.ShowLoading -> PurchaseState.UNKNOWN
+            PremiumUiState.HideLoading -> PurchaseState.ACKNOWLEDGED
+            PremiumUiState.Purchasing -> PurchaseState.PENDING
+            PremiumUiState.PurchaseFailed -> PurchaseState.FAILED
+        }
+    }
+
+    init {
+        loadProducts()
+        // Each purchase the billing flow reports is acknowledged once it is paid; a pending one waits for its next update.
+        viewModelScope.launch {
+            purchases.collect { list ->
+                list.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged }
+                    .forEach { PurchaseAcknowledger(this@PremiumPlanViewModel, it).acknowledge() }
+            }
+        }
+    }
+
+    /**
+     * Looks the remote-config plans (PREMIUM_PLANS) up in Play Billing and lists those the store
+     * knows, in the config's order; nothing is listed when the store can't be reached.
+     */
+    fun loadProducts() {
+        viewModelScope.launch {
+            val ids = AppConfig.premiumPlans.orEmpty().mapNotNull { it.productId }
+            if (ids.isEmpty()) return@launch
+            val result = subscriptionRepo.getSubscriptions(ids)
+            if (result is ApiResult.Success) premiumProducts.value = ids.mapNotNull { id -> result.data.firstOrNull { it.id == id } }
+        }
+    }
+
+    /** Restore: looks the user's subscriptions up again and saves what is found. */
+    fun checkSubscription() {
+        viewModelScope.launch { PurchasedQueryLoader(this@PremiumPlanViewModel).load() }
     }
 
     /**

@@ -13,8 +13,8 @@ class PurchasedQueryLoader(private val viewModel: PremiumPlanViewModel) {
             return
         }
         viewModel.saveSubscriptionDetail(purchases)
-        // Only the second element of each pair is sent; this suspends until the observer collects.
-        viewModel.purchasesFlow.send(purchases.map { it.second })
+        // Only the purchase of each pair is sent; this suspends until the observer collects.
+        viewModel.purchasesFlow.send(purchases.map { it.first })
         // Plan 2 with the stored type, or an empty type when none is stored.
         viewModel.subscriptionState.value = PremiumPlanViewModel.Subscription(
             plan = 2, type = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0)

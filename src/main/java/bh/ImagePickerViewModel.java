@@ -2,12 +2,12 @@ package bh;
 
 import android.content.Context;
 
-import app.service.m0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import ge.g0_2;
-import ge.z_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import id.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,14 @@ import java.util.List;
 
 import app.remove.base.BaseViewModel;
 
+import lg.Album;
 import lg.ImageItem;
+
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 import app.network.ApiService;
 
@@ -28,8 +35,8 @@ import image.SubscriptionRepository;
  * type.
  */
 public final class ImagePickerViewModel extends BaseViewModel {
-    public final z_2<List<ImageItem>> imagesFlow;
-    public final g0_2<List<ImageItem>> imagesState;
+    public final MutableStateFlow<List<ImageItem>> imagesFlow;
+    public final StateFlow<List<ImageItem>> imagesState;
     public final ImageRepository imageRepository;
     public File imageFile;
     public SubscriptionRepository subscriptionRepository;
@@ -51,10 +58,20 @@ public final class ImagePickerViewModel extends BaseViewModel {
         new ArrayList<>();
         // The list starts from the initial value given to the flow factory, before any images are
         // loaded.
-        this.imagesFlow = m0_2.a(o_2.y);
+        this.imagesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // imagesState is the same object as imagesFlow, not a copy, so every value written to the
         // flow is seen through it.
         this.imagesState = this.imagesFlow;
+    }
+
+    /** The device's albums, newest first. */
+    public final Flow<List<Album>> albumFlow() {
+        return imageRepository.albums();
+    }
+
+    /** Pages of one album's images (its bucket id), 60 at a time; each collection reads afresh. */
+    public final Flow<PagingData<ImageItem>> loadImages(String album) {
+        return new Pager<Integer, ImageItem>(new PagingConfig(60), null, (Function0) new AlbumImagesLoader(this, album)::a).getFlow();
     }
 
     @Override

@@ -1,0 +1,63 @@
+package app.premium.plan
+
+import android.os.Looper
+import billing.PremiumManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import qg.BillingManager
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumPlanViewModelTest {
+    @After
+    fun stop() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPurchaseTheStoreCannotAcknowledgeFailsAndPremiumStaysLocked() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PREMIUM_PLANS" to """[{"product_id":"premium_monthly","is_best":true}]"""))
+        val koin = GlobalContext.get()
+        // As the app's view-model module builds it (CartViewModelFactory).
+        val viewModel = koin.get<PremiumPlanViewModel>()
+        val paid = Purchase("""{"productId":"premium_monthly","purchaseToken":"token","purchaseState":1,"acknowledged":false}""", "")
+
+        koin.get<BillingManager>().onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(paid))
+
+        waitFor { viewModel.premiumUiState.value == PremiumUiState.PurchaseFailed }
+        assertEquals(PurchaseState.FAILED, runBlocking { viewModel.purchaseState.first() })
+        // The plan is in the config, but with no store to reach no plan is listed.
+        assertTrue(viewModel.products.value.isEmpty())
+        assertFalse(PremiumManager.isPremium())
+        assertEquals("", PremiumManager.getProductType())
+
+        // Restore finds nothing either.
+        viewModel.checkSubscription()
+        waitFor { viewModel.premiumUiState.value == PremiumUiState.HideLoading }
+        assertEquals(PurchaseState.ACKNOWLEDGED, runBlocking { viewModel.purchaseState.first() })
+        assertFalse(PremiumManager.isPremium())
+    }
+}
