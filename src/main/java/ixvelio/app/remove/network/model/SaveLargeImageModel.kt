@@ -1,14 +1,14 @@
 package ixvelio.app.remove.network.model
 
 import app.imageloader.ImageLoaders
-import me.z_2
+import okhttp3.MultipartBody
 import java.io.File
 
 data class SaveLargeImageModel(
-    var sessionId: z_2.c_2? = null,
-    var originalImage: z_2.c_2? = null,
-    var previewImage: z_2.c_2? = null,
-    var maskBase: z_2.c_2? = null
+    var sessionId: MultipartBody.Part? = null,
+    var originalImage: MultipartBody.Part? = null,
+    var previewImage: MultipartBody.Part? = null,
+    var maskBase: MultipartBody.Part? = null
 ) {
 
     /**
@@ -41,7 +41,7 @@ data class SaveLargeImageModel(
      * Session id travels as a plain form part named "session_id".
      */
     fun setSessionId(sessionId: String){
-        this.sessionId = z_2.c_2.b("session_id", sessionId)
+        this.sessionId = MultipartBody.Part.createFormData("session_id", sessionId)
     }
 
 }

@@ -3,17 +3,17 @@ package ixvelio.app.remove.network.model
 import app.imageloader.ImageLoaders
 import com.google.gson.Gson
 import java.io.File
-import me.z_2
+import okhttp3.MultipartBody
 
 /**
  * Each part stays null until its setter runs, so only the parts that were set carry a value.
  */
 data class EraseObjectModel(
-    var sessionId: z_2.c_2? = null,
-    var originalImage: z_2.c_2? = null,
-    var maskBase: z_2.c_2? = null,
-    var maskBrush: z_2.c_2? = null,
-    var maskObjects: z_2.c_2? = null,
+    var sessionId: MultipartBody.Part? = null,
+    var originalImage: MultipartBody.Part? = null,
+    var maskBase: MultipartBody.Part? = null,
+    var maskBrush: MultipartBody.Part? = null,
+    var maskObjects: MultipartBody.Part? = null,
 ) {
 
     fun setMaskBase(maskBaseFile: File) {
@@ -36,7 +36,7 @@ data class EraseObjectModel(
      */
     fun setMaskObjects(selectedMasks: List<MaskObject>) {
         val jsonString = Gson().toJson(selectedMasks)
-        maskObjects = z_2.c_2.b(
+        maskObjects = MultipartBody.Part.createFormData(
             MASK_OBJECTS,
             jsonString
         )
@@ -53,7 +53,7 @@ data class EraseObjectModel(
      * The part name "session_id" matches the key the responses use for sessionId.
      */
     fun setSessionId(sessionId: String) {
-        this.sessionId = z_2.c_2.b(
+        this.sessionId = MultipartBody.Part.createFormData(
             "session_id",
             sessionId
         )

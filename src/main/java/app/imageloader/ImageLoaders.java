@@ -5,8 +5,11 @@ import a8.hc_2;
 import android.content.Context;
 import android.view.View;
 
-import de.q0_2;
-import de.r0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.DisposableHandle;
 
 import app.service.p1_2;
 
@@ -14,12 +17,17 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
 
-import m0.z_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
-import me.d0_2;
-import me.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import t3.k_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import u7.bt1;
 import u7.io0;
@@ -27,13 +35,16 @@ import u7.qg0;
 import u7.uq0;
 import u7.xs1;
 
-import v3.u_2;
+import com.bumptech.glide.load.engine.Resource;
+
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
 
 /**
  * One singleton serves as the image-loader holder, a disk-cache encoder and several single-method
  * callbacks; the a, b, c, d, f, g methods implement those interfaces.
  */
-public class ImageLoaders implements k_2, bt1, p1_2, z_2, uq0 {
+public class ImageLoaders implements ResourceEncoder, bt1, p1_2, ViewPropertyAnimatorListener, uq0 {
 
     public static final ImageLoaders INSTANCE = new ImageLoaders();
     /**
@@ -44,30 +55,23 @@ public class ImageLoaders implements k_2, bt1, p1_2, z_2, uq0 {
 
     public static final qg0 FACTORY = new qg0(1);
 
-    public static h2.d_2 sharedLoader;
+    public static ImageLoader sharedLoader;
 
-    public static final void addCallback(de.i_2 task, q0_2 callback) {
-        task.g(new r0_2(callback));
+    public static final void addCallback(CancellableContinuation task, DisposableHandle callback) {
+        CancellableContinuationKt.disposeOnCancellation(task, callback);
     }
 
     /**
      * A continuation of type ie.e_2 may already carry a reusable builder; it is reused only when
      * F() holds, otherwise a new one is made with mode 2.
      */
-    public static final de.j_2 toRequestBuilder(kd.d_2 continuation) {
-        if (!(continuation instanceof ie.e_2)) {
-            return new de.j_2<>(continuation, 1);
-        }
-        de.j_2 existing = ((ie.e_2) continuation).m();
-        if (!(existing != null && existing.F())) {
-            existing = null;
-        }
-        return existing != null ? existing : new de.j_2<>(continuation, 2);
+    public static final CancellableContinuationImpl toRequestBuilder(Continuation continuation) {
+        return CancellableContinuationKt.getOrCreateCancellableContinuation(continuation);
     }
 
     // Lazily creates the shared loader, preferring one supplied by the application.
-    public static final h2.d_2 getImageLoader(Context context) {
-        h2.d_2 imageLoader = sharedLoader;
+    public static final ImageLoader getImageLoader(Context context) {
+        ImageLoader imageLoader = sharedLoader;
         if (imageLoader == null) {
             // Double-checked creation: the field is read again under the lock so two threads
             // racing here build only one loader.
@@ -78,12 +82,12 @@ public class ImageLoaders implements k_2, bt1, p1_2, z_2, uq0 {
                     Object applicationContext = context.getApplicationContext();
                     // An application context that implements h2.e_2 may supply the loader; if it
                     // returns null, a default one is built from the context.
-                    h2.e_2 factory = applicationContext instanceof h2.e_2 ? (h2.e_2) applicationContext : null;
+                    ImageLoaderFactory factory = applicationContext instanceof ImageLoaderFactory ? (ImageLoaderFactory) applicationContext : null;
                     if (factory != null) {
-                        imageLoader = factory.a();
+                        imageLoader = factory.newImageLoader();
                     }
                     if (imageLoader == null) {
-                        imageLoader = new h2.d_2.a_2(context).a();
+                        imageLoader = new ImageLoader.Builder(context).build();
                     }
                     sharedLoader = imageLoader;
                 }
@@ -92,28 +96,28 @@ public class ImageLoaders implements k_2, bt1, p1_2, z_2, uq0 {
         return imageLoader;
     }
 
-    public static final me.z_2.c_2 createImagePart(File file, String partName) {
+    public static final MultipartBody.Part createFileBody(File file, String partName) {
         String name = file.getName();
         // The part is sent with the wildcard image type, so the server sees no specific format.
-        y mediaType = y.a_2.a("image/*");
-        return me.z_2.c_2.c(partName, name, new d0_2(file, mediaType));
+        MediaType mediaType = MediaType.get("image/*");
+        return MultipartBody.Part.createFormData(partName, name, RequestBody.create(file, mediaType));
     }
 
     @Override
-    public t3.c_2 a(t3.h_2 options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // The cache entry is written from the source data rather than a transformed result.
-        return t3.c_2.SOURCE;
+        return EncodeStrategy.SOURCE;
     }
 
     // Writes the drawable's backing buffer to the file; reports whether it succeeded.
     @Override
-    public boolean b(Object resource, File file, t3.h_2 options) {
-        g4.c_2 drawable = (g4.c_2) ((u_2) resource).get();
+    public boolean encode(Object resource, File file, Options options) {
+        GifDrawable drawable = (GifDrawable) ((Resource) resource).get();
         boolean written = false;
         try {
             // A read-only view is written, so the drawable's own buffer position and contents are
             // left untouched.
-            p4.a_2.d(drawable.y.a.a.a().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             written = true;
         } catch (IOException e) {
             // A failed write is reported through the return value.
@@ -122,7 +126,7 @@ public class ImageLoaders implements k_2, bt1, p1_2, z_2, uq0 {
     }
 
     @Override
-    public void c(View view) {}
+    public void onAnimationStart(View view) {}
 
     @Override
     public void d(Object target) {
@@ -135,7 +139,10 @@ public class ImageLoaders implements k_2, bt1, p1_2, z_2, uq0 {
     }
 
     @Override
-    public void g(View view) {}
+    public void onAnimationEnd(View view) {}
+
+    @Override
+    public void onAnimationCancel(View view) {}
 
     @Override
     public Object zza_4() {
