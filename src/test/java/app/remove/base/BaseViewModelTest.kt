@@ -49,7 +49,7 @@ class BaseViewModelTest {
 
         GlobalContext.get().get<BaseViewModel>().checkSubscriptionStatus()
 
-        waitFor { !PremiumStatus.isPremium() && prefs.getString("SUBSCRIPTION_TYPE", null) == "" }
+        waitFor { !PremiumStatus.isPremium() && prefs.getString("SUBSCRIPTION_MANAGEMENT_URL", null) != null }
         assertFalse(PremiumStatus.isPremium())
         assertEquals("", prefs.getString("SUBSCRIPTION_TYPE", null))
         assertEquals("https://play.google.com/store/account/subscriptions?sku=&package=", prefs.getString("SUBSCRIPTION_MANAGEMENT_URL", null))
