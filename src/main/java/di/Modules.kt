@@ -3,6 +3,7 @@ package di
 import app.di2.AppModules
 import app.di2.CartViewModelFactory
 import app.di2.CheckoutViewModelFactory
+import app.di2.ProfileViewModelFactory
 import app.di2.ChatViewModelFactory
 import app.di2.ContextServiceDefinition
 import app.di2.PlainServiceDefinition
@@ -31,6 +32,7 @@ val viewModelModule: Module = module {
     factory { ChatViewModelFactory.INSTANCE(this, it) }
     factory { CartViewModelFactory.INSTANCE(this, it) }
     factory { CheckoutViewModelFactory.INSTANCE(this, it) }
+    factory { ProfileViewModelFactory.INSTANCE(this, it) }
 }
 
 /** The app's data sources and stores, one each. */
