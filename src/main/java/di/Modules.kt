@@ -3,7 +3,9 @@ package di
 import app.di2.AppModules
 import app.di2.CartViewModelFactory
 import app.di2.CheckoutViewModelFactory
+import app.di2.OrderViewModelFactory
 import app.di2.ProfileViewModelFactory
+import app.di2.StreamViewModelFactory
 import app.di2.ChatViewModelFactory
 import app.di2.ContextServiceDefinition
 import app.di2.PlainServiceDefinition
@@ -33,6 +35,8 @@ val viewModelModule: Module = module {
     factory { CartViewModelFactory.INSTANCE(this, it) }
     factory { CheckoutViewModelFactory.INSTANCE(this, it) }
     factory { ProfileViewModelFactory.INSTANCE(this, it) }
+    factory { StreamViewModelFactory.INSTANCE(this, it) }
+    factory { OrderViewModelFactory.INSTANCE(this, it) }
 }
 
 /** The app's data sources and stores, one each. */

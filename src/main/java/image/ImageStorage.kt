@@ -39,7 +39,8 @@ import java.io.OutputStream
 import kotlin.math.max
 
 class ImageStorage {
-    fun saveBase64Image(base64Data: String, fileName: String): File {
+    fun saveBase64Image(base64Image: String, fileNamePrefix: String): File {
+        val base64Data = base64Image; val fileName = fileNamePrefix
         val decodedString = Base64.decode(base64Data, Base64.DEFAULT)
         // The returned File points to the same path that was just written. A decode or write
         // failure throws to the caller.
@@ -289,7 +290,8 @@ class ImageStorage {
         return null
     }
 
-    fun saveBitmapToGallery(sourceBitmap: Bitmap, directory: String): SaveResult? {
+    fun saveBitmapToGallery(bitmap: Bitmap, folderName: String): SaveResult? {
+        val sourceBitmap = bitmap; val directory = folderName
         var fileUri: Uri
         val nonWatermarkUri: Uri?
         var bitmap = sourceBitmap

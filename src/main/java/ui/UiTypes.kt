@@ -9,9 +9,18 @@ sealed class DialogState {
 }
 
 /** Events the screens receive from their view models; each screen adds its own. */
-open class UiEvent
+interface UiEvent
 
 /** Events about a purchase or a retried action. */
 sealed class UiEvent2 {
     data class Error(val errorType: ErrorType, val message: String?, val onRetryAction: UiEvent) : UiEvent2()
+}
+
+/** A screen's state: loading, a blocking job, an upload's progress (percent), ready, or an error with its retry. */
+sealed class UiState {
+    data class Loading(val showGlobal: Boolean) : UiState()
+    object Processing : UiState()
+    data class UploadProgress(val progress: Int) : UiState()
+    object Ready : UiState()
+    data class Error(val errorType: ErrorType, val message: String?, val retryAction: () -> Unit) : UiState()
 }

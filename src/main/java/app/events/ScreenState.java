@@ -16,5 +16,19 @@ public enum ScreenState {
     InternetError,
     ShowInterstitialAds,
     SavingImage,
-    HideSavingImage
+    HideSavingImage,
+    // The states the editor screen's observer (editor.ObserveDataCoroutine) handles.
+    SUCCESS,
+    NO_INTERNET,
+    LOADED_PHOTO,
+    DETECT_ERROR,
+    REMOVE_ERROR,
+    CLEARING_OBJECT,
+    DETECTING,
+    REMOVING,
+    BUY_PREMIUM,
+    SHOW_ADS,
+    FINISH,
+    INTENT_ERROR,
+    SHOW_POPUP_ERROR
 }

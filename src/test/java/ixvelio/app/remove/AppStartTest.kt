@@ -2,7 +2,10 @@ package ixvelio.app.remove
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.home.HomeViewModel
 import app.network.ApiService
+import editor.EditPhotoViewModel
+import enhance.viewmodel.EnhanceImageViewModel
 import app.premium.plan.PremiumPlanViewModel
 import app.remove.base.BaseViewModel
 import bh.ImagePickerViewModel
@@ -52,6 +55,9 @@ class AppStartTest {
         GlobalContext.get().get<BaseViewModel>()
         GlobalContext.get().get<PremiumPlanViewModel>()
         GlobalContext.get().get<ImagePickerViewModel>()
+        GlobalContext.get().get<HomeViewModel>()
+        GlobalContext.get().get<EditPhotoViewModel>()
+        GlobalContext.get().get<EnhanceImageViewModel>()
         assertEquals(
             setOf("APP_OPEN_ADS", "AVAILABLE_TIERS", "ENHANCE_IMAGE_CONFIG", "CONFIG", "INTERSTITIAL_ADS", "NATIVE_ADS", "PREMIUM_PLANS",
                 "REFERRER_ADS_CONFIG", "REMOVE_OBJECT_CONFIG", "VERSION_CONFIG", "VERSION_ENABLE_ADMOB"),

@@ -15,7 +15,7 @@ import app.remove.base.BaseViewModel
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.karumi.dexter.R
-import event.UiEvent
+import ui.UiEvent
 import ext.toBitmap
 import gallery.SaveResult
 import image.AppConfig
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.network.ApiService
-import network.safeApiCallRetriable
+import app.network.safeApiCallRetriable
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.network.model.DetectObjectModel
@@ -48,9 +48,9 @@ import ixvelio.app.remove.network.model.MaskObject
 import ixvelio.app.remove.network.model.SaveLargeImageModel
 import ixvelio.app.remove.network.model.ScanObjectModel
 import ixvelio.app.remove.repository.AdsService
-import state.ScreenState
+import app.events.ScreenState
 import timber.log.Timber
-import util.isAdEnabled
+import app.service.isTrue as isAdEnabled
 import util.isNetworkAvailable
 
 class EditPhotoViewModel(
@@ -205,16 +205,16 @@ class EditPhotoViewModel(
             // The first scan uploads the preview image; later scans reuse the server session
             // instead of uploading again.
             if (sessionId.isEmpty()) {
-                request.originalPreviewImage = bitmapHandler.tempImageFile
+                request.setOriginalPreviewImage(bitmapHandler.tempImageFile)
             } else {
-                request.sessionId = sessionId
+                request.setSessionId(sessionId)
             }
 
             val result = safeApiCallRetriable {
                 call.aiDetection(
-                    language = Locale.getDefault().language,
-                    sessionId = request.sessionId,
-                    originalPreviewImage = request.originalPreviewImage
+                    Locale.getDefault().language,
+                    request.sessionId,
+                    request.originalPreviewImage
                 )
             }
 
@@ -305,31 +305,31 @@ class EditPhotoViewModel(
 
             val request = EraseObjectModel()
 
-            request.sessionId = sessionId
+            request.setSessionId(sessionId)
 
             val lastImage = if (editHistory.isNotEmpty()) editHistory.peek() else null
 
             // Without a session the server has no image yet, so the preview file is attached; once
             // a session exists only its id is sent.
             if (sessionId.isEmpty()) {
-                request.originalPreviewImage = bitmapHandler.tempImageFile
+                request.setOriginalPreviewImage(bitmapHandler.tempImageFile)
             }
 
             // The previous result's mask is sent as maskBase, so each erase builds on the
             // accumulated mask rather than starting from the original.
             lastImage?.editedImage?.mask?.let {
-                request.maskBase = bitmapHandler.saveBase64Image(
+                request.setMaskBase(bitmapHandler.saveBase64Image(
                     base64Image = lastImage.editedImage?.mask ?: "",
                     fileNamePrefix = "mask_base"
-                )
+                ))
             }
 
             maskBitmap?.let {
-                request.maskBrush = bitmapHandler.saveBitmapToFile(
+                request.setMaskBrush(bitmapHandler.saveBitmapToFile(
                     it,
                     "mask_brush",
                     Bitmap.CompressFormat.PNG
-                )
+                ))
             }
 
             if (selectedIds.isNotEmpty()) {
@@ -337,21 +337,21 @@ class EditPhotoViewModel(
                         _detectedObjects.value ?: emptyList()
                         ).filter { it.maskId in selectedIds }
 
-                request.maskObjects = filteredShapes.map { shape ->
+                request.setMaskObjects(filteredShapes.map { shape ->
                     MaskObject(
                         box = shape.box.toList().map { it.toInt() },
                         mask = shape.mask
                     )
-                }
+                })
             }
 
             val result = safeApiCallRetriable {
                 call.eraseObjectV6(
-                    sessionId = request.sessionId,
-                    originalPreviewImage = request.originalImage,
-                    maskBase = request.maskBase,
-                    maskBrush = request.maskBrush,
-                    maskObjects = request.maskObjects
+                    request.sessionId,
+                    request.originalImage,
+                    request.maskBase,
+                    request.maskBrush,
+                    request.maskObjects
                 )
             }
 
@@ -401,7 +401,7 @@ class EditPhotoViewModel(
         // objects it erased.
         editHistory.push(response.apply {
             editedImage?.imageId?.let { id -> this@EditPhotoViewModel.imageId = id }
-            deletedIds.addAll(removeIds)
+            deletedIds += removeIds
         })
 
         _eraseDone.value = true
@@ -487,7 +487,7 @@ class EditPhotoViewModel(
             emitScreenState(ScreenState.SavingImage)
             // Remote config chooses between compositing on the device and asking the server for
             // the large image.
-            if (AppConfig.remoteConfig.saveImageLocalEnable) {
+            if (AppConfig.removeObjectConfig.saveImageLocalEnable) {
                 saveImageFromLocal(imageQuality)
             } else {
                 saveLargeImage(imageQuality)
@@ -568,7 +568,7 @@ class EditPhotoViewModel(
         val requestData = SaveLargeImageModel()
 
         // editedImage.value must be non-null here, or the !! throws.
-        requestData.previewImageFile = bitmapHandler.saveBitmapToFile(editedImage.value!!,"preview_image_to_save",Bitmap.CompressFormat.JPEG)
+        requestData.setPreviewImageFile(bitmapHandler.saveBitmapToFile(editedImage.value!!,"preview_image_to_save",Bitmap.CompressFormat.JPEG))
 
         // Save the original image, if needed
         if (!largeImageSaved) {
@@ -584,30 +584,30 @@ class EditPhotoViewModel(
                 }.toByteArray().let {
                     Base64.encodeToString(it, Base64.DEFAULT)
                 }
-                requestData.originalImageFile = bitmapHandler.saveBase64Image(
+                requestData.setOriginalImageFile(bitmapHandler.saveBase64Image(
                     base64Image = scaledBase64, fileNamePrefix = "HIGH_QUALITY_IMAGE"
-                )
+                ))
             } else {
-                requestData.originalImageFile = File(bitmapHandler.largeTempImagePath)
+                requestData.setOriginalImageFile(File(bitmapHandler.largeTempImagePath))
             }
         }
 
         // Save the mask image, if available
         val lastEdit = if (editHistory.isNotEmpty()) editHistory.peek() else null
         if (lastEdit?.editedImage?.mask != null) {
-            requestData.previewMask = bitmapHandler.saveBase64Image(
+            requestData.setPreviewMask(bitmapHandler.saveBase64Image(
                 base64Image = lastEdit.editedImage?.mask ?: "", fileNamePrefix = "preview_mask_to_save"
-            )
+            ))
         }
 
-        requestData.sessionId = sessionId
+        requestData.setSessionId(sessionId)
 
         when (val apiResult = safeApiCallRetriable {
             call.saveLargeImage(
                 requestData.sessionId,
-                requestData.originalImageFile,
-                requestData.previewImageFile,
-                requestData.previewMask
+                requestData.originalImage,
+                requestData.previewImage,
+                requestData.maskBase
             )
         }) {
             is CustomResult.Success -> {

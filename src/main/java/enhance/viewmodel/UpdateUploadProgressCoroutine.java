@@ -13,7 +13,7 @@ import ui.UiState;
  * Publishes the upload percentage to the UI state as an UploadProgress value.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageViewModel$updateUploadProgress$1", f = "EnhanceImageViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateUploadProgressCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateUploadProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnhanceImageViewModel viewModel;
     // Shared mutable holder; the value read is the current one when the coroutine runs, not when
     // it was created.
@@ -27,7 +27,7 @@ public final class UpdateUploadProgressCoroutine extends SuspendLambda implement
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        return ((UpdateUploadProgressCoroutine)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateUploadProgressCoroutine)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class UpdateUploadProgressCoroutine extends SuspendLambda implement
         ResultKt.throwOnFailure(o);
         // Sends one progress value, for example 40 when element is 40; it does no clamping or
         // range check.
-        this.viewModel.uiState.setState(new UiState.UploadProgress(this.progress.element));
+        this.viewModel.uiState.setValue(new UiState.UploadProgress(this.progress.element));
         return Unit.INSTANCE;
     }
 }

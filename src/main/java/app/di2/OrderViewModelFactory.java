@@ -1,0 +1,34 @@
+package app.di2;
+
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.android.ext.koin.ModuleExtKt;
+import image.ImageStorage;
+import image.SubscriptionRepository;
+import app.network.ApiService;
+import editor.EditPhotoViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds an EditPhotoViewModel; resolution fails unless ImageStorage, SubscriptionRepository and
+ * ApiService are all bound.
+ */
+public final class OrderViewModelFactory extends Lambda<EditPhotoViewModel> implements Function2<Scope, ParametersHolder, EditPhotoViewModel> {
+
+    public static final OrderViewModelFactory INSTANCE = new OrderViewModelFactory();
+
+    public OrderViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public EditPhotoViewModel invoke(Scope scope,
+                                                      ParametersHolder parametersHolder) {
+        // The alias only renames the scope; both names refer to the same object.
+        Scope viewModel = scope;
+        return new EditPhotoViewModel((ImageStorage) viewModel.get(Reflection.getOrCreateKotlinClass(ImageStorage.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidContext(viewModel), (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+    }
+
+}
