@@ -25,6 +25,8 @@ import qg.BillingManager
 class PremiumPlanViewModelTest {
     @After
     fun stop() {
+        // The billing listener is the app's one process-wide instance: drop the purchase this test handed in.
+        GlobalContext.get().get<BillingManager>().mutablePurchases.value = emptyList()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
     }

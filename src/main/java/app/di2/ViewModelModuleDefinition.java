@@ -1,0 +1,70 @@
+package app.di2;
+
+import org.koin.core.definition.BeanDefinitionKt;
+import kotlin.reflect.KClass;
+import java.util.List;
+import app.home.HomeViewModel;
+import app.remove.base.BaseViewModel;
+import app.premium.plan.PremiumPlanViewModel;
+import bh.ImagePickerViewModel;
+import editor.EditPhotoViewModel;
+import enhance.viewmodel.EnhanceImageViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
+/**
+ * Registers each view model as a root-scope factory, so every request builds a new instance.
+ */
+public final class ViewModelModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+
+    public static final ViewModelModuleDefinition INSTANCE = new ViewModelModuleDefinition();
+
+    public ViewModelModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Module module) {
+        ChatViewModelFactory chatFactory = ChatViewModelFactory.INSTANCE;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        // Factory kind is shared by every registration below; changing it would turn them all into
+        // singletons.
+        Kind kind = Kind.Factory;
+        List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
+        BeanDefinition<?> beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null, chatFactory, kind, secondaryTypes);
+        // Each key is primary type plus root qualifier with no name, so registering the same
+        // view-model class twice would collide on one key.
+        FactoryRegistrar.register(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier), false);
+        ProfileViewModelFactory profileFactory = ProfileViewModelFactory.INSTANCE;
+        // Just an alias of the root qualifier, so definitions and keys use the same qualifier.
+        Qualifier scopeQualifier = rootQualifier;
+        // Every view model depends on ApiService, which comes from the session module, so that
+        // module must be loaded too.
+        BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, profileFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(beanDefinition2, module, BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier), false);
+        OrderViewModelFactory orderFactory = OrderViewModelFactory.INSTANCE;
+        // Registration order does not matter, because dependencies are resolved lazily when the
+        // factory is called.
+        BeanDefinition<?> beanDefinition22 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, orderFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(beanDefinition22, module, BeanDefinitionKt.indexKey(beanDefinition22.getPrimaryType(), null, rootQualifier), false);
+        CartViewModelFactory cartFactory = CartViewModelFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition3 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, cartFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(beanDefinition3, module, BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, rootQualifier), false);
+        CheckoutViewModelFactory checkoutFactory = CheckoutViewModelFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition4 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, checkoutFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(beanDefinition4, module, BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, rootQualifier), false);
+        StreamViewModelFactory streamFactory = StreamViewModelFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition5 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, streamFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(beanDefinition5, module, BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, rootQualifier), false);
+        return Unit.INSTANCE;
+    }
+
+}
