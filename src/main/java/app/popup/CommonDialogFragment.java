@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 
-import app.functions.ZeroArgAction;
-import app.service.CoroutineBuildersKt;
-import app.service.Lazies;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import app.service.NetworkUtilsKt;
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.DialogCommonBinding;
 import ixvelio.app.remove.R;
 
@@ -36,24 +36,24 @@ public final class CommonDialogFragment extends DialogFragment {
 	 * Checks icon, content, title, primary, then secondary. The first missing view throws with its
 	 * resource name.
 	 */
-	public final LazyValue binding = Lazies.lazy(new ZeroArgAction<DialogCommonBinding>() {
+	public final Lazy binding = LazyKt.lazy(new Function0<DialogCommonBinding>() {
 		@Override
 		public DialogCommonBinding invoke() {
 			View view = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, (ViewGroup) null, false);
 			int id = R.id.ivIcon;
-			ImageView ivIcon = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivIcon);
+			ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
 			if (ivIcon != null) {
 				id = R.id.tvContent;
-				TextView tvContent = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvContent);
+				TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
 				if (tvContent != null) {
 					id = R.id.tvTitle;
-					TextView tvTitle = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvTitle);
+					TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
 					if (tvTitle != null) {
 						id = R.id.vPrimary;
-						AppCompatButton vPrimary = (AppCompatButton) CoroutineBuildersKt.findChildViewById(view, R.id.vPrimary);
+						AppCompatButton vPrimary = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.vPrimary);
 						if (vPrimary != null) {
 							id = R.id.vSecondary;
-							AppCompatButton vSecondary = (AppCompatButton) CoroutineBuildersKt.findChildViewById(view, R.id.vSecondary);
+							AppCompatButton vSecondary = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.vSecondary);
 							if (vSecondary != null) {
 								return new DialogCommonBinding((LinearLayout) view, ivIcon, tvContent, tvTitle, vPrimary, vSecondary);
 							}
@@ -93,7 +93,7 @@ public final class CommonDialogFragment extends DialogFragment {
 	/**
 	 * Runs after the base dismissal has completed.
 	 */
-	public ZeroArgAction<UnitValue> onDismissCallback;
+	public Function0<Unit> onDismissCallback;
 
 	public final DialogCommonBinding getBinding() {
 		return (DialogCommonBinding) binding.getValue();
@@ -146,14 +146,14 @@ public final class CommonDialogFragment extends DialogFragment {
 		getBinding().title.setGravity(gravity);
 		getBinding().content.setGravity(gravity);
 		// Both listeners hold this fragment.
-		getBinding().secondary.setOnClickListener(new app.remove.slider.ActionClickListener(this));
-		getBinding().primary.setOnClickListener(new app.popup.PopupSecondaryClickListener(this));
+		getBinding().secondary.setOnClickListener(new app.popup.PopupSecondaryClickListener(this));
+		getBinding().primary.setOnClickListener(new app.popup.PopupActionClickListener(this));
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialogInterface) {
 		super.onDismiss(dialogInterface);
-		ZeroArgAction<UnitValue> zeroArgAction = onDismissCallback;
+		Function0<Unit> zeroArgAction = onDismissCallback;
 		if (zeroArgAction != null) {
 			zeroArgAction.invoke();
 		}

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.service.CoroutineBuildersKt;
-import app.service.LazyFactory;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import databinding.ErrorPopupBinding;
-import functions.ZeroArgAction;
-import lambdas.ZoomInLambda;
-import runtime.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import ixvelio.app.remove.R;
 
 /**
@@ -39,30 +39,30 @@ public final class ErrorPopupFragment extends DialogFragment {
     }
 
     public ErrorPopupFragment() {
-        viewBindingDelegate = LazyFactory.create(new ErrorBindingInflater());
+        viewBindingDelegate = LazyKt.lazy(new ErrorBindingInflater());
     }
 
     // Inflates the layout and binds every required view, failing on the first missing one.
-    private final class ErrorBindingInflater extends ZoomInLambda implements ZeroArgAction {
+    private final class ErrorBindingInflater extends Lambda implements Function0 {
         ErrorBindingInflater() {
             super(0);
         }
 
         @Override
         public Object invoke() {
-            View view = ErrorPopupFragment.this.t().inflate(R.layout.error_popup, null, false);
+            View view = ErrorPopupFragment.this.getLayoutInflater().inflate(R.layout.error_popup, null, false);
             // missingId tracks the current lookup so the exception names the first absent view.
             int missingId = R.id.imgMain;
-            ImageView imgMain = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.imgMain);
+            ImageView imgMain = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMain);
             if (imgMain != null) {
                 missingId = R.id.tvContent;
-                TextView tvContent = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvContent);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                 if (tvContent != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         missingId = R.id.vGoSetting;
-                        LinearLayout vGoSetting = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.vGoSetting);
+                        LinearLayout vGoSetting = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vGoSetting);
                         if (vGoSetting != null) {
                             return new ErrorPopupBinding((ConstraintLayout) view, imgMain, tvContent, tvTitle, vGoSetting);
                         }
@@ -88,7 +88,7 @@ public final class ErrorPopupFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = this.C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -96,7 +96,7 @@ public final class ErrorPopupFragment extends DialogFragment {
             }
         }
         // Passes false here, where the announcement dialog passes true.
-        w0(false);
+        setCancelable(false);
         ConstraintLayout root = getBinding().root;
         return root;
     }
@@ -107,8 +107,8 @@ public final class ErrorPopupFragment extends DialogFragment {
         // is recreated.
         if (this.errorType == 2) {
             getBinding().imgMain.setImageResource(R.drawable.ic_server_error);
-            getBinding().tvTitle.setText(E(R.string.popup_error_unknown_title));
-            getBinding().tvContent.setText(E(R.string.popup_error_unknown_body));
+            getBinding().tvTitle.setText(getString(R.string.popup_error_unknown_title));
+            getBinding().tvContent.setText(getString(R.string.popup_error_unknown_body));
         }
 
         getBinding().vGoSetting.setOnClickListener(new ErrorPopupCloseListener(this));

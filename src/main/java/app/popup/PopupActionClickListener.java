@@ -6,18 +6,18 @@ import android.view.View;
  * Forwards the primary action click to the owner's primaryCallback along with its dialog.
  */
 public final class PopupActionClickListener implements View.OnClickListener {
-    public final PopupDialogFragment owner;
-    public PopupActionClickListener(PopupDialogFragment owner) {
+    public final CommonDialogFragment owner;
+    public PopupActionClickListener(CommonDialogFragment owner) {
         this.owner = owner;
     }
     @Override
     public final void onClick(View view) {
-        PopupDialogFragment fragment = this.owner;
-        int ignored = PopupDialogFragment.DEFAULT_VALUE;
-        DialogResultCallback it = fragment.primaryCallback;
+        CommonDialogFragment fragment = this.owner;
+        int ignored = CommonDialogFragment.INITIAL_VALUE;
+        DialogResultCallback it = fragment.primaryAction;
         if (it != null) {
             // C0 may be null if the fragment has no dialog, and is passed on as-is.
-            it.onDialogResult(fragment.C0);
+            it.onDialogResult(fragment.getDialog());
         }
     }
 }

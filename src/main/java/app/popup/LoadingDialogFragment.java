@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.functions.ZeroArgAction;
-import app.service.CoroutineBuildersKt;
-import app.service.Lazies;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import app.service.NetworkUtilsKt;
-import core.LazyValue;
+import kotlin.Lazy;
 import databinding.LoadingDialogBinding;
-import logging.Logger;
+import timber.log.Timber;
 import ixvelio.app.remove.R;
 
 /**
@@ -33,17 +33,17 @@ public final class LoadingDialogFragment extends DialogFragment {
 	 * Inflates with no parent and checks content, then spinner. The first one missing throws,
 	 * naming its resource id.
 	 */
-	public final LazyValue binding = Lazies.lazy(new ZeroArgAction<LoadingDialogBinding>() {
+	public final Lazy binding = LazyKt.lazy(new Function0<LoadingDialogBinding>() {
 		@Override
 		public LoadingDialogBinding invoke() {
 			View view = LoadingDialogFragment.this.getLayoutInflater().inflate(R.layout.loading_dialog, (ViewGroup) null, false);
 			// id always holds the view being looked up, so the error names the one actually
 			// missing.
 			int id = R.id.vContent;
-			TextView content = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.vContent);
+			TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.vContent);
 			if (content != null) {
 				id = R.id.vSpinner;
-				ImageView spinner = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.vSpinner);
+				ImageView spinner = (ImageView) ViewBindings.findChildViewById(view, R.id.vSpinner);
 				if (spinner != null) {
 					return new LoadingDialogBinding((ConstraintLayout) view, content, spinner);
 				}
@@ -100,9 +100,9 @@ public final class LoadingDialogFragment extends DialogFragment {
 		}
 		getBinding().spinner.startAnimation(NetworkUtilsKt.rotateAnimation());
 		String tag = this.tag;
-		Logger.LogTree tree = Logger.tree;
+		Timber.Forest tree = Timber.Forest;
 		// The tag must be set before log so this entry carries it.
-		tree.setTag(tag);
-		tree.log("startAnimation");
+		tree.tag(tag);
+		tree.d("startAnimation");
 	}
 }

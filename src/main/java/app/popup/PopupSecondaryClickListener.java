@@ -6,20 +6,20 @@ import android.view.View;
  * Forwards the secondary action click to the owner's secondaryCallback.
  */
 public final class PopupSecondaryClickListener implements View.OnClickListener {
-    public final PopupDialogFragment owner;
+    public final CommonDialogFragment owner;
 
-    public PopupSecondaryClickListener(PopupDialogFragment owner) {
+    public PopupSecondaryClickListener(CommonDialogFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        PopupDialogFragment fragment = this.owner;
-        int ignored = PopupDialogFragment.DEFAULT_VALUE;
-        DialogResultCallback secondaryCallback = fragment.secondaryCallback;
+        CommonDialogFragment fragment = this.owner;
+        int ignored = CommonDialogFragment.INITIAL_VALUE;
+        DialogResultCallback secondaryCallback = fragment.secondaryAction;
         if (secondaryCallback != null) {
             // Passes the owner's current dialog, which may be null.
-            secondaryCallback.onDialogResult(fragment.C0);
+            secondaryCallback.onDialogResult(fragment.getDialog());
         }
     }
 }

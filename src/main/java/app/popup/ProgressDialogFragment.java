@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.functions.ZeroArgAction;
-import app.service.CoroutineBuildersKt;
-import app.service.Lazies;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import app.service.NetworkUtilsKt;
-import core.LazyValue;
+import kotlin.Lazy;
 import databinding.ProgressDialogBinding;
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ixvelio.app.remove.R;
 
 /**
@@ -31,15 +31,15 @@ public final class ProgressDialogFragment extends DialogFragment {
 
 	public static final Companion Companion = new Companion(null);
 
-	public final LazyValue binding = Lazies.lazy(new ZeroArgAction<ProgressDialogBinding>() {
+	public final Lazy binding = LazyKt.lazy(new Function0<ProgressDialogBinding>() {
 		@Override
 		public ProgressDialogBinding invoke() {
 			View view = ProgressDialogFragment.this.getLayoutInflater().inflate(R.layout.progress_dialog, (ViewGroup) null, false);
 			int id = R.id.vContent;
-			TextView content = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.vContent);
+			TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.vContent);
 			if (content != null) {
 				id = R.id.vSpinner;
-				ImageView spinner = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.vSpinner);
+				ImageView spinner = (ImageView) ViewBindings.findChildViewById(view, R.id.vSpinner);
 				if (spinner != null) {
 					return new ProgressDialogBinding((ConstraintLayout) view, content, spinner);
 				}
@@ -50,6 +50,15 @@ public final class ProgressDialogFragment extends DialogFragment {
 	});
 
 	public String title = "";
+
+	/** A dialog showing title under the spinner (LifecycleRepeatLauncher). */
+	public static ProgressDialogFragment newInstance(String title) {
+		ProgressDialogFragment fragment = new ProgressDialogFragment();
+		Bundle args = new Bundle();
+		args.putString("dialog_title", title);
+		fragment.setArguments(args);
+		return fragment;
+	}
 
 	public final ProgressDialogBinding getBinding() {
 		return (ProgressDialogBinding) binding.getValue();
@@ -120,7 +129,7 @@ public final class ProgressDialogFragment extends DialogFragment {
 	 * Holds no members.
 	 */
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 }

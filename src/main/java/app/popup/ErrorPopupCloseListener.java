@@ -17,6 +17,6 @@ public final class ErrorPopupCloseListener implements View.OnClickListener {
         DialogFragment fragment = this.owner;
         int ignored = ErrorPopupFragment.DEFAULT_VALUE;
         // Dismisses without the state-loss allowance and not as a result of onSaveInstanceState.
-        fragment.t0(false, false);
+        fragment.dismiss();
     }
 }
