@@ -20,7 +20,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 	public final void onDismiss() {
 		PopupWindow popupWindow = this.popupWindow;
 
-		ArrayList<PopupWindow> arrayList = (ArrayList<PopupWindow>) PopupTracker.popupWindows;
+		ArrayList<PopupWindow> arrayList = (ArrayList<PopupWindow>) TooltipManager.INSTANCE.getPopupWindows();
 		arrayList.remove(popupWindow);
 	}
 }

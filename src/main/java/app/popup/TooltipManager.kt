@@ -22,7 +22,7 @@ object TooltipManager {
     val popupWindows = mutableListOf<PopupWindow>()
 
     @SuppressLint("ClickableViewAccessibility")
-    fun showTooltip(activity: Activity, anchor: View, type: TooltipType, arrowDirection: Int) {
+    fun showTooltip(activity: Activity, anchor: View, type: Int, arrowDirection: Int) {
         val layoutResId = when (type) {
             TooltipType.BRUSH -> R.layout.tool_tip_brush
             TooltipType.OBJECT_DETECTED -> R.layout.tool_tip_object_detected
@@ -77,7 +77,7 @@ object TooltipManager {
         }.apply {
             // Every tooltip layout must contain btnClose and imgArrow, or findViewById returns
             // null and this crashes.
-            contentView.findViewById<View>(R.id.btnClose).setOnClickListener {
+            contentView.findViewById<View>(R.id.btnClose)!!.setOnClickListener {
                 dismiss()
             }
         }
