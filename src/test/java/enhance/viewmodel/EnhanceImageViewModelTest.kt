@@ -1,5 +1,6 @@
 package enhance.viewmodel
 
+import testing.waitFor
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.pictureWithDarkSquare
@@ -46,14 +47,6 @@ class EnhanceImageViewModelTest {
         server.stop()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** The view model after enhancing the 64x48 picture, and the states it went through. */

@@ -1,6 +1,6 @@
 package app.premium.plan
 
-import android.os.Looper
+import testing.waitFor
 import billing.PremiumManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import qg.BillingManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +28,6 @@ class PremiumPlanViewModelTest {
         GlobalContext.get().get<BillingManager>().mutablePurchases.value = emptyList()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.remove.base
 
+import testing.waitFor
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.DataStoreHolder
 import app.network.ApiService
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import premium.PremiumStatusUpdate
 import subscription.PremiumStatus
 
@@ -32,14 +31,6 @@ class BaseViewModelTest {
     fun stop() {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ixvelio.app.remove
 
+import testing.waitFor
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.home.HomeViewModel
@@ -91,10 +92,5 @@ class AppStartTest {
         } finally {
             okHttpLog.removeHandler(handler)
         }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(50)
     }
 }
