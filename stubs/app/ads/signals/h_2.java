@@ -1,0 +1,13 @@
+/* Stand-in for a Google Mobile Ads internal (com.google.android.gms:play-services-ads, which the registry does not serve):
+ * only the members app.ads.signals.MultiFactory calls. */
+package app.ads.signals;
+
+/** A Dagger module; b provides the clock. */
+public class h_2 implements u7.zd2 {
+    public Object b;
+
+    @Override
+    public Object a() {
+        return this;
+    }
+}

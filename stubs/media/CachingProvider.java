@@ -1,0 +1,30 @@
+/* Stand-in for a Google Mobile Ads internal (com.google.android.gms:play-services-ads, which the registry does not serve):
+ * only the members media.AppComponentImpl calls. */
+package media;
+
+/** Creates the value of its source once, on first use, and keeps it (a repackaged dagger.internal.DoubleCheck). */
+public final class CachingProvider implements ValueProvider {
+    public static final Object UNSET = new Object();
+
+    public final ValueProvider source;
+    private volatile Object value = UNSET;
+
+    public CachingProvider(ValueProvider source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        Object result = value;
+        if (result == UNSET) {
+            synchronized (this) {
+                result = value;
+                if (result == UNSET) {
+                    result = source.get();
+                    value = result;
+                }
+            }
+        }
+        return result;
+    }
+}

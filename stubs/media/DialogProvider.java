@@ -1,0 +1,18 @@
+/* Stand-in for a Google Mobile Ads internal (com.google.android.gms:play-services-ads, which the registry does not serve):
+ * only the members media.AppComponentImpl calls. */
+package media;
+
+/** A Dagger factory of the SDK's graph, built from its dependencies (and, where given, the number of the binding it
+ * makes). The ad objects it would build need the SDK itself, so it provides nothing here. */
+public final class DialogProvider implements ValueProvider {
+    public final Object[] dependencies;
+
+    public DialogProvider(Object... dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

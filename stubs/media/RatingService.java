@@ -1,0 +1,7 @@
+/* Stand-in for a Google Mobile Ads internal (com.google.android.gms:play-services-ads, which the registry does not serve):
+ * only the members media.AppComponentImpl calls. */
+package media;
+
+/** The SDK's rating service. */
+public class RatingService {
+}

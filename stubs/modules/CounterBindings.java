@@ -1,0 +1,8 @@
+/* Stand-in for a Google Mobile Ads internal (com.google.android.gms:play-services-ads, which the registry does not serve):
+ * only the members media.AppComponentImpl calls. */
+package modules;
+
+/** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
+public final class CounterBindings {
+    public static final media.ValueProvider COUNTER = () -> null;
+}

@@ -1,0 +1,21 @@
+/* Stand-in for a Google Mobile Ads internal (com.google.android.gms:play-services-ads, which the registry does not serve):
+ * only the members app.ads.signals.SignalsServiceProvider calls. */
+package u7;
+
+/** The provider of a fixed value. */
+public class se0 implements zd2 {
+    public final Object value;
+
+    public se0(Object value) {
+        this.value = value;
+    }
+
+    public Object b() {
+        return value;
+    }
+
+    @Override
+    public Object a() {
+        return b();
+    }
+}
