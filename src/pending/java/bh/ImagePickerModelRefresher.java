@@ -1,14 +1,17 @@
 package bh;
 
-import g1.n;
+import androidx.paging.CombinedLoadStates;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import hd.k_2;
+import kotlin.Unit;
 
 import sd.l_2;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-public final class ImagePickerModelRefresher extends td.i_2 implements l_2 {
+public final class ImagePickerModelRefresher extends Lambda<Object> implements l_2<Object, Object> {
 
     public final ImagePickerActivity activity;
 
@@ -19,24 +22,24 @@ public final class ImagePickerModelRefresher extends td.i_2 implements l_2 {
 
     @Override
     public Object m(Object state) {
-        n it = (n) state;
-        i3.b_2.f(it, "it");
+        CombinedLoadStates it = (CombinedLoadStates) state;
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Models are rebuilt only when this flag of the incoming state is set. Otherwise the call
         // returns without touching the controller.
-        if (it.c.a) {
+        if (it.getAppend().getEndOfPaginationReached()) {
             ImagePickerActivity activity = this.activity;
-            com.airbnb.epoxy.n controller = activity.imagePickerController;
+            EpoxyController controller = activity.imagePickerController;
             if (controller != null) {
                 controller.requestModelBuild();
             } else {
                 // Reaching here means the controller was never assigned. It is reported by name
                 // before failing.
-                i3.b_2.n("imagePickerController");
+                Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                 throw null;
             }
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package bh;
 
-import af.AppContext;
+import analytics.AnalyticsHolder;
 
 import android.os.Bundle;
 
@@ -38,14 +38,14 @@ public final class ImagePickerPermissionListener implements PermissionListener {
         if (it) {
             ImagePickerActivity activity = this.activity;
             // Only show the dialog while the activity is at least started
-            if (activity.A.c.compareTo(Lifecycle.State.STARTED) >= 0) {
+            if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 Bundle bundle = new Bundle();
-                z9.a_2.a(AppContext.context).a.c(null, "POPUP_PERMISSION_LAUNCH", bundle, false, true, null);
+                AnalyticsHolder.get(activity).logEvent("POPUP_PERMISSION_LAUNCH", bundle);
 
-                (activity.pendingSetup = new PermissionDialogFragment()).z0(activity.v(), "");
+                (activity.pendingSetup = new PermissionDialogFragment()).show(activity.getSupportFragmentManager(), "");
                 PermissionDialogFragment dialog = activity.pendingSetup;
                 if (dialog != null) {
-                    dialog.openSettings = new AppSettingsOpener(activity);
+                    dialog.onDismissCallback = new AppSettingsOpener(activity);
                 }
             }
         }

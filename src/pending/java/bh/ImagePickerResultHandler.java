@@ -1,6 +1,8 @@
 package bh;
 
-import hd.k_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import sd.l_2;
 
@@ -10,7 +12,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity;
  * One-argument callback that receives the loaded native ad. A null result is ignored and nothing
  * is bound.
  */
-public final class ImagePickerResultHandler extends td.i_2 implements l_2 {
+public final class ImagePickerResultHandler extends Lambda<Object> implements l_2<Object, Object> {
 
     public final ImagePickerActivity activity;
 
@@ -21,11 +23,11 @@ public final class ImagePickerResultHandler extends td.i_2 implements l_2 {
 
     @Override
     public Object m(Object result) {
-        z6.b_2 adModel = (z6.b_2) result;
+        NativeAd adModel = (NativeAd) result;
         if (adModel != null) {
             ImagePickerActivity activity = this.activity;
             activity.bindNativeAd(adModel);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

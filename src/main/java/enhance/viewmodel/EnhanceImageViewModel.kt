@@ -55,6 +55,19 @@ class EnhanceImageViewModel(
     /** A face the server found: its box and its crop (base64 png) for each face model. */
     data class Face(@JvmField val id: Int, val box: List<Int>, val images: List<String>, @JvmField val selectable: Boolean)
 
+    companion object {
+        /** selectZoomFactor as Java callers write it, with Kotlin's defaults mask (2: force left out). */
+        @JvmStatic
+        fun selectZoomFactor(viewModel: EnhanceImageViewModel, factor: Int, force: Boolean, defaults: Int) =
+            viewModel.selectZoomFactor(factor, if (defaults and 2 != 0) false else force)
+
+        /** selectModel as Java callers write it, with Kotlin's defaults mask (2: force left out). */
+        @JvmStatic
+        @JvmName("selectModel\$default")
+        fun selectModelWithDefaults(viewModel: EnhanceImageViewModel, index: Int, force: Boolean, defaults: Int) =
+            viewModel.selectModel(index, if (defaults and 2 != 0) false else force)
+    }
+
     data class AdditionalFaceState(val modelCount: Int, @JvmField val faces: List<Face>)
 
     sealed class EditorState {
@@ -204,6 +217,14 @@ class EnhanceImageViewModel(
     fun selectZoomFactor(factor: Int, force: Boolean = false) {
         if (factor > 2 && !PremiumStatus.isPremium()) return
         if (factor != zoomFactor || force) enhanceImage(factor, force)
+    }
+
+    /** A new image was picked on this screen: the old image's state is dropped, then the screen reloads (ResetFaces). */
+    fun pickupNewImage() {
+        viewModelScope.launch {
+            PickupNewImageCoroutine.run(this@EnhanceImageViewModel)
+            enhanceEvents.send(EnhanceEvent.ResetFaces)
+        }
     }
 
     /** Saves the enhanced picture to the gallery, in the app's folder; Saved comes with [savedImageUri]. */

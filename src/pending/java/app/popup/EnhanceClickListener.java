@@ -40,7 +40,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     callback.invoke();
                 }
 
-                dialog.t0(false, false);
+                dialog.dismiss();
                 break;
             }
             default: {

@@ -6,7 +6,7 @@ import app.remove.base.BaseActivity;
 
 import databinding.ActivityImagePickerBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.popup.MessageDialog;
+import app.popup.CommonDialogFragment;
 import app.service.ActivityUtils;
 import databinding.ActivityEnhanceImageBinding;
 import events.EnhanceEvent;
@@ -27,7 +27,7 @@ import ixvelio.app.remove.screen.enhance.FacesController;
  * the activity.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class EnhanceEventCollector extends SuspendLambda implements Function2
+public final class EnhanceEventCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object value;
     public final EnhanceImageActivity activity;
@@ -39,7 +39,7 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        return ((EnhanceEventCollector)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((EnhanceEventCollector)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
                     final String string = this.activity.getString(R.string.popup_no_detected_faces_body);
                     Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.popup_no_detected_faces_body)");
                     final NoFacesDialogAction action = new NoFacesDialogAction(this.activity);
-                    final MessageDialog dialog = new MessageDialog();
+                    final CommonDialogFragment dialog = new CommonDialogFragment();
                     // title is set to "" twice; the second write has no further effect.
                     dialog.title = "";
                     dialog.message = string;
@@ -151,10 +151,10 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
                     dialog.primaryAction = action;
                     // Not cancelable, so the OK button is the only way to close it.
                     dialog.setCancelable(false);
-                    dialog.dismissListener = null;
+                    dialog.onDismissCallback = null;
                     // 17 is Gravity.CENTER for the message text.
-                    dialog.messageGravity = 17;
-                    dialog.headerImage = null;
+                    dialog.gravity = 17;
+                    dialog.iconRes = null;
                     dialog.show(this.activity.getSupportFragmentManager(), null);
                 }
                 else if (Intrinsics.areEqual(event, EnhanceEvent.ResetFaces.INSTANCE)) {

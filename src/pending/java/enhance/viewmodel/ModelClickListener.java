@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import core.AppContext;
+import app.AppContext;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.enhance.FacesController;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import utils.BundleUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Selects an enhance model and marks its button as the current one.
@@ -51,8 +51,8 @@ public final class ModelClickListener implements View.OnClickListener {
         Pair[] pairs = new Pair[1];
         // Unlike zoom_factor, the model is logged as an Integer.
         pairs[0] = new Pair<>("model", Integer.valueOf(i));
-        imageProcessingParams.putAll(BundleUtils.bundleOf(pairs));
-        AnalyticsHolder.getAnalytics(AppContext.application).a.c(null, "EDITOR_ENHANCE_CLICK_MODEL", imageProcessingParams, false, true, null);
+        imageProcessingParams.putAll(BundleKt.bundleOf(pairs));
+        AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("EDITOR_ENHANCE_CLICK_MODEL", imageProcessingParams);
         // The view model is updated before the face controller, which throws if it was never set.
         activity.getViewModel().selectModel(i);
         FacesController controller = activity.faceController;

@@ -18,7 +18,7 @@ public final class NoFacesDialogAction implements DialogResultCallback {
     }
 
     @Override
-    public void onClick(final Dialog dialog) {
+    public void onDialogResult(final Dialog dialog) {
         // A null dialog is ignored and does not throw.
         if (dialog != null) {
             dialog.dismiss();
@@ -26,7 +26,7 @@ public final class NoFacesDialogAction implements DialogResultCallback {
     }
 
     @Override
-    public String getButtonText() {
+    public String getLabel() {
         final String string = this.activity.getString(R.string.common_ok);
         Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.common_ok)");
         return string;

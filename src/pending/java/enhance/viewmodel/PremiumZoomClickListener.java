@@ -8,21 +8,20 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import core.AppContext;
+import app.AppContext;
 
 import databinding.EnhanceBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import premium.PremiumChecker;
+import subscription.PremiumStatus;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import utils.BundleUtils;
-import utils.CommonUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * The 4x zoom is gated behind premium; free users go to the plan screen instead.
@@ -40,7 +39,7 @@ public final class PremiumZoomClickListener implements View.OnClickListener {
         int i = EnhanceImageActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // runBlocking holds the click thread until the premium check returns.
-        if (!((Boolean) CommonUtils.runBlocking(null, new PremiumChecker.IsPremiumTask(null), 1, null)).booleanValue()) {
+        if (!PremiumStatus.isPremium()) {
             ActivityResultLauncher<Intent> activityResultLauncher = activity.premiumLauncher;
             Intent intent = new Intent(activity, (Class<?>) PremiumPlanActivity.class);
             // Tells the plan screen this purchase came from choosing enhance quality.
@@ -60,7 +59,7 @@ public final class PremiumZoomClickListener implements View.OnClickListener {
         Bundle imageProcessingParams = new Bundle();
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair<>("zoom_factor", String.valueOf(4));
-        imageProcessingParams.putAll(BundleUtils.bundleOf(pairs));
-        AnalyticsHolder.getAnalytics(AppContext.application).a.c(null, "EDITOR_ENHANCE_CLICK_ZOOM", imageProcessingParams, false, true, null);
+        imageProcessingParams.putAll(BundleKt.bundleOf(pairs));
+        AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("EDITOR_ENHANCE_CLICK_ZOOM", imageProcessingParams);
     }
 }

@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import core.AppContext;
+import app.AppContext;
 
 import databinding.EnhanceBinding;
 import databinding.EnhanceTutorialBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceUtils;
 
@@ -32,7 +32,7 @@ import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
-import utils.CommonUtils;
+import androidx.viewbinding.ViewBindings;
 import utils.SystemBarUtils;
 
 /**
@@ -53,45 +53,47 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent view.
         int missingId = R.id.btnTutorialAction;
-        Button button = (Button) CommonUtils.findChildViewById(inflated, R.id.btnTutorialAction);
+        Button button = (Button) ViewBindings.findChildViewById(inflated, R.id.btnTutorialAction);
         if (button != null) {
             missingId = R.id.btnTutorialModel1;
-            TextView textView = (TextView) CommonUtils.findChildViewById(inflated, missingId);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflated, missingId);
             if (textView != null) {
                 missingId = R.id.btnTutorialModel2;
-                TextView textView2 = (TextView) CommonUtils.findChildViewById(inflated, missingId);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                 if (textView2 != null) {
                     missingId = R.id.btnTutorialModel3;
-                    TextView textView3 = (TextView) CommonUtils.findChildViewById(inflated, missingId);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                     if (textView3 != null) {
                         missingId = R.id.guidelineBottom;
-                        Guideline guideline = (Guideline) CommonUtils.findChildViewById(inflated, missingId);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflated, missingId);
                         if (guideline != null) {
                             missingId = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) CommonUtils.findChildViewById(inflated, missingId);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflated, missingId);
                             if (guideline2 != null) {
                                 missingId = R.id.line;
-                                ImageView imageView = (ImageView) CommonUtils.findChildViewById(inflated, missingId);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflated, missingId);
                                 if (imageView != null) {
                                     missingId = R.id.line2;
-                                    ImageView imageView2 = (ImageView) CommonUtils.findChildViewById(inflated, missingId);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflated, missingId);
                                     if (imageView2 != null) {
                                         missingId = R.id.lottieAnimationView;
-                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) CommonUtils.findChildViewById(inflated, missingId);
+                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflated, missingId);
                                         if (lottieAnimationView != null) {
                                             missingId = R.id.tutorialGroupModels;
-                                            Group group = (Group) CommonUtils.findChildViewById(inflated, missingId);
+                                            Group group = (Group) ViewBindings.findChildViewById(inflated, missingId);
                                             if (group != null) {
                                                 missingId = R.id.tutorialGroupSlider;
-                                                Group group2 = (Group) CommonUtils.findChildViewById(inflated, missingId);
+                                                Group group2 = (Group) ViewBindings.findChildViewById(inflated, missingId);
                                                 if (group2 != null) {
                                                     missingId = R.id.tutorialLayoutResultModels;
-                                                    LinearLayout linearLayout = (LinearLayout) CommonUtils.findChildViewById(inflated, missingId);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, missingId);
                                                     if (linearLayout != null) {
                                                         missingId = R.id.tvGuideline;
-                                                        TextView textView4 = (TextView) CommonUtils.findChildViewById(inflated, missingId);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflated, missingId);
                                                         if (textView4 != null) {
                                                             activity.tutorialBinding = new EnhanceTutorialBinding((ConstraintLayout) inflated, button, textView, textView2, textView3, guideline, guideline2, imageView, imageView2, lottieAnimationView, group, group2, linearLayout, textView4);
+                                                            // The overlay is kept so it is inflated once and can be hidden.
+                                                            activity.tutorialView = inflated;
                                                             EnhanceBinding enhanceBinding = activity.binding;
                                                             Intrinsics.checkNotNull(enhanceBinding);
                                                             // Places the top guideline just under the toolbar;
@@ -127,7 +129,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                 activity.onSliderTutorialShown();
                                                             } else {
                                                                 Bundle params = new Bundle();
-                                                                AnalyticsHolder.getAnalytics(AppContext.application).a.c(null, "TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", params, false, true, null);
+                                                                AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", params);
                                                             }
                                                             IxveLioApplication context3 = IxveLioApplication.instance;
                                                             if (context3 == null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
-import toast.AppToast;
+import app.remove.slider.SnackBar;
 
 /**
  * Warning toast shown when a rewarded ad was not watched to the end; each of launch, auto-dismiss
@@ -23,17 +23,17 @@ public final class WatchAdToastAction extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
-            final AppToast.Builder builder = new AppToast.Builder();
+            final SnackBar.Builder builder = new SnackBar.Builder();
             builder.setType(2);
             final String string = this.activity.getString(R.string.toast_not_watch_ads);
             // getString may not return null; the check throws at once instead of passing null into
             // the toast.
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_not_watch_ads)");
             builder.message = string;
-            builder.iconRes = R.drawable.ic_warning;
-            builder.launchEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-            builder.autoDismissEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
-            builder.tapCloseEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
+            builder.icon = R.drawable.ic_warning;
+            builder.onShown = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
+            builder.onDismissed = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
+            builder.onCloseAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
             builder.build().show(this.activity, null);
             return Unit.INSTANCE;
         }

@@ -11,16 +11,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.EnhanceBinding;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import utils.BundleUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Action 0 expects an EnhanceImageActivity as target, any other action an ImagePickerActivity.
@@ -54,22 +54,22 @@ public final class ZoomClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[1];
                 // The factor is logged as the string "2", matching the premium 4x handler.
                 pairs[0] = new Pair<>("zoom_factor", String.valueOf(2));
-                imageProcessingParams.putAll(BundleUtils.bundleOf(pairs));
+                imageProcessingParams.putAll(BundleKt.bundleOf(pairs));
                 // Double-checked under the lock so concurrent clicks create the analytics instance
                 // only once.
-                if (AnalyticsHolder.analytics == null) {
+                if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
+                        if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
                             // Fails before use when the Firebase app has been deleted.
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "EDITOR_ENHANCE_CLICK_ZOOM", imageProcessingParams, false, true, null);
+                analytics.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", imageProcessingParams);
                 return;
             default:
                 ImagePickerActivity pickerActivity = (ImagePickerActivity) this.target;

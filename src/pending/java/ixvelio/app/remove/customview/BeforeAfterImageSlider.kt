@@ -12,21 +12,22 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.doOnNextLayout
 import databinding.ImageSliderLayoutBinding
-import images.load
+import coil.load
 import imaging.ImageSizeReader
 import java.io.File
 import app.remove.slider.ClipImageProcessorTask
 import app.remove.slider.ProgressSyncTask
 import ixvelio.app.remove.R
-import tasks.CancellableJob
-import tasks.runDelayed
+import kotlinx.coroutines.Job as CancellableJob
+import androidx.core.view.postDelayed as runDelayed
 import views.ViewFinder
-import zoom.ZoomEngine
+import com.otaliastudios.zoom.ZoomEngine
 
 class BeforeAfterImageSlider @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : RelativeLayout(context, attrs), ClipImageProcessorTask.Listener, ZoomEngine.Listener {
+) : RelativeLayout(context, attrs), ClipImageProcessorTask.ClipCallback, ZoomEngine.Listener {
 
     private var imageSizeReader: ImageSizeReader? = ImageSizeReader()
 
@@ -38,7 +39,8 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
 
     private var pendingLoad: CancellableJob? = null
 
-    private var binding: ImageSliderLayoutBinding
+    @JvmField
+    var binding: ImageSliderLayoutBinding
 
     init {
         val view =
@@ -107,7 +109,7 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
 
     override fun onIdle(engine: ZoomEngine) {}
 
-    override fun onProgressChanged(zoom: Int) {
+    override fun onProgress(zoom: Int) {
         // Offset of the seekbar inside this view, so the thumb lines up when the seekbar is
         // narrower than the slider (for example, width 1080 and seekbar 900 give left 90).
         val left = (measuredWidth - binding.seekbar.measuredWidth) / 2
@@ -131,7 +133,7 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         }
     }
 
-    override fun onSliderVisibilityChanged(entering: Boolean) {
+    override fun setReady(entering: Boolean) {
         binding.seekbar.visibility = if (entering) VISIBLE else GONE
         binding.groupSlider.visibility = if (entering) VISIBLE else GONE
 
@@ -212,13 +214,18 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         val srcSize = ImageSizeReader().readSize(imageFile) ?: return
         val dstSize = imageSize
         // Integer division of the heights, so any size ratio below 1 gives 0.
-        val scaleFactor = srcSize.second / dstSize.second
+        val scaleFactor = if (dstSize.second == 0) 0 else srcSize.second / dstSize.second
 
         binding.zoomLayout.engine.computeHorizontalScrollOffset()
         // Any load still in progress is cancelled first, so a slower earlier result cannot replace
         // the newer image.
         pendingLoad?.cancel(null)
-        pendingLoad = ClipImageProcessorTask(
+        if (binding.zoomLayout.engine.computeHorizontalScrollRange() == 0) {
+            // Not laid out yet: the clip task divides by this width, so the load waits for the layout.
+            binding.zoomLayout.doOnNextLayout { setAfterImage(imageFile) }
+            return
+        }
+        pendingLoad = ClipImageProcessorTask<Any>(
             binding.afterImageViewId,
             binding.seekbar,
             binding.zoomLayout.engine.computeHorizontalScrollOffset(),

@@ -9,13 +9,13 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import id.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
 import lg.Album;
 
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one Epoxy model per album in the current list; the list starts empty, so nothing is shown
@@ -50,7 +50,7 @@ public final class AlbumPickerController extends EpoxyController {
             albumModel.clickListener = new WrappedEpoxyModelClickListener<>(
                     (OnModelClickListener<AlbumModel, AlbumModelBase.Holder>) (model, holder, view, position) ->
                             onAlbumClick(this, model, holder, view, position));
-            addInternal(albumModel);
+            add(albumModel);
             // Adding to the controller only after every field is set keeps the model fully built
             // when Epoxy takes it.
             albumModel.d(this);

@@ -44,8 +44,8 @@ import bh.ImagePickerPermissionListener
 import bh.ImagePickerViewModel
 import model.Album
 import databinding.ActivityImagePickerBinding
-import utils.getFileUri
-import utils.orFalse
+import app.service.getFileUri
+import app.service.orFalse
 
 class ImagePickerActivity : BaseActivity(),
     ImagePickerController.ImagePickerListener,
@@ -54,7 +54,7 @@ class ImagePickerActivity : BaseActivity(),
     private var binding: ActivityImagePickerBinding? = null
     override val viewModel: ImagePickerViewModel by viewModel()
 
-    private lateinit var imagePickerController: ImagePickerController
+    lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
 
     private var imageLoadJob: Job? = null
@@ -65,7 +65,8 @@ class ImagePickerActivity : BaseActivity(),
         intent.getStringExtra("FEATURE") ?: "REMOVAL"
     }
 
-    private var pendingSetup: PermissionDialogFragment? = null
+    @JvmField
+    var pendingSetup: PermissionDialogFragment? = null
 
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -99,7 +100,13 @@ class ImagePickerActivity : BaseActivity(),
         showLoading()
     }
 
-    private fun setAlbumVisible(visible: Boolean) {
+    /** The picked image is processed: opens the editor (REMOVAL) or the enhance screen (ENHANCE) and leaves the picker. */
+    private fun navigateToEditor() {
+        if (imagePickerType == "ENHANCE") launchEnhanceActivity() else launchEditor()
+        finish()
+    }
+
+    fun setAlbumVisible(visible: Boolean) {
         binding!!.layoutAlbum.isVisible = visible
         // Rotating from 0 to -180 and back flips the toggle icon; fillAfter keeps its final angle
         // once the 200 ms animation ends.
@@ -117,7 +124,7 @@ class ImagePickerActivity : BaseActivity(),
         binding!!.ivToggle.startAnimation(rotateAnimation)
     }
 
-    private fun setupLoader() {
+    fun setupLoader() {
         if (albumLoadJob != null && albumLoadJob!!.isCancelled) {
             albumLoadJob?.cancel()
         }
@@ -177,7 +184,7 @@ class ImagePickerActivity : BaseActivity(),
         }
     }
 
-    private fun bindNativeAd(nativeAd: NativeAd) {
+    fun bindNativeAd(nativeAd: NativeAd) {
         // An ad callback may arrive after onDestroy has cleared the binding, and in that case
         // nothing is bound.
         val binding = binding ?: return
@@ -246,7 +253,7 @@ class ImagePickerActivity : BaseActivity(),
         }
     }
 
-    override fun onImagePicked(imageUri: Uri) {
+    override fun onImageSelected(imageUri: Uri) {
         val remoteConfig = AppConfig
         if (remoteConfig.getAdsConfig().interstitialAdsSelectRemoveObjectImageEnabled &&
             imagePickerType == "REMOVAL"
@@ -275,7 +282,7 @@ class ImagePickerActivity : BaseActivity(),
         deliverImage(imageUri)
     }
 
-    override fun launchCamera() {
+    override fun onCameraClick() {
         // The flag is set before leaving for the camera app; the name suggests it keeps an
         // app-open ad from showing on return, but nothing shown here reads it.
         AdsService.isAppOpenLoading = true
@@ -287,7 +294,7 @@ class ImagePickerActivity : BaseActivity(),
                 photoFile = File.createTempFile(
                     /* prefix = */ "snap_edit_camera",
                     /* suffix = */ null,
-                    /* directory = */ viewModel.contextProvider.getContext()
+                    /* directory = */ applicationContext
                         .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 )
 

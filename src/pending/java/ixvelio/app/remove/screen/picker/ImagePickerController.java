@@ -19,30 +19,29 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import com.airbnb.epoxy.t_2;
+import ch.PickerModel;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.j_2;
+import kotlin.collections.CollectionsKt;
 
-import g1.PagingData;
+import androidx.paging.PagingData;
 
-import app.service.u0_2;
+import androidx.core.os.BundleKt;
 
-import hd.Pair;
-import hd.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import id.EmptyList;
-import id.i_2;
-import id.m_2;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ld.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lg.Album;
 import lg.ImageItem;
@@ -50,9 +49,10 @@ import lg.ImageItem;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import t9.FirebaseApp;
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 
-import td.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import image.AppConfig;
 
@@ -70,14 +70,14 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
     private static final int DEFAULT_ADS_ROW_COUNT = 4;
     private static final int FULL_ROW_SPAN_COUNT = 3;
     public static final Companion Companion = new Companion(null);
-    private static final List<Integer> sampleImages = j_2.k(new Integer[]{Integer.valueOf(R.raw.ixvelio_demo_1), Integer.valueOf(R.raw.ixvelio_demo_2), Integer.valueOf(R.raw.ixvelio_demo_3)});
-    private static final List<Integer> enhanceSample = j_2.k(new Integer[]{Integer.valueOf(R.raw.ixvelio_enhance_demo_1), Integer.valueOf(R.raw.ixvelio_enhance_demo_2), Integer.valueOf(R.raw.ixvelio_enhance_demo_3)});
+    private static final List<Integer> sampleImages = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.raw.ixvelio_demo_1), Integer.valueOf(R.raw.ixvelio_demo_2), Integer.valueOf(R.raw.ixvelio_demo_3)});
+    private static final List<Integer> enhanceSample = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.raw.ixvelio_enhance_demo_1), Integer.valueOf(R.raw.ixvelio_enhance_demo_2), Integer.valueOf(R.raw.ixvelio_enhance_demo_3)});
     private final String type;
     private final Context context;
     private final ImagePickerListener listener;
 
     private Album album;
-    private List<? extends z6.b_2> nativeAds;
+    private List<? extends NativeAd> nativeAds;
     private int itemCount;
 
 
@@ -115,7 +115,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             imageCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0);
         }
 
-        Integer hideSuggestion = AppConfig.INSTANCE.getConfig().getHideSuggestionImagesAfterSaved();
+        Integer hideSuggestion = AppConfig.INSTANCE.getFetchConfig().getHideSuggestionImagesAfterSaved();
         // With no remote value set, suggestions stay until three images have been saved; a
         // threshold of 0 or below never shows them.
         int hideSuggestionThreshold = hideSuggestion != null ? hideSuggestion.intValue() : 3;
@@ -144,7 +144,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             }
 
             // Capacity hint only; the list still grows to fit every sample.
-            List<Uri> uris = new ArrayList<>(i_2.p(samples, 10));
+            List<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(samples, 10));
             for (int item : samples) {
                 // Builds an android.resource URI whose path is the raw resource id, so the picker
                 // opens samples the same way it opens gallery URIs.
@@ -164,7 +164,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
                 // Guards against the position counter overflowing; in practice the list holds
                 // three samples.
                 if (currentPosition < 0) {
-                    j_2.o();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Uri uri = (Uri) item;
@@ -183,22 +183,21 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
                             Bundle eventParams = new Bundle();
                             // Logs the sample's 0-based index in the suggestion list, captured
                             // when the model was built.
-                            eventParams.putAll(u0_2.b(new Pair[]{
+                            eventParams.putAll(BundleKt.bundleOf(new Pair[]{
                                     new Pair<>("position", String.valueOf(currentPosition))
                             }));
                             // Double-checked lazy creation of the shared analytics instance under
                             // a lock, so concurrent clicks create it only once.
-                            if (z9.a_2.a == null) {
-                                synchronized (z9.a_2.b) {
-                                    if (z9.a_2.a == null) {
-                                        FirebaseApp app = FirebaseApp.b();
-                                        app.a();
-                                        z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                            if (AnalyticsHolder.instance == null) {
+                                synchronized (AnalyticsHolder.lock) {
+                                    if (AnalyticsHolder.instance == null) {
+                                        FirebaseApp app = FirebaseApp.getInstance();
+                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                                     }
                                 }
                             }
-                            FirebaseAnalytics analytics = z9.a_2.a;
-                            analytics.a.c(null, "IMAGE_PICKER_SUGGESTED_IMAGE", eventParams, false, true, null);
+                            FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                            analytics.logEvent("IMAGE_PICKER_SUGGESTED_IMAGE", eventParams);
                         });
                 list.add(snapImageModel);
             }
@@ -249,13 +248,13 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
 
         // The combined list is passed on in order: suggestions, album header, camera or empty
         // state, then the paged items.
-        super.addModels(m_2.H(m_2.K(list)));
+        super.addModels(list);
     }
 
     @Override
     public EpoxyModel<?> buildItemModel(int currentPosition, ImageItem item) {
         // A null item is a placeholder that has not loaded yet and is shown as a loading cell.
-        t_2 model;
+        PickerModel<?> model;
         if (item != null) {
             SnapImageModel snapImageModel = new SnapImageModel();
             model = snapImageModel;
@@ -281,17 +280,16 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
                         ImagePickerController.this.listener.onImageSelected(clickedModel.imageUri);
                         // ANALYTICS
                         Bundle eventParams = new Bundle();
-                        if (z9.a_2.a == null) {
-                            synchronized (z9.a_2.b) {
-                                if (z9.a_2.a == null) {
-                                    FirebaseApp app = FirebaseApp.b();
-                                    app.a();
-                                    z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        if (AnalyticsHolder.instance == null) {
+                            synchronized (AnalyticsHolder.lock) {
+                                if (AnalyticsHolder.instance == null) {
+                                    FirebaseApp app = FirebaseApp.getInstance();
+                                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                                 }
                             }
                         }
-                        FirebaseAnalytics analytics = z9.a_2.a;
-                        analytics.a.c(null, "IMAGE_PICKER_GALLERY", eventParams, false, true, null);
+                        FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                        analytics.logEvent("IMAGE_PICKER_GALLERY", eventParams);
                     });
         } else {
             // All loading cells share one fixed id.
@@ -326,8 +324,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
     /**
      * Unchecked cast; this only narrows the wildcard type of the stored list.
      */
-    public final List<z6.b_2> getNativeAds() {
-        return (List<z6.b_2>) nativeAds;
+    public final List<NativeAd> getNativeAds() {
+        return (List<NativeAd>) nativeAds;
     }
 
     public final void setAlbum(Album album) {
@@ -337,7 +335,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
     private static final void handleEmptyStateClick(ImagePickerController controller, EmptyImageModel emptyImageModel, EmptyModelBase.Holder holder, View view, int position) {
         controller.listener.onCameraClick();
     }
-    public final void setNativeAds(List<? extends z6.b_2> value) {
+    public final void setNativeAds(List<? extends NativeAd> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         nativeAds = value;
         // Rebuilding on every set means new ads appear without a data refresh.

@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.premium.plan.PremiumAdapter
+import app.premium.plan.PremiumPlanObserver
+import app.popup.NavigationClickListener
 import app.premium.plan.PremiumPlanViewModel
 import app.premium.plan.PurchaseState
 import app.remove.base.BaseActivity
@@ -27,7 +29,7 @@ class PremiumPlanActivity : BaseActivity() {
 
     override val viewModel: PremiumPlanViewModel by viewModel()
     private lateinit var binding: ActivityPremiumPurchaseBinding
-    private lateinit var adapter: PremiumAdapter
+    lateinit var adapter: PremiumAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +72,10 @@ class PremiumPlanActivity : BaseActivity() {
         binding.tvSubscriptionAction.setOnClickListener {
             viewModel.checkSubscription()
         }
+        // Manage subscription opens the store's page stored with the subscription (SUBSCRIPTION_MANAGEMENT_URL).
+        binding.tvManageSubscription.setOnClickListener(NavigationClickListener(this, 2))
+        // A purchase that is acknowledged and found again shows the success dialog, which closes the screen.
+        lifecycleScope.launch { PremiumPlanObserver(this@PremiumPlanActivity).observePurchases() }
         binding.rvSubscription.adapter = adapter
         binding.rvSubscription.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -169,8 +175,8 @@ class PremiumPlanActivity : BaseActivity() {
         // status 0 branch above is reached only through later updates.
         PremiumManager.also { repo ->
             viewModel.subscriptionManager.value = when {
-                repo.isPremium() -> PremiumPlanViewModel.Subscription(subscriptionStatus = 2, productType = repo.getProductType())
-                else -> PremiumPlanViewModel.Subscription(subscriptionStatus = 1, productType = repo.getProductType())
+                repo.isPremium() -> PremiumPlanViewModel.Subscription(plan = 2, type = repo.getProductType())
+                else -> PremiumPlanViewModel.Subscription(plan = 1, type = repo.getProductType())
             }
         }
     }
