@@ -91,6 +91,9 @@ class EditPhotoViewModel(
         clickSaveLogged = value
     }
 
+    /** Whether FIRST_TIME_CLICK_SAVE was logged (read through the clickSaveLogged extension). */
+    fun isClickSaveLogged(): Boolean = clickSaveLogged
+
     private var savedLogged = false
 
     fun setSavedLogged(value: Boolean) {
@@ -139,8 +142,59 @@ class EditPhotoViewModel(
 
     private var maxDimension = 0
 
-    private var aiScanDone = false
+    @JvmField
+    var aiScanDone = false
     fun hasHistory(): Boolean = editHistory.isNotEmpty()
+
+    /** Whether an undone erase can be re-applied. */
+    fun canRedo(): Boolean = redoStack.isNotEmpty()
+
+    /** Whether there is anything to revert (the revert button asks before reverting). */
+    fun hasEdits(): Boolean = editHistory.isNotEmpty()
+
+    /** The photo as loaded, before any erase. */
+    val originalImage: Bitmap? get() = originalBitmap
+
+    /** The name the editor screen's actions start the scan by. */
+    fun startAiScan() = startAIScan()
+
+    /** Forgets the server session, so the next erase uploads the photo again. */
+    fun clearSession() {
+        sessionId = ""
+    }
+
+    /** Steps back one erase: the last result moves to the redo stack and the one before it shows. */
+    suspend fun undo() {
+        if (editHistory.isEmpty()) return
+        redoStack.push(editHistory.pop())
+        showHistoryTop()
+        emitScreenState(ScreenState.UndoDone)
+    }
+
+    /** Re-applies the last undone erase. */
+    suspend fun redo() {
+        if (redoStack.isEmpty()) return
+        editHistory.push(redoStack.pop())
+        showHistoryTop()
+        emitScreenState(ScreenState.RedoDone)
+    }
+
+    /** Drops every erase and shows the original photo again. */
+    suspend fun revert() {
+        editHistory.clear()
+        redoStack.clear()
+        showHistoryTop()
+        emitScreenState(ScreenState.ResetDone)
+    }
+
+    private suspend fun showHistoryTop() {
+        val top = if (editHistory.isEmpty()) null else editHistory.peek()
+        _editedImage.emit(top?.editedImage?.image?.toBitmap(context) ?: originalBitmap)
+        _eraseDone.value = editHistory.isNotEmpty()
+        removedIds.clear()
+        editHistory.forEach { removedIds.addAll(it.deletedIds) }
+        _removedIds.emit(removedIds.toSet())
+    }
 
     var saved = false
         private set

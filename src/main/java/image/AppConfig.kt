@@ -18,6 +18,7 @@ import ixvelio.app.remove.data.FetchConfig
 import ixvelio.app.remove.data.InterstitialAdsConfig
 import ixvelio.app.remove.data.NativeAdsConfig
 import ixvelio.app.remove.data.PremiumPlan
+import ixvelio.app.remove.data.ReferrerAdsConfig
 import ixvelio.app.remove.data.RemoveObjectConfig
 import ixvelio.app.remove.data.VersionConfig
 import java.util.concurrent.TimeUnit
@@ -39,6 +40,7 @@ object AppConfig {
     val interstitialAdsConfig: InterstitialAdsConfig? get() = if (isAdsEnabled) configProvider.getString("INTERSTITIAL_ADS").parseValue(InterstitialAdsConfig::class.java) else null
     val nativeAdsConfig: NativeAdsConfig? get() = if (isAdsEnabled) configProvider.getString("NATIVE_ADS").parseValue(NativeAdsConfig::class.java) else null
     val premiumPlans: List<PremiumPlan>? get() = configProvider.getString("PREMIUM_PLANS").parseValue()
+    val referrerAdsConfig: ReferrerAdsConfig get() = configProvider.getString("REFERRER_ADS_CONFIG").parseValue(ReferrerAdsConfig::class.java) ?: ReferrerAdsConfig.defaultConfig
     val removeObjectConfig: RemoveObjectConfig get() = configProvider.getString("REMOVE_OBJECT_CONFIG").parseValue(RemoveObjectConfig::class.java) ?: RemoveObjectConfig.default
     /**
      * 1200 applies only when the remote object-removal config leaves standardDimension unset.

@@ -9,7 +9,12 @@ sealed class DialogState {
 }
 
 /** Events the screens receive from their view models; each screen adds its own. */
-interface UiEvent
+interface UiEvent {
+    /** Asks to confirm leaving and finishing the screen; reaches the screen only after OK. */
+    object ShowConfirmFinishDialog : UiEvent
+    /** Asks to confirm leaving; reaches the screen only after OK. */
+    object ShowConfirmDialog : UiEvent
+}
 
 /** Events about a purchase or a retried action. */
 sealed class UiEvent2 {

@@ -66,6 +66,11 @@ open class BaseViewModel(
     private val errorEvents = Channel<BaseEvent>()
     val errorEventFlow = errorEvents.receiveAsFlow()
 
+    /** The screen's state as BaseActivity shows it; a view model with a state of its own overrides it. */
+    open val state: StateFlow<ui.UiState> = MutableStateFlow<ui.UiState>(ui.UiState.Ready)
+    /** The events BaseActivity hands to its screen. */
+    val events: Flow<BaseEvent> get() = errorEventFlow
+
     fun checkSubscriptionStatus() {
         viewModelScope.launch(Dispatchers.IO) {
             // A null result from the repository is treated as no purchases, and that still flows

@@ -5,6 +5,7 @@ package com.google.android.gms.ads.nativead;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
@@ -14,4 +15,8 @@ public class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private ImageView.ScaleType imageScaleType;
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) { imageScaleType = scaleType; }
 }

@@ -19,6 +19,8 @@ public class NativeAdView extends FrameLayout {
         super(context);
     }
 
+    private View priceView, storeView, advertiserView;
+
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -42,6 +44,12 @@ public class NativeAdView extends FrameLayout {
     public MediaView getMediaView() { return mediaView; }
 
     public void setMediaView(MediaView view) { mediaView = view; }
+
+    public void setPriceView(View view) { priceView = view; }
+
+    public void setStoreView(View view) { storeView = view; }
+
+    public void setAdvertiserView(View view) { advertiserView = view; }
 
     public void setNativeAd(NativeAd ad) { nativeAd = ad; }
 }

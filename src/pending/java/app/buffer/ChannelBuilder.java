@@ -1,35 +1,34 @@
 package app.buffer;
 
-import kotlin.Lazy;
-import kotlin.Unit;
+import base.LazyValue;
+import base.UnitValue;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutine.Scope;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.Flow;
+import flow.BuilderFlow;
+import flow.DataFlow;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgAction;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
+import stdlib.Lazies;
 
 /** This class holds the settings for a lazily created Channel and a flow built from them. */
 public final class ChannelBuilder<T> {
 
-    public final Lazy lazyFlow;
-    public final Function2<T, Continuation<? super Unit>, Object> block;
-    public final Flow<T> bufferedChannel;
-    public final Flow<T> channel;
+    public final LazyValue lazyFlow;
+    public final TwoArgAction<T, Continuation<? super UnitValue>, Object> block;
+    public final DataFlow<T> bufferedChannel;
+    public final DataFlow<T> channel;
 
-    public final CoroutineScope context;
+    public final Scope context;
 
     public final boolean isCancellable;
 
     public final boolean isBuffered;
 
-    public ChannelBuilder(CoroutineScope context, int capacity, Flow channel, boolean overflow, Function2 block, boolean isLazy, int mask) {
+    public ChannelBuilder(Scope context, int capacity, DataFlow channel, boolean overflow, TwoArgAction block, boolean isLazy, int mask) {
         // set bits in mask replace capacity, overflow and isLazy by their defaults
         int bufferSize = (mask & 2) != 0 ? 0 : capacity;
         // Example: with mask 0x0A and capacity 5, the size becomes 0 and overflow becomes false,
@@ -43,8 +42,8 @@ public final class ChannelBuilder<T> {
         this.block = block;
         this.isCancellable = cancellable;
         // The Channel is built by BufferSupplier only when this value asks for it.
-        lazyFlow = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BufferSupplier(this, bufferSize));
+        lazyFlow = Lazies.create(1, new BufferSupplier(this, bufferSize));
         CollectBlock collectBlock = new CollectBlock(this, null);
-        bufferedChannel = FlowKt.flow(collectBlock);
+        bufferedChannel = new BuilderFlow<>(collectBlock);
     }
 }

@@ -59,11 +59,11 @@ public final class TaskRunner implements Runnable {
 			}
             default : {
                 try {
-                    ((com.google.android.gms.tasks.TaskCompletionSource) this.value).setResult(((Callable) payload).call());
+                    ((tasks.TaskResult) this.value).setResult(((Callable) payload).call());
                 } catch (Exception e) {
-                    ((com.google.android.gms.tasks.TaskCompletionSource) this.value).setException(e);
+                    ((tasks.TaskResult) this.value).setException(e);
                 } catch (Throwable th) {
-                    ((com.google.android.gms.tasks.TaskCompletionSource) this.value).setException(new RuntimeException(th));
+                    ((tasks.TaskResult) this.value).setException(new RuntimeException(th));
                 }
             }
         }

@@ -1,13 +1,13 @@
 package app.buffer;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import lambdas.MethodReference;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgAction;
 
 /** Function reference to the actor's {@code send} method. */
-public final class SendAdapter extends FunctionReferenceImpl implements Function2 {
+public final class SendAdapter extends MethodReference implements TwoArgAction {
 
     public SendAdapter(Channel.Actor fwc) {
         // The name and descriptor must match Channel.Actor's send.

@@ -3,13 +3,13 @@ package app.service;
 import ads.ObjectAction;
 import ads.PendingDelivery;
 
-import kotlinx.coroutines.internal.UndeliveredElementException;
+import channels.ElementDeliveryException;
 
-import kotlin.jvm.functions.Function1;
+import functions.ElementHandler;
 
 import measurement.CollectionFlags;
 
-import kotlin.jvm.internal.Intrinsics;
+import text.Strings;
 
 public final class UndeliveredElementCallbacks implements FlagSupplier, ObjectAction{
 
@@ -24,14 +24,14 @@ public final class UndeliveredElementCallbacks implements FlagSupplier, ObjectAc
      * when the prior one wraps this same throwable, a new exception is returned; otherwise the
      * throwable is attached to the existing one, which is returned.
      */
-    public static final UndeliveredElementException handleUndelivered(Function1 handler, Object element, UndeliveredElementException existing){
+    public static final ElementDeliveryException handleUndelivered(ElementHandler handler, Object element, ElementDeliveryException existing){
         try {
-            handler.invoke(element);
+            handler.handle(element);
         } catch (Throwable throwable){
             if(existing == null || existing.getCause() == throwable){
-                return new UndeliveredElementException(Intrinsics.stringPlus("Exception in undelivered element handler for ", element), throwable);
+                return new ElementDeliveryException(Strings.plus("Exception in undelivered element handler for ", element), throwable);
             }
-            kotlin.ExceptionsKt.addSuppressed(existing, throwable);
+            com.airbnb.epoxy.e0_2.b(existing, throwable);
         }
         return existing;
     }
@@ -40,7 +40,7 @@ public final class UndeliveredElementCallbacks implements FlagSupplier, ObjectAc
      * The mask is ignored and any existing exception is dropped, so a fresh chain starts on each
      * call.
      */
-    public static UndeliveredElementException handleUndeliveredWithIndex(Function1 handler, Object element, UndeliveredElementException existing,int mask){
+    public static ElementDeliveryException handleUndeliveredWithIndex(ElementHandler handler, Object element, ElementDeliveryException existing,int mask){
         return handleUndelivered(handler, element, null);
     }
 

@@ -1,11 +1,11 @@
 package app.buffer;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.ZoomInLambda;
 
-import kotlin.jvm.functions.Function0;
+import app.functions.ZeroArgAction;
 
 /** Creates the {@link Channel} from the settings of a {@link ChannelBuilder}. */
-public final class BufferSupplier extends Lambda implements Function0 {
+public final class BufferSupplier extends ZoomInLambda implements ZeroArgAction {
     public final ChannelBuilder builder;
     public final int bufferSize;
 

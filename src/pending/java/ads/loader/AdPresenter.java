@@ -2,9 +2,9 @@ package ads.loader;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import rewards.RewardListener;
 
-import com.google.android.gms.ads.ResponseInfo;
+import sdk.ResponseDetails;
 
 import time.TimeMark;
 
@@ -14,7 +14,7 @@ import time.TimeMark;
 public abstract class AdPresenter {
     public abstract void attachTo(final TimeMark holder);
 
-    public abstract ResponseInfo obtainLoader();
+    public abstract ResponseDetails obtainLoader();
 
-    public abstract void show(final Activity activity, final OnUserEarnedRewardListener callback);
+    public abstract void show(final Activity activity, final RewardListener callback);
 }
