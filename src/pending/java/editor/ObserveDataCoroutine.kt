@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import common.AppContext
+import app.AppContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -17,11 +17,12 @@ import app.popup.TooltipManager
 import preference.PreferenceHelper
 import service.showNoNetwork
 import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.DetectObjectModel
 import ixvelio.app.remove.network.model.ObjectType
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
-import state.ScreenState
+import app.events.ScreenState
 
 class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
 
@@ -141,13 +142,63 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                                     // event always carries the session_id key.
                                     putString("session_id", sessionId ?: "")
                                 }.also {
-                                    AnalyticsHolder.get(AppContext.instance)
+                                    AnalyticsHolder.get(AppContext.appContext)
                                         .logEvent(
                                             "POPUP_SOMEWTHING_WRONG_LAUNCH",
                                             it
                                         )
                                 }
                                 activity.showErrorPopup()
+                            }
+
+                            // The states EditPhotoViewModel emits.
+                            ScreenState.NoObjectDetected -> {
+                                activity.hideProgress()
+                                activity.binding.detectedObjects.visibility = View.VISIBLE
+                                activity.updateToolbar()
+                            }
+
+                            ScreenState.DetectedObject,
+                            ScreenState.UndoDone,
+                            ScreenState.RedoDone,
+                            ScreenState.ResetDone -> {
+                                activity.hideProgress()
+                                activity.updateToolbar()
+                            }
+
+                            ScreenState.DeleteObjectSuccess -> {
+                                activity.hideProgress()
+                                // The erased strokes and objects are gone from the photo now.
+                                activity.binding.editPad.reset()
+                                activity.updateToolbar()
+                            }
+
+                            ScreenState.InternetError -> {
+                                activity.hideProgress()
+                                showNoNetwork(activity)
+                            }
+
+                            ScreenState.APIError -> {
+                                activity.hideProgress()
+                                activity.showErrorPopup()
+                            }
+
+                            ScreenState.ShowInterstitialAds -> {
+                                AdsService.instance.showInterstitialAd(
+                                    activity = activity,
+                                    on = AdsService.AdsPosition.ON_REMOVE,
+                                    actionNoAds = {}
+                                )
+                            }
+
+                            ScreenState.SavingImage ->
+                                activity.showLoading(activity.getString(R.string.popup_loading_save_image))
+
+                            ScreenState.HideSavingImage -> activity.hideProgress()
+
+                            ScreenState.SaveDone -> {
+                                val viewModel = activity.viewModel()
+                                activity.showSavedImageDialog(viewModel.savedImage, viewModel.sessionId, viewModel.imageId)
                             }
 
                             else -> {}

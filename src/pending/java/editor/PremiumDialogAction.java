@@ -2,7 +2,7 @@ package editor;
 
 import android.app.Dialog;
 
-import billing.PremiumCheckLambda;
+import subscription.PremiumStatus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import subscription.SubscriptionHelper;
 
 /**
  * Premium dialog for best-quality save: saves when a pro package is owned,
@@ -34,14 +33,14 @@ public final class PremiumDialogAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
 
         // Blocks the calling thread, often the UI thread, until the pro-package check finishes.
-        boolean hasProPackage = ((Boolean) BuildersKt.runBlocking$default(null, new PremiumCheckLambda(null), 1, null)).booleanValue();
+        boolean hasProPackage = PremiumStatus.isPremium();
 
         if (hasProPackage) {
             // The dialog is closed only after a BEST save has started; the other branches leave it
             // open.
-            EditPhotoViewModel.saveLargeImage$default(activity.getViewModel(), ImageQuality.BEST, false, 2);
+            activity.getViewModel().saveLargeImageToGallery(ImageQuality.BEST, false);
             it.dismiss();
-        } else if (!((Boolean) SubscriptionHelper.isPremium$default(null, null, 1, null)).booleanValue()) {
+        } else if (!PremiumStatus.isPremium()) {
             activity.premiumLauncher.launch(PremiumPlanActivity.newIntent(activity, "select_tier_popup"), null);
         }
 

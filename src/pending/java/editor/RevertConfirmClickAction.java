@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
@@ -39,9 +40,9 @@ public final class RevertConfirmClickAction extends Lambda implements Function0 
         EditPhotoViewModel viewModel = activity.getViewModel();
         // Runs on the IO dispatcher in the view model scope, so the work is cancelled when the
         // view model is cleared; the 2 flag keeps the default start mode.
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
-                Dispatchers.getIO(), null, new RevertImageRequest(viewModel, null), 2, null
+                Dispatchers.getIO(), CoroutineStart.DEFAULT, new RevertImageRequest(viewModel, null)
         );
         return Unit.INSTANCE;
     }

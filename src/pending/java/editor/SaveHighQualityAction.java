@@ -21,7 +21,7 @@ public final class SaveHighQualityAction extends Lambda implements Function0 {
     public Object invoke() {
         // Passes HIGH quality; flag 2 keeps the default for the second boolean parameter, so the
         // false given here is not used.
-        EditPhotoViewModel.saveLargeImage$default(activity.getViewModel(), ImageQuality.HIGH, false, 2);
+        activity.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
         return Unit.INSTANCE;
     }
 }

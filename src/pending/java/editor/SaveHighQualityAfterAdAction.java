@@ -20,7 +20,7 @@ public final class SaveHighQualityAfterAdAction extends Lambda implements Functi
     @Override
     public Object invoke() {
         // Same call as SaveHighQualityAction; flag 2 keeps the default for the boolean argument.
-        EditPhotoViewModel.saveLargeImage$default(activity.getViewModel(), ImageQuality.HIGH, false, 2);
+        activity.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
         return Unit.INSTANCE;
     }
 }

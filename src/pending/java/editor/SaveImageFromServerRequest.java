@@ -18,7 +18,7 @@ import ixvelio.app.remove.network.model.SaveLargeImageModel;
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveImageFromServerRequest extends SuspendLambda implements Function1 {
+public final class SaveImageFromServerRequest extends SuspendLambda implements Function1<Object, Object> {
     // Captured state; both are passed unchanged to every copy made by invoke.
     public final EditPhotoViewModel viewModel;
     public final SaveLargeImageModel model;
@@ -44,7 +44,7 @@ public final class SaveImageFromServerRequest extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // The repository's return value, or its suspension marker, is passed straight back to the
         // coroutine machinery.
-        return viewModel.editRepository.saveImage(
+        return viewModel.getCall().saveLargeImage(
                 model.getSessionId(),
                 model.getOriginalImage(),
                 model.getPreviewImage(),

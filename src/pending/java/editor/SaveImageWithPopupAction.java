@@ -10,7 +10,7 @@ import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
-import subscription.SubscriptionHelper;
+import subscription.PremiumStatus;
 
 import app.service.NetworkUtilsKt;
 
@@ -28,10 +28,10 @@ public final class SaveImageWithPopupAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         // Premium users always skip the ad.
-        if (((Boolean) SubscriptionHelper.isPremium$default(null, null, 1, null)).booleanValue()) {
+        if (PremiumStatus.isPremium()) {
             activity.getViewModel().saveImageToGallery();
         } else {
-            InterstitialAdsConfig interstitialConfig = AppConfig.instance.getInterstitialAdsConfig();
+            InterstitialAdsConfig interstitialConfig = AppConfig.INSTANCE.getInterstitialAdsConfig();
             // A null config counts as disabled, so the save goes ahead with no ad.
             if (NetworkUtilsKt.isTrue(interstitialConfig != null ? Boolean.valueOf(interstitialConfig.getSavedImagePopupEnabled()) : null)) {
                 AdsService.INSTANCE.showInterstitialAd(

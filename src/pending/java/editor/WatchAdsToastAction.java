@@ -1,6 +1,6 @@
 package editor;
 
-import analytics.LogEventAction;
+import analytics.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,9 +34,9 @@ public final class WatchAdsToastAction extends Lambda implements Function0 {
         builder.icon = R.drawable.ic_warning;
         // Each toast outcome logs its own event: shown, dismissed on its own, or closed by a tap.
         // Flag 2 leaves the middle argument at its default.
-        builder.onShown = new LogEventAction("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-        builder.onDismissed = new LogEventAction("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
-        builder.onCloseAction = new LogEventAction("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
+        builder.onShown = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
+        builder.onDismissed = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
+        builder.onCloseAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
         SnackBar toast = builder.build();
         // Shown on the activity with no extra argument.
         toast.show(activity, null);

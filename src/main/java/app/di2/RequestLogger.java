@@ -28,37 +28,37 @@ import timber.log.Timber;
 public final class RequestLogger extends EventListener {
     @Override // me.q_2
     public void satisfactionFailure(Call call, Response response) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request satisfactionFailure");
     }
 
     @Override // me.q_2
     public void secureConnectEnd(Call call, Handshake handshake) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request secureConnectEnd");
     }
 
     @Override // me.q_2
     public void secureConnectStart(Call call) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request secureConnectStart");
     }
 
     @Override // me.q_2
     public void cacheConditionalHit(Call call, Response response) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request cacheConditionalHit");
     }
 
     @Override // me.q_2
     public void cacheHit(Call call, Response response) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request cacheHit");
     }
 
     @Override // me.q_2
     public void cacheMiss(Call call) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request cacheMiss");
     }
 
@@ -96,9 +96,9 @@ public final class RequestLogger extends EventListener {
 
     @Override // me.q_2
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
-        Intrinsics.checkNotNullParameter(proxy, "proxy");
+        i3.b_2.f(call, "call");
+        i3.b_2.f(inetSocketAddress, "inetSocketAddress");
+        i3.b_2.f(proxy, "proxy");
         // Only this hook calls the superclass, and it does so before passing its own label.
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         Timber.Forest.d("Request connectEnd");
@@ -106,98 +106,98 @@ public final class RequestLogger extends EventListener {
 
     @Override // me.q_2
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException e) {
-        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
-        Intrinsics.checkNotNullParameter(proxy, "proxy");
+        i3.b_2.f(inetSocketAddress, "inetSocketAddress");
+        i3.b_2.f(proxy, "proxy");
         // Unlike e, s and x, this hook hands the exception over together with the label.
         Timber.Forest.e(e, "Request connectFailed");
     }
 
     @Override // me.q_2
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        i3.b_2.f(call, "call");
+        i3.b_2.f(inetSocketAddress, "inetSocketAddress");
         Timber.Forest.d("Request connectStart");
     }
 
     @Override // me.q_2
     public void connectionAcquired(Call call, Connection conn) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request connectionAcquired");
     }
 
     @Override // me.q_2
     public void connectionReleased(Call call, Connection conn) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request connectionReleased");
     }
 
     @Override // me.q_2
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(domainName, "domainName");
+        i3.b_2.f(call, "call");
+        i3.b_2.f(domainName, "domainName");
         Timber.Forest.d("Request dnsEnd");
     }
 
     @Override // me.q_2
     public void dnsStart(Call call, String domainName) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(domainName, "domainName");
+        i3.b_2.f(call, "call");
+        i3.b_2.f(domainName, "domainName");
         Timber.Forest.d("Request dnsStart");
     }
 
     @Override // me.q_2
     public void proxySelectEnd(Call call, HttpUrl url, List<Proxy> proxies) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(url, "url");
+        i3.b_2.f(call, "call");
+        i3.b_2.f(url, "url");
         Timber.Forest.d("Request proxySelectEnd");
     }
 
     @Override // me.q_2
     public void proxySelectStart(Call call, HttpUrl url) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(url, "url");
+        i3.b_2.f(call, "call");
+        i3.b_2.f(url, "url");
         Timber.Forest.d("Request proxySelectStart");
     }
 
     @Override // me.q_2
     public void requestBodyEnd(Call call, long byteCount) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestBodyEnd");
     }
 
     @Override // me.q_2
     public void requestBodyStart(Call call) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestBodyStart");
     }
 
     @Override // me.q_2
     public void requestFailed(Call call, IOException e) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestFailed");
     }
 
     @Override // me.q_2
     public void requestHeadersEnd(Call call, Request request) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestHeadersEnd");
     }
 
     @Override // me.q_2
     public void requestHeadersStart(Call call) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestHeadersStart");
     }
 
     @Override // me.q_2
     public void responseBodyEnd(Call call, long byteCount) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request responseBodyEnd");
     }
 
     @Override // me.q_2
     public void responseBodyStart(Call call) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         // Same tag lookup as f. onResponseBodyStart runs before the label, and only when the
         // request carries RequestCallbacks.
         RequestCallbacks callbacks = call.request().tag(RequestCallbacks.class);
@@ -209,19 +209,19 @@ public final class RequestLogger extends EventListener {
 
     @Override // me.q_2
     public void responseFailed(Call call, IOException e) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request responseFailed");
     }
 
     @Override // me.q_2
     public void responseHeadersEnd(Call call, Response response) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request cacheHit");
     }
 
     @Override // me.q_2
     public void responseHeadersStart(Call call) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        i3.b_2.f(call, "call");
         Timber.Forest.d("Request responseHeadersStart");
     }
 }

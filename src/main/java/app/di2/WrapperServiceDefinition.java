@@ -20,7 +20,7 @@ public final class WrapperServiceDefinition extends Lambda<Object> implements Fu
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        i3.b_2.f(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // A SubscriptionDataSource must be resolvable from this scope. ContextServiceDefinition
         // builds one from the Context and o3.j_2.

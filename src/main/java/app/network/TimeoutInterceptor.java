@@ -16,7 +16,7 @@ import timber.log.Timber;
 public final class TimeoutInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.checkNotNullParameter(chain, "chain");
+        i3.b_2.f(chain, "chain");
         HttpUrl url = chain.request().url();
         if (!StringsKt.startsWith(url.encodedPath(), "/api/v2/enhance", false) && !StringsKt.startsWith(url.encodedPath(), "/api/v2/pro/enhance", false)) {
             return chain.proceed(chain.request());

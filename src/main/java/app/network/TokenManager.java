@@ -48,7 +48,7 @@ public final class TokenManager {
             String apiKey = context.getString(R.string.api_key);
             token = builder.signWith(SignatureAlgorithm.HS256, apiKey).compact();
 
-            Intrinsics.checkNotNullExpressionValue(token, "token");
+            i3.b_2.e(token, "token");
             return new AccessToken(token, expiredAt);
 
         } catch (Exception e) {

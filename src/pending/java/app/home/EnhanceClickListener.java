@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import analytics.AnalyticsHolder;
 
-import appcore.DefaultApp;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,15 +43,14 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 // Checking again inside the lock means concurrent first clicks create the
                 // FirebaseAnalytics instance only once.
                 if (AnalyticsHolder.instance == null) {
-                    DefaultApp app = DefaultApp.getInstance();
-                    app.checkNotDeleted();
-                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                    FirebaseApp app = FirebaseApp.getInstance();
+                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                 }
             }
         }
         FirebaseAnalytics analytics = AnalyticsHolder.instance;
         Intrinsics.checkNotNull(analytics);
-        analytics.a.c(null, "POPUP_SERVICE_SELECTOR_CLICK_ENHANCE", params, false, true, null);
+        analytics.logEvent("POPUP_SERVICE_SELECTOR_CLICK_ENHANCE", params);
         popupWindow.dismiss();
     }
 }

@@ -1,7 +1,9 @@
 package app.home;
 
-import app.service.CoroutineBuildersKt;
-import app.service.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +27,7 @@ public final class LaunchHomeJobLambda extends Lambda implements Function0 {
     public Object invoke() {
         HomeViewModel homeVM = this.activity.getViewModel();
 
-        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(homeVM), null, 0, new HomeViewModel.BackgroundJob(homeVM, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.BackgroundJob(homeVM, null));
         this.activity.requestStoragePermission(2);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
+import firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsHolder;
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "SETTING_CLICK_FEEDBACK", params, false, true, null);
+                analytics.logEvent("SETTING_CLICK_FEEDBACK", params);
 
                 // The version name passed here fills the subject's format argument in the rating
                 // email.

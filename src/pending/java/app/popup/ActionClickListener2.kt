@@ -38,8 +38,8 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionId: In
                 AdsService.loadNativeAd(AdsService.AdsPosition.ON_SAVE, null)
 
                 val viewModel = activity.viewModel
-                if (!viewModel.clickSaveLogged) {
-                    viewModel.clickSaveLogged = true
+                if (!viewModel.isClickSaveLogged()) {
+                    viewModel.setClickSaveLogged(true)
                 }
                 if (PremiumState.isPremium()) {
                     val viewModel1 = activity.viewModel

@@ -6,21 +6,19 @@ import android.widget.PopupWindow;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.service.BundleKt;
-import app.service.CoroutineBuildersKt;
-import collections.CollectionUtils;
-import collections.ListUtils;
-import core.Pair2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import enhance.viewmodel.DownloadPopupAction;
 import enhance.viewmodel.EnhanceImageViewModel;
 import enhance.viewmodel.ShowOnSaveAdAction;
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import format.FaceModelFormatter;
-import premium.PremiumStatus;
+import subscription.PremiumStatus;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,19 +52,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
 				// The ON_SAVE native ad is requested on every save click, before the premium
 				// check.
-				AdsService.instance.loadNativeAd(AdsService.AdsPosition.ON_SAVE, null);
+				AdsService.INSTANCE.loadNativeAd(AdsService.AdsPosition.ON_SAVE, null);
 				Bundle bundle = new Bundle();
 				if (AnalyticsHolder.instance == null) {
 					synchronized (AnalyticsHolder.lock) {
 						if (AnalyticsHolder.instance == null) {
 							FirebaseApp app = FirebaseApp.getInstance();
-							app.checkNotDeleted();
-							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
 						}
 					}
 				}
 				FirebaseAnalytics analytics = AnalyticsHolder.instance;
-				analytics.a.c(null, "EDITOR_ENHANCE_CLICK_SAVE", bundle, false, true, null);
+				analytics.logEvent("EDITOR_ENHANCE_CLICK_SAVE", bundle);
 
 				// Idle logs all selectable faces. FaceSelected logs the one chosen face. Other
 				// states log only the click event.
@@ -80,24 +77,24 @@ public final class ActionClickListener3 implements View.OnClickListener {
 						}
 					}
 					// The list is sized from the filtered faces, not all faces.
-					ArrayList<Pair2<Integer, Integer>> faceModels = new ArrayList<>(CollectionUtils.sizeOrDefault(selectedFaces, 10));
+					ArrayList<Pair<Integer, Integer>> faceModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedFaces, 10));
 					for (EnhanceImageViewModel.Face face : selectedFaces) {
 						Integer id = face.id;
 						// Every pair gets the same current model index.
 						Integer num = activity.getViewModel().modelIndex;
-						faceModels.add(new Pair2<>(id, num));
+						faceModels.add(new Pair<>(id, num));
 					}
-					List list = ListUtils.toList(faceModels);
+					List list = CollectionsKt.toList(faceModels);
 
 					Bundle bundle2 = new Bundle();
 
-					Pair2[] pairs = new Pair2[1];
+					Pair[] pairs = new Pair[1];
 
 					// Pairs are joined with "," inside "[" and "]", each formatted by
 					// FaceModelFormatter.
-					String str = ListUtils.joinToString(list, ",", "[", "]", 0, null, FaceModelFormatter.INSTANCE, 24);
+					String str = CollectionsKt.joinToString(list, ",", "[", "]", -1, "...", FaceModelFormatter.INSTANCE);
 
-					pairs[0] = new Pair2<>("face_models", str);
+					pairs[0] = new Pair<>("face_models", str);
 
 					bundle2.putAll(BundleKt.bundleOf(pairs));
 
@@ -107,22 +104,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
 						synchronized (AnalyticsHolder.lock) {
 							if (AnalyticsHolder.instance == null) {
 								FirebaseApp app = FirebaseApp.getInstance();
-								app.checkNotDeleted();
-								AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+								AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
 							}
 						}
 					}
 					FirebaseAnalytics analytics2 = AnalyticsHolder.instance;
-					analytics2.a.c(null, "EDITOR_ENHANCE_SAVE_IMAGE", bundle2, false, true, null);
+					analytics2.logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle2);
 				} else if (editorState instanceof EnhanceImageViewModel.EditorState.FaceSelected) {
 					int i = ((EnhanceImageViewModel.EditorState.FaceSelected) editorState).faceId;
 					int i2 = activity.getViewModel().modelIndex;
 
 					Bundle bundle3 = new Bundle();
 
-					Pair2[] pairs = new Pair2[2];
-					pairs[0] = new Pair2<>("face_id", Integer.valueOf(i));
-					pairs[1] = new Pair2<>("model", Integer.valueOf(i2));
+					Pair[] pairs = new Pair[2];
+					pairs[0] = new Pair<>("face_id", Integer.valueOf(i));
+					pairs[1] = new Pair<>("model", Integer.valueOf(i2));
 
 					bundle3.putAll(BundleKt.bundleOf(pairs));
 
@@ -130,17 +126,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
 						synchronized (AnalyticsHolder.lock) {
 							if (AnalyticsHolder.instance == null) {
 								FirebaseApp app = FirebaseApp.getInstance();
-								app.checkNotDeleted();
-								AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+								AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
 							}
 						}
 					}
 					FirebaseAnalytics analytics3 = AnalyticsHolder.instance;
-					analytics3.a.c(null, "EDITOR_ENHANCE_SAVE_FACE", bundle3, false, true, null);
+					analytics3.logEvent("EDITOR_ENHANCE_SAVE_FACE", bundle3);
 				}
 
 				// Blocks the calling thread until the premium check returns.
-				boolean saveDirectly = (Boolean) CoroutineBuildersKt.runBlocking(null, new PremiumStatus.CheckBlock(null), 1, null);
+				boolean saveDirectly = PremiumStatus.INSTANCE.isPremium();
 
 				// True saves straight to the gallery and skips the selection dialog.
 				if (saveDirectly) {

@@ -1,5 +1,6 @@
 package app.popup;
 
+import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -17,13 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import app.remove.slider.DialogClickListener;
-import app.service.CoroutineBuildersKt;
-import app.service.LazyFactory;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import databinding.EnhanceImageAnnouncementDialogBinding;
-import functions.ZeroArgAction;
-import lambdas.ZoomInLambda;
-import runtime.Lazy;
-import runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
 import ixvelio.app.remove.R;
 
 /**
@@ -35,11 +36,11 @@ public final class AnnouncementDialogFragment extends DialogFragment {
      * Despite its name, this runs from onCancel, when the dialog is cancelled by back press or an
      * outside touch.
      */
-    public ZeroArgAction<UnitValue> onConfirmAction;
+    public Function0<Unit> onConfirmAction;
     /**
      * Runs when the primary button is pressed, before the dialog is dismissed.
      */
-    public ZeroArgAction<UnitValue> onCancelAction;
+    public Function0<Unit> onCancelAction;
     public final Lazy viewBindingDelegate;
 
     static {
@@ -47,18 +48,18 @@ public final class AnnouncementDialogFragment extends DialogFragment {
     }
 
     public AnnouncementDialogFragment() {
-        viewBindingDelegate = LazyFactory.create(new AnnouncementBindingInflater());
+        viewBindingDelegate = LazyKt.lazy(new AnnouncementBindingInflater());
     }
 
     // Inflates the layout and binds every required view, failing on the first missing one.
-    private final class AnnouncementBindingInflater extends ZoomInLambda implements ZeroArgAction {
+    private final class AnnouncementBindingInflater extends Lambda implements Function0 {
         AnnouncementBindingInflater() {
             super(0);
         }
 
         @Override
         public Object invoke() {
-            View view = AnnouncementDialogFragment.this.t()
+            View view = AnnouncementDialogFragment.this.getLayoutInflater()
                     .inflate(R.layout.enhance_image_announcement_dialog, null, false);
             // missingId tracks the current lookup so the thrown message names the first absent
             // view.
@@ -113,7 +114,7 @@ public final class AnnouncementDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = this.C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -121,7 +122,7 @@ public final class AnnouncementDialogFragment extends DialogFragment {
             }
         }
         // Called with true here, unlike the error popup, which passes false.
-        w0(true);
+        setCancelable(true);
         ConstraintLayout root = getBinding().root;
         return root;
     }
@@ -136,7 +137,7 @@ public final class AnnouncementDialogFragment extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Runs only on cancel; a plain dismiss from the primary button does not trigger it.
-        ZeroArgAction<UnitValue> action = this.onConfirmAction;
+        Function0<Unit> action = this.onConfirmAction;
         if (action != null) {
             action.invoke();
         }
@@ -153,7 +154,7 @@ public final class AnnouncementDialogFragment extends DialogFragment {
             // 80% of the screen width, height wraps its content
             double proportion = 0.8;
             // Width is taken from resource display metrics once, at dialog creation.
-            int algorithm = (int) (this.A().getDisplayMetrics().widthPixels * proportion);
+            int algorithm = (int) (this.getResources().getDisplayMetrics().widthPixels * proportion);
             window.setLayout(algorithm, -2);
         }
         return dialog;

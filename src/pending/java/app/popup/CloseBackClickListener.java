@@ -40,7 +40,7 @@ public final class CloseBackClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics closeAnalytics = z9.a_2.a;
                 Intrinsics.checkNotNull(closeAnalytics);
-                closeAnalytics.a.c(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false, true, null);
+                closeAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // A missing exit callback is skipped, so the close is still logged.
                 Function0<Unit> callback = ((RatingDialogFragment)target).exitCallback;
                 if (callback != null) {
@@ -70,7 +70,7 @@ public final class CloseBackClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics backAnalytics = z9.a_2.a;
                 Intrinsics.checkNotNull(backAnalytics);
-                backAnalytics.a.c(null, "EDITOR_CLICK_BACK", bundleOf, false, true, null);
+                backAnalytics.logEvent("EDITOR_CLICK_BACK", bundleOf);
                 ((EditPhotoActivity) target).onBackPressed();
                 break;
         }

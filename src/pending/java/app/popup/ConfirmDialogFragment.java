@@ -9,12 +9,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.databinding.ConfirmDialogBinding;
 import app.remove.slider.DetectedObjectTypeClickListener;
-import app.util.CommonHelpers;
-import app.util.LazyHelper;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import ixvelio.app.remove.R;
 /**
  * Confirmation dialog whose texts and callbacks are assigned as fields before it is shown.
  */
-public final class ConfirmDialogFragment extends m_2 {
+public final class ConfirmDialogFragment extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public Function0<Unit> onConfirm;
     public Function0<Unit> onCancel;
@@ -42,26 +42,26 @@ public final class ConfirmDialogFragment extends m_2 {
      * The binding is built once, on first use; if any required child view is absent, the error
      * names that view's ID.
      */
-    public final Lazy binding = LazyHelper.lazy(() -> {
-        View view = t().inflate(R.layout.dialog_confirm, null, false);
+    public final Lazy binding = LazyKt.lazy(() -> {
+        View view = getLayoutInflater().inflate(R.layout.dialog_confirm, null, false);
         // id is advanced before each lookup so the message reports the first view that failed.
         int id = R.id.tvCancel;
-        TextView tvCancel = (TextView) CommonHelpers.findChildViewById(view, R.id.tvCancel);
+        TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
         if (tvCancel != null) {
             id = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) CommonHelpers.findChildViewById(view, R.id.tvConfirm);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tvConfirm);
             if (tvConfirm != null) {
                 id = R.id.tvContent;
-                TextView tvContent = (TextView) CommonHelpers.findChildViewById(view, R.id.tvContent);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                 if (tvContent != null) {
                     id = R.id.tvTitle;
-                    TextView tvTitle = (TextView) CommonHelpers.findChildViewById(view, R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         id = R.id.vCancel;
-                        LinearLayout vCancel = (LinearLayout) CommonHelpers.findChildViewById(view, R.id.vCancel);
+                        LinearLayout vCancel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vCancel);
                         if (vCancel != null) {
                             id = R.id.vConfirm;
-                            LinearLayout vConfirm = (LinearLayout) CommonHelpers.findChildViewById(view, R.id.vConfirm);
+                            LinearLayout vConfirm = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vConfirm);
                             if (vConfirm != null) {
                                 return new ConfirmDialogBinding((LinearLayout) view, tvCancel, tvConfirm, tvContent,
                                         tvTitle, vCancel, vConfirm);
@@ -79,26 +79,35 @@ public final class ConfirmDialogFragment extends m_2 {
         super();
     }
 
+    /** The confirm button's text under the name BaseActivity sets. */
+    public String getOkText() {
+        return confirmText;
+    }
+
+    public void setOkText(String okText) {
+        this.confirmText = okText;
+    }
+
     public final ConfirmDialogBinding getBinding() {
         return (ConfirmDialogBinding) this.binding.getValue();
     }
 
     @Override
-    public void J(Bundle bundle) {
-        this.a0 = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The dialog style is applied when the fragment is created, before its dialog is built.
-        this.x0(1, R.style.CenterDialog);
+        this.setStyle(1, R.style.CenterDialog);
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Dialog dialog = this.C0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -107,14 +116,14 @@ public final class ConfirmDialogFragment extends m_2 {
         }
 
         // The boolean is set to false while the view is created.
-        this.w0(false);
+        this.setCancelable(false);
         LinearLayout root = this.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (this.title.length() > 0) {
             this.getBinding().tvTitle.setText(this.title);

@@ -30,7 +30,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     action.invoke();
                 }
                 // Dismisses the announcement dialog after the cancel callback.
-                fragment.t0(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import editor.SaveBitmapCallback;
 import kotlin.jvm.internal.Intrinsics;
-import ng.EditPhotoBinding;
+import databinding.EditPhotoBinding;
 import ng.SettingBinding;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.developer.DeveloperActivity;

@@ -54,7 +54,7 @@ public final class EnhanceFaqClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = z9.a_2.a;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle, false, true, null);
+                analytics.logEvent("HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle);
                 ((HomeActivity)target).requestStoragePermission(2);
                 break;
             default:
@@ -72,7 +72,7 @@ public final class EnhanceFaqClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics faqAnalytics = z9.a_2.a;
                 Intrinsics.checkNotNull(faqAnalytics);
-                faqAnalytics.a.c(null, "SETTING_CLICK_FAQ", bundle2, false, true, null);
+                faqAnalytics.logEvent("SETTING_CLICK_FAQ", bundle2);
                 // The URL comes from a string resource, so the FAQ link can change without a code
                 // change.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((SettingActivity)target).getString(R.string.faq_url)));

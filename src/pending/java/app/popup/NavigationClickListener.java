@@ -9,13 +9,13 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.functions.ZeroArgAction;
-import core.UnitValue;
-import firebase.FirebaseApp;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.google.firebase.FirebaseApp;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 /**
  * One listener serving three screens: type 0 expects a PermissionDialogFragment, 1 a HomeActivity,
@@ -46,17 +46,16 @@ public final class NavigationClickListener implements View.OnClickListener {
 					synchronized (AnalyticsHolder.lock) {
 						if (AnalyticsHolder.instance == null) {
 							FirebaseApp app = FirebaseApp.getInstance();
-							app.checkNotDeleted();
-							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
 						}
 					}
 				}
 				FirebaseAnalytics analytics = AnalyticsHolder.instance;
-				analytics.a.c(null, "POPUP_PERMISSION_CLICK_GO_SETTING", bundle, false, true, null);
+				analytics.logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", bundle);
 				// Dismisses first, then runs the fragment's callback here; the fragment itself
 				// does not invoke it.
 				fragment.dismiss();
-				ZeroArgAction<UnitValue> callback = fragment.onDismissCallback;
+				Function0<Unit> callback = fragment.onDismissCallback;
 				if (callback != null) {
 					callback.invoke();
 				}
@@ -70,13 +69,12 @@ public final class NavigationClickListener implements View.OnClickListener {
 					synchronized (AnalyticsHolder.lock) {
 						if (AnalyticsHolder.instance == null) {
 							FirebaseApp app = FirebaseApp.getInstance();
-							app.checkNotDeleted();
-							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+							AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
 						}
 					}
 				}
 				FirebaseAnalytics analytics = AnalyticsHolder.instance;
-				analytics.a.c(null, "HOMEPAGE_CLICK_BUTTON_REMOVE", bundle, false, true, null);
+				analytics.logEvent("HOMEPAGE_CLICK_BUTTON_REMOVE", bundle);
 				activity.requestStoragePermission(1);
 				return;
 			}

@@ -1,5 +1,6 @@
 package app.popup;
 
+import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,11 +14,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.functions.ZeroArgAction;
-import app.service.CoroutineBuildersKt;
-import app.service.Lazies;
-import core.LazyValue;
-import core.UnitValue;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.DialogPermissionBinding;
 import ixvelio.app.remove.R;
 
@@ -32,7 +33,7 @@ public final class PermissionDialogFragment extends DialogFragment {
 	 * Checks image, text, cancel, then go-setting. The first missing view throws with its resource
 	 * name.
 	 */
-	public final LazyValue binding = Lazies.lazy(new ZeroArgAction<DialogPermissionBinding>() {
+	public final Lazy binding = LazyKt.lazy(new Function0<DialogPermissionBinding>() {
 		@Override
 		public DialogPermissionBinding invoke() {
 			View view = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, (ViewGroup) null, false);
@@ -61,7 +62,7 @@ public final class PermissionDialogFragment extends DialogFragment {
 	/**
 	 * Invoked by the go-setting listener right after dismiss(), not through onDismiss.
 	 */
-	public ZeroArgAction<UnitValue> onDismissCallback;
+	public Function0<Unit> onDismissCallback;
 
 	public final DialogPermissionBinding getBinding() {
 		return (DialogPermissionBinding) binding.getValue();

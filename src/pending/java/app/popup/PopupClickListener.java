@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.firebase.FirebaseApp;
+import firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsHolder;
@@ -85,7 +85,7 @@ public final class PopupClickListener implements View.OnClickListener {
 
                     FirebaseAnalytics analytics = AnalyticsHolder.instance;
                     Intrinsics.checkNotNull(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", params, false, true, null);
+                    analytics.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", params);
                     activity.hideAutoAiTutorial();
                 }
                 else {
@@ -102,7 +102,7 @@ public final class PopupClickListener implements View.OnClickListener {
 
                     FirebaseAnalytics analytics = AnalyticsHolder.instance;
                     Intrinsics.checkNotNull(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", params, false, true, null);
+                    analytics.logEvent("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", params);
                     activity.hideBrushTutorial();
                 }
 

@@ -55,7 +55,7 @@ public final class ProIconTosClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = z9.a_2.a;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "SETTING_CLICK_TOS", bundle2, false, true, null);
+                analytics.logEvent("SETTING_CLICK_TOS", bundle2);
                 // The terms link comes from a resource and is opened by any app that handles VIEW.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((SettingActivity)target).getString(R.string.terms_of_service_url)));
                 // A failure to start the viewer is ignored, so the logged event may have no

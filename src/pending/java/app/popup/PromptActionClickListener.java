@@ -67,7 +67,7 @@ public final class PromptActionClickListener implements View.OnClickListener
                 b_2.d(analytics);
                 // The dismiss event is logged before the tutorial is closed, so the tap is
                 // recorded whatever closeTutorial does.
-                analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle);
                 this$0.closeTutorial();
                 break;
             }

@@ -1,5 +1,6 @@
 package app.popup;
 
+import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,19 +19,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import analytics.AnalyticsHolder;
 import app.remove.slider.AutoAiClickListener;
 import app.remove.slider.BrushClickListener;
-import app.service.CoroutineBuildersKt;
-import app.service.LazyFactory;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import app.service.NetworkUtilsKt;
-import collections.EmptyItemList;
+import kotlin.collections.CollectionsKt;
 import databinding.DownloadImageSelectionDialogBinding;
 import editor.ImageQuality;
-import functions.SuspendFunction1;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import image.AppConfig;
-import lambdas.ZoomInLambda;
-import platform.AppContext;
-import runtime.Lazy;
-import runtime.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import app.AppContext;
+import kotlin.Lazy;
+import kotlin.Unit;
 import ixvelio.app.remove.R;
 
 import java.util.ArrayList;
@@ -43,13 +44,13 @@ import java.util.List;
  */
 public final class QualitySelectDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE;
-    public ZeroArgAction<UnitValue> onRetryAction;
-    public ZeroArgAction<UnitValue> onCloseAction;
+    public Function0 onRetryAction;
+    public Function0 onCloseAction;
     /**
      * Not invoked in this class; the click listeners that receive this fragment are the ones that
      * can reach it.
      */
-    public SuspendFunction1<? super Dialog, UnitValue> onTierSelected;
+    public Function1 onTierSelected;
     public final Lazy sessionIdDelegate;
     public final Lazy bindingDelegate;
 
@@ -60,12 +61,12 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
     public QualitySelectDialog() {
         // Both delegates are lazy, so nothing is read or inflated until first access, which is
         // after arguments are attached.
-        sessionIdDelegate = LazyFactory.create(new SessionIdProvider());
-        bindingDelegate = LazyFactory.create(new QualityBindingInflater());
+        sessionIdDelegate = LazyKt.lazy(new SessionIdProvider());
+        bindingDelegate = LazyKt.lazy(new QualityBindingInflater());
     }
 
     // Reads the session id from the arguments, empty when absent.
-    private final class SessionIdProvider extends ZoomInLambda implements ZeroArgAction {
+    private final class SessionIdProvider extends Lambda implements Function0 {
         SessionIdProvider() {
             super(0);
         }
@@ -74,7 +75,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         public Object invoke() {
             // D holds the fragment arguments here; it is null when the dialog was created without
             // arguments.
-            Bundle bundle = QualitySelectDialog.this.D;
+            Bundle bundle = QualitySelectDialog.this.getArguments();
             String sessionId;
             if (bundle == null) {
                 sessionId = null;
@@ -88,7 +89,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
     }
 
     // Inflates the layout and binds every required view, failing on the first missing one.
-    private final class QualityBindingInflater extends ZoomInLambda implements ZeroArgAction {
+    private final class QualityBindingInflater extends Lambda implements Function0 {
         QualityBindingInflater() {
             super(0);
         }
@@ -97,7 +98,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         public Object invoke() {
             // Inflated with a null parent, so layout params from the root tag are not applied
             // until the dialog attaches the view.
-            View view = QualitySelectDialog.this.t()
+            View view = QualitySelectDialog.this.getLayoutInflater()
                     .inflate(R.layout.download_image_selection_dialog, null, false);
             // missingId always names the view currently being looked up, so the exception below
             // reports the first absent view in this fixed order.
@@ -221,7 +222,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Object obj;
-        Bundle bundle = this.D;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Each entry must be an exact ImageQuality constant name; valueOf throws
             // IllegalArgumentException on any other string and aborts view setup.
@@ -245,7 +246,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         // A missing bundle or missing array both fall back to an empty list, which disables the
         // High and Best labels and shows the disabled pro badge.
         if (qualities == null) {
-            qualities = EmptyItemList.INSTANCE;
+            qualities = CollectionsKt.emptyList();
         }
         // 1. Tùy chỉnh UI theo danh sách chất lượng ảnh
         getBinding().textHighQuality.setEnabled(qualities.contains( ImageQuality.HIGH));
@@ -260,13 +261,13 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         AppConfig appConfig = AppConfig.INSTANCE;
         // 0 is View.VISIBLE and 8 is View.GONE; row visibility depends only on config, independent
         // of the offered list, so a row can be visible while its label is disabled.
-        vBestQuality.setVisibility(NetworkUtilsKt.isEnabled(appConfig.getConfig().getPro()) ? 0 : 8);
+        vBestQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getPro()) ? 0 : 8);
 
         ConstraintLayout vHighQuality = getBinding().vHighQuality;
-        vHighQuality.setVisibility(NetworkUtilsKt.isEnabled(appConfig.getConfig().getHigh()) ? 0 : 8);
+        vHighQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getHigh()) ? 0 : 8);
 
         ConstraintLayout vStandardQuality = getBinding().vStandardQuality;
-        vStandardQuality.setVisibility(NetworkUtilsKt.isEnabled(appConfig.getConfig().getStandard()) ? 0 : 8);
+        vStandardQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getStandard()) ? 0 : 8);
 
         // 3. Listeners
         getBinding().textActionStandard.setOnClickListener(new AutoAiClickListener(this, 1));
@@ -288,14 +289,23 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         }
         Bundle params = new Bundle();
         params.putString("session_id", sessionId);
-        AnalyticsHolder.get(AppContext.INSTANCE).analytics.logEvent(null, "POPUP_SELECT_TIER_CLOSE", params, false, true, null);
+        AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("POPUP_SELECT_TIER_CLOSE", params);
         super.onDismiss(dialog);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Uses a BottomSheetDialog with the ActionSheetStyle theme instead of the default dialog.
-        return new BottomSheetDialog(this.f0(), R.style.ActionSheetStyle);
+        return new BottomSheetDialog(this.requireContext(), R.style.ActionSheetStyle);
     }
 
+
+    /** The high tier's callback (HighTierClickListener); callers set it as onRetryAction. */
+    public final Function0<Unit> getOnHighTierSelected() {
+        return onRetryAction;
+    }
+
+    public final void setOnHighTierSelected(Function0<Unit> action) {
+        onRetryAction = action;
+    }
 }

@@ -41,8 +41,8 @@ public final class RatePopupClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics closeAnalytics = z9.a_2.a;
                 Intrinsics.checkNotNull(closeAnalytics);
-                closeAnalytics.a.c(null, "POPUP_RATE_APP_CLICK_CLOSE", closeBundle, false, true, null);
-                ((RatingDialogFragment)target).t0(false, false);
+                closeAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", closeBundle);
+                ((RatingDialogFragment)target).dismiss();
                 break;
             default:
                 int i2 = HomeActivity.defaultIndex;
@@ -60,7 +60,7 @@ public final class RatePopupClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = z9.a_2.a;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "HOMEPAGE_CLICK_TRY_NOW", bundle, false, true, null);
+                analytics.logEvent("HOMEPAGE_CLICK_TRY_NOW", bundle);
                 break;
         }
     }

@@ -78,7 +78,7 @@ public final class RatingClickListener implements View.OnClickListener
                 b_2.d(analytics);
                 // The revert click is logged before checking for edits, so it is recorded even
                 // when no dialog follows.
-                analytics.a.c(null, "EDITOR_CLICK_REVERT", bundle, false, true, null);
+                analytics.logEvent("EDITOR_CLICK_REVERT", bundle);
                 // The confirmation dialog and its launch event appear only when there are edits to
                 // revert; otherwise the click does nothing more.
                 if (this$0.getViewModel().hasEdits()) {
@@ -97,7 +97,7 @@ public final class RatingClickListener implements View.OnClickListener
                     }
                     FirebaseAnalytics popupAnalytics = AnalyticsHolder.instance;
                     b_2.d(popupAnalytics);
-                    popupAnalytics.a.c(null, "POPUP_REVERT_LAUNCH", popupBundle, false, true, null);
+                    popupAnalytics.logEvent("POPUP_REVERT_LAUNCH", popupBundle);
                     String title = this$0.getString(R.string.popup_revert_title);
                     b_2.e(title, "getString(R.string.popup_revert_title)");
                     String body = this$0.getString(R.string.popup_revert_body);
@@ -121,7 +121,7 @@ public final class RatingClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                androidx.fragment.app.r_2 this$0 = (SettingActivity) this.target;
+                androidx.fragment.app.FragmentActivity this$0 = (SettingActivity) this.target;
                 int defaultIndex = SettingActivity.defaultIndex;
                 b_2.f(this$0, "this$0");
                 Bundle bundle = new Bundle();
@@ -138,8 +138,8 @@ public final class RatingClickListener implements View.OnClickListener
                 b_2.d(analytics);
                 // The share event is logged before the share dialog is shown, so it counts taps
                 // even if showing the dialog fails.
-                analytics.a.c(null, "SETTING_CLICK_SHARE", bundle, false, true, null);
-                new ShareDialogFragment().z0(this$0.v(), "ShareDialogFragment");
+                analytics.logEvent("SETTING_CLICK_SHARE", bundle);
+                new ShareDialogFragment().show(this$0.getSupportFragmentManager(), "ShareDialogFragment");
                 break;
             }
         }

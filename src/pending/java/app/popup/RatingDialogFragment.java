@@ -1,5 +1,7 @@
 package app.popup;
 
+import i3.b_2;
+import app.service.ViewFinder;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,16 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import analytics.AnalyticsHolder;
-import app.ads.CollectionHelper;
-import app.service.LazyFactory;
-import app.service.ViewFinder;
-import common.AppContext;
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.Unit;
 import databinding.RatingDialogBinding;
-import functions.ZeroArgAction;
-import i3.b_2;
-import lambdas.ZoomInLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
@@ -33,7 +34,7 @@ import java.util.Iterator;
  * Five-star rating dialog whose layout is inflated lazily on first binding access and reused
  * afterwards.
  */
-public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
+public final class RatingDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * The rating field starts at this value, meaning no stars are highlighted.
      */
@@ -41,8 +42,8 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * Optional callbacks; the exit button is hidden while exitCallback is null.
      */
-    public ZeroArgAction<UnitValue> exitCallback;
-    public ZeroArgAction<UnitValue> rateCallback;
+    public Function0<Unit> exitCallback;
+    public Function0<Unit> rateCallback;
     /**
      * Number of highlighted stars, from 0 to 5, as last set by updateStars.
      */
@@ -51,10 +52,10 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     /**
      * Created once on first getValue, so every getBinding call returns the same view tree.
      */
-    public final LazyValue bindingDelegate = LazyFactory.create(new RatingBindingProvider());
+    public final Lazy bindingDelegate = LazyKt.lazy(new RatingBindingProvider());
 
     // Inflates the rating dialog layout and binds its required views.
-    private final class RatingBindingProvider extends ZoomInLambda implements ZeroArgAction {
+    private final class RatingBindingProvider extends Lambda implements Function0 {
         RatingBindingProvider() {
             super(0);
         }
@@ -63,7 +64,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
         public Object invoke() {
             // Inflated with a null parent, so the root's layout params come from the dialog window
             // rather than a container.
-            View view = RatingDialogFragment.this.t().inflate(ixvelio.app.remove.R.layout.dialog_rating, null, false);
+            View view = RatingDialogFragment.this.getLayoutInflater().inflate(ixvelio.app.remove.R.layout.dialog_rating, null, false);
             // i always holds the id being looked up, so the exception below names the first view
             // that is missing.
             int i = ixvelio.app.remove.R.id.btnClose;
@@ -145,7 +146,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
      */
     public final void updateStars(int i) {
         this.rating = i;
-        Iterator iterator = CollectionHelper.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -153,7 +154,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
             // Guards against the index counter overflowing; with five stars this branch is never
             // taken.
             if (index < 0) {
-                CollectionHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ImageView imageView = (ImageView) item;
@@ -186,21 +187,21 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override // androidx.fragment.app.m_2
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Applies the centered dialog style before the dialog is created.
-        x0(1, ixvelio.app.remove.R.style.CenterDialog);
+        setStyle(1, ixvelio.app.remove.R.style.CenterDialog);
         // The condition is always true, so a new empty Bundle is always passed.
         Bundle eventBundle = (2 & 2) != 0 ? new Bundle() : null;
-        AnalyticsHolder.getAnalytics(AppContext.INSTANCE).a.c(null, "POPUP_SHARE_APP_CLICK_SHARE", eventBundle, false, true, null);
+        AnalyticsHolder.get(requireContext()).logEvent("POPUP_SHARE_APP_CLICK_SHARE", eventBundle);
     }
 
     @Override // androidx.fragment.app.m_2
-    public View N(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         b_2.f(inflater, "inflater");
         // The dialog can be null here, so the window background is set only when a dialog and its
         // window exist.
-        Dialog dialog = this.C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -215,7 +216,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override // androidx.fragment.app.m_2
-    public void X(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         b_2.f(view, "view");
         getBinding().btnClose.setOnClickListener(new RatePopupClickListener(this, 0));
         View btnExit = getBinding().btnExit;

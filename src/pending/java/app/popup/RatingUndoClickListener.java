@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import de.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import app.service.s0_2;
-import app.service.v0;
+import app.util.CommonHelpers;
+import app.util.ScopeHelper;
 
 import editor.EditPhotoViewModel;
 import editor.UndoTask;
@@ -25,8 +25,8 @@ import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
-import u7.yn0;
-import ng.EditPhotoBinding;
+import views.DrawingContainer;
+import databinding.EditPhotoBinding;
 
 /**
  * Index 0 submits the rating dialog, index 1 is editor undo, and any other index finishes the
@@ -63,16 +63,16 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics likeAnalytics = z9.a_2.a;
                     Intrinsics.checkNotNull(likeAnalytics);
-                    likeAnalytics.a.c(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false, true, null);
+                    likeAnalytics.logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle);
                     // The market: scheme needs a store app; when none can handle it, the https
                     // store page is used instead.
                     try {
-                        ((RatingDialogFragment)target).q0(
+                        ((RatingDialogFragment)target).startActivity(
                                 new Intent("android.intent.action.VIEW",
                                         Uri.parse("market://details?id=ixvelio.app.remove"))
                         );
                     } catch (ActivityNotFoundException e) {
-                        ((RatingDialogFragment)target).q0(
+                        ((RatingDialogFragment)target).startActivity(
                                 new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ixvelio.app.remove"))
                         );
                     }
@@ -88,7 +88,7 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    ((RatingDialogFragment)target).t0(false, false);
+                    ((RatingDialogFragment)target).dismiss();
                 } else if (starSelected > 0) {
                     Bundle bundle = new Bundle();
                     if (z9.a_2.a == null) {
@@ -102,7 +102,7 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics dislikeAnalytics = z9.a_2.a;
                     Intrinsics.checkNotNull(dislikeAnalytics);
-                    dislikeAnalytics.a.c(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle, false, true, null);
+                    dislikeAnalytics.logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
                     // On this path the callback runs before the preference is written; on the
                     // five-star path it runs after.
                     Function0<Unit> callback = ((RatingDialogFragment)target).rateCallback;
@@ -115,19 +115,19 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                         throw null;
                     }
                     context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
-                    Context emailContext = ((RatingDialogFragment)target).f0();
+                    Context emailContext = ((RatingDialogFragment)target).requireContext();
                     // This version string is formatted into the email subject.
                     Object[] subjectArgs = {"2.2.0"};
-                    String subject = ((RatingDialogFragment)target).A().getString(
+                    String subject = ((RatingDialogFragment)target).getResources().getString(
                             R.string.rating_email_subject, subjectArgs);
                     Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin…BuildConfig.VERSION_NAME)");
                     // The dialog is dismissed only after the email intent has been started.
-                    s0_2.j(emailContext, "feedback@app.example", subject);
-                    ((RatingDialogFragment)target).t0(false, false);
+                    CommonHelpers.sendEmail(emailContext, "feedback@app.example", subject);
+                    ((RatingDialogFragment)target).dismiss();
                 } else {
                     // With no star chosen, the dialog stays open, nothing is logged, and the
                     // preference is not written.
-                    Toast.makeText(((RatingDialogFragment)target).e0(), R.string.popup_rating_toast_no_rating, Toast.LENGTH_LONG).show();
+                    Toast.makeText(((RatingDialogFragment)target).requireActivity(), R.string.popup_rating_toast_no_rating, Toast.LENGTH_LONG).show();
                 }
                 break;
             case 1:
@@ -146,12 +146,12 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    yn0 drawingBinding = binding2.editorView.binding;
+                    DrawingContainer drawingBinding = binding2.editorView.binding;
                     if (drawingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SnapDrawingView drawingView = (SnapDrawingView) drawingBinding.d;
+                    SnapDrawingView drawingView = drawingBinding.drawingView;
                     // This guards pop on an empty path stack.
                     if (!drawingView.paths.isEmpty()) {
                         // The popped stroke goes onto undonePaths, so the redo listener can
@@ -184,11 +184,11 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics undoAnalytics = z9.a_2.a;
                     Intrinsics.checkNotNull(undoAnalytics);
-                    undoAnalytics.a.c(null, "EDITOR_CLICK_UNDO", bundleOf, false, true, null);
+                    undoAnalytics.logEvent("EDITOR_CLICK_UNDO", bundleOf);
                     // Checks editHistory directly before the undo task is launched on the view
                     // model scope.
-                    if (!(viewModel.editHistory.isEmpty())) {
-                        s0_2.g(v0.e(viewModel), p0_2.c, 0, new UndoTask(viewModel, null), 2, null);
+                    if (viewModel.hasHistory()) {
+                        CommonHelpers.launch(ScopeHelper.scopeOf(viewModel), Dispatchers.getIO(), 0, new UndoTask(viewModel, null), 2, null);
                     }
                 }
                 break;

@@ -6,23 +6,23 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import de.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import app.service.s0_2;
-import app.service.v0;
+import app.util.CommonHelpers;
+import app.util.ScopeHelper;
 
 import editor.EditPhotoViewModel;
 import editor.RedoTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import ng.EditPhotoBinding;
+import databinding.EditPhotoBinding;
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
-import u7.yn0;
+import views.DrawingContainer;
 
 /**
  * Index 0 sets one star, index 1 is editor redo, index 2 opens the premium screen from the home
@@ -72,11 +72,11 @@ public final class RedoRateClickListener implements View.OnClickListener {
                     }
                     FirebaseAnalytics redoAnalytics = z9.a_2.a;
                     Intrinsics.checkNotNull(redoAnalytics);
-                    redoAnalytics.a.c(null, "EDITOR_CLICK_REDO", createEvent, false, true, null);
+                    redoAnalytics.logEvent("EDITOR_CLICK_REDO", createEvent);
                     // The emptiness is checked again before the redo task is launched on the view
                     // model scope.
-                    if (!(viewModel.redoStack.isEmpty())) {
-                        s0_2.g(v0.e(viewModel), p0_2.c, 0, new RedoTask(viewModel, null), 2, null);
+                    if (viewModel.canRedo()) {
+                        CommonHelpers.launch(ScopeHelper.scopeOf(viewModel), Dispatchers.getIO(), 0, new RedoTask(viewModel, null), 2, null);
                     }
                 } else {
                     EditPhotoBinding binding = ((EditPhotoActivity) target).binding;
@@ -92,12 +92,12 @@ public final class RedoRateClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        yn0 drawingBinding = binding2.editorView.binding;
+                        DrawingContainer drawingBinding = binding2.editorView.binding;
                         if (drawingBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        SnapDrawingView drawingView = (SnapDrawingView) drawingBinding.d;
+                        SnapDrawingView drawingView = drawingBinding.drawingView;
                         // This guards pop, which would throw on an empty stack even when
                         // canRedoDrawing returned true.
                         if (!drawingView.undonePaths.isEmpty()) {
@@ -138,7 +138,7 @@ public final class RedoRateClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics rateAnalytics = z9.a_2.a;
                 Intrinsics.checkNotNull(rateAnalytics);
-                rateAnalytics.a.c(null, "SETTING_CLICK_RATE", bundle, false, true, null);
+                rateAnalytics.logEvent("SETTING_CLICK_RATE", bundle);
                 RatingDialogFragment dialog = new RatingDialogFragment();
                 // A new dialog is created on each click and shown through the activity's fragment
                 // manager under the tag "RatingDialogFragment".

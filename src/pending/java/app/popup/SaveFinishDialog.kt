@@ -25,15 +25,25 @@ import java.io.FileNotFoundException
 import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
-import purchase.PurchaseRepository
+import subscription.PremiumStatus as PurchaseRepository
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
 class SaveFinishDialog : BottomSheetDialogFragment() {
 
+    /** The cross-feature button (enhance this result / remove objects from it). */
+    @JvmField
     var onNewImageCallback: (() -> Unit)? = null
+    /** Share. */
+    @JvmField
     var onActionCallback: (() -> Unit)? = null
+    /** Closed without moving on (close button, back or outside tap). */
+    @JvmField
     var onDismissCallback: (() -> Unit)? = null
+    /** New image: the picker again. */
+    @JvmField
+    var onHighTierSelected: (() -> Unit)? = null
     var onUnlockProCallback: (() -> Unit)? = null
 
     var imageUri: Uri? = null
@@ -54,18 +64,18 @@ class SaveFinishDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.btnClose.setOnClickListener { onDismissCallback?.invoke(); dismiss() }
         binding.vNew.setOnClickListener {
-            onNewImageCallback?.invoke()
+            onHighTierSelected?.invoke()
         }
         binding.tvShare.setOnClickListener {
             onActionCallback?.invoke()
         }
         binding.vAction.setOnClickListener {
-            onActionCallback?.invoke()
+            onNewImageCallback?.invoke()
         }
         binding.ivUnlockProBanner.root.setOnClickListener {
-            onUnlockProCallback?.invoke()
+            (onUnlockProCallback ?: { startActivity(PremiumPlanActivity.newIntent(requireContext(), "download_image_banner")) }).invoke()
         }
 
         imageDescription?.let {
@@ -91,7 +101,7 @@ class SaveFinishDialog : BottomSheetDialogFragment() {
 
         binding.ivUnlockProBanner.root.isVisible = !PurchaseRepository.isPremium()
 
-        val config = AppConfig.getData()
+        val config = AppConfig.nativeAdsConfig
         // The ad shows only when remote config enables it and a preloaded ad is waiting. Otherwise
         // the hidden view from above stays hidden.
         if (config?.savedImagePopupEnabled == true) {

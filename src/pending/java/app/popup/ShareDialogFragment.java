@@ -1,5 +1,6 @@
 package app.popup;
 
+import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,13 +15,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.service.CoroutineBuildersKt;
-import app.service.LazyFactory;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 import databinding.DialogShareBinding;
-import functions.ZeroArgAction;
-import lambdas.ZoomInLambda;
-import runtime.Lazy;
-import runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
 import ixvelio.app.remove.R;
 
 /**
@@ -31,7 +32,7 @@ public final class ShareDialogFragment extends DialogFragment {
     /**
      * Not invoked in this class.
      */
-    public ZeroArgAction<UnitValue> onDismissAction;
+    public Function0<Unit> onDismissAction;
     public final Lazy viewBindingDelegate;
 
     static {
@@ -40,18 +41,18 @@ public final class ShareDialogFragment extends DialogFragment {
 
     public ShareDialogFragment() {
         // Binding is created lazily, on the first getBinding call from onCreateView.
-        viewBindingDelegate = LazyFactory.create(new ShareBindingInflater());
+        viewBindingDelegate = LazyKt.lazy(new ShareBindingInflater());
     }
 
     // Inflates the layout and binds every required view, failing on the first missing one.
-    private final class ShareBindingInflater extends ZoomInLambda implements ZeroArgAction {
+    private final class ShareBindingInflater extends Lambda implements Function0 {
         ShareBindingInflater() {
             super(0);
         }
 
         @Override
         public Object invoke() {
-            View view = ShareDialogFragment.this.t().inflate(R.layout.dialog_share, null, false);
+            View view = ShareDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_share, null, false);
             // missingId tracks the view being looked up, so the exception names the first absent
             // view in this order.
             int missingId = R.id.btnClose;
@@ -110,7 +111,7 @@ public final class ShareDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // C0 is the dialog, which exists once onCreateDialog has run; the null checks allow the
         // fragment to be shown embedded without a window.
-        Dialog dialog = this.C0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -3,11 +3,11 @@ package app.popup;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
+import firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsHolder;
-import app.databinding.EditPhotoBinding;
+import databinding.EditPhotoBinding;
 import app.home.HomeViewModel;
 import app.util.CommonHelpers;
 import app.util.ScopeHelper;
@@ -70,7 +70,7 @@ public final class TutorialClickListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", params);
                 break;
             }
             default: {
@@ -90,7 +90,7 @@ public final class TutorialClickListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", params);
                 // The popup is shown before the banner is hidden and the content dismissal job
                 // starts.
                 activity.showAddPhotoPopup();

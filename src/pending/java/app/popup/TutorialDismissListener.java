@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
+import firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsHolder;
@@ -41,9 +41,9 @@ public final class TutorialDismissListener implements View.OnClickListener {
                 // a default app.
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", dialog.E(R.string.popup_sharing_message));
+                intent.putExtra("android.intent.extra.TEXT", dialog.getString(R.string.popup_sharing_message));
                 intent.setType("text/plain");
-                dialog.q0(Intent.createChooser(intent, null));
+                dialog.startActivity(Intent.createChooser(intent, null));
                 // The dismiss callback runs after the chooser has started and before sharing is
                 // recorded.
                 Function0<Unit> callback = dialog.onDismissAction;
@@ -58,7 +58,7 @@ public final class TutorialDismissListener implements View.OnClickListener {
                 }
                 // Records that sharing was submitted, then closes the dialog.
                 context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
-                dialog.s0();
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class TutorialDismissListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_BRUSH_CLICK_DISMISS", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_BRUSH_CLICK_DISMISS", params);
                 break;
             }
             default: {
@@ -99,7 +99,7 @@ public final class TutorialDismissListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params);
                 // After dismissing the banner the view model decides whether another item should
                 // be shown.
                 activity.getViewModel().checkAndShowNextContent();

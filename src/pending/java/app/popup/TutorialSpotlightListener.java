@@ -3,13 +3,13 @@ package app.popup;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import com.google.firebase.FirebaseApp;
+import firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsHolder;
-import app.databinding.EditPhotoBinding;
+import databinding.EditPhotoBinding;
 import app.home.HomeViewModel;
 import app.util.CommonHelpers;
 import app.util.ScopeHelper;
@@ -35,10 +35,10 @@ public final class TutorialSpotlightListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                m_2 dialog = (ShareDialogFragment) this.target;
+                DialogFragment dialog = (ShareDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismisses the share dialog without running its share action.
-                dialog.t0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class TutorialSpotlightListener implements View.OnClickListener {
 
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", params);
                 EditPhotoBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,7 +87,7 @@ public final class TutorialSpotlightListener implements View.OnClickListener {
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 // Logs the same event name as the home dismiss branch of TutorialDismissListener.
-                analytics.a.c(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params);
                 activity.hideBanner();
 
                 HomeViewModel viewModel = activity.getViewModel();

@@ -37,7 +37,7 @@ public final class BackOrAlbumClickListener implements View.OnClickListener {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
                 int value2 = ImagePickerActivity.initMarker;
                 Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
-                ActivityImagePickerBinding activityImagePickerBinding = imagePickerActivity.binding;
+                ActivityImagePickerBinding activityImagePickerBinding = imagePickerActivity.getBinding();
                 Intrinsics.checkNotNull(activityImagePickerBinding);
                 View layoutAlbum = activityImagePickerBinding.layoutAlbum;
                 Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");

@@ -1,13 +1,13 @@
 package app.editor.detect;
 
-import util.AppContext;
+import app.service.s0_2;
+import ext.Base64BitmapKt;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +15,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.j_2;
-import c4.q_2;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import databinding.ObjectItemListBinding;
 
-import app.service.s0_2;
+import androidx.viewbinding.ViewBindings;
 
-import hd.k_2;
+import kotlin.Unit;
 
-import i4.l_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,11 +37,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import l4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import m4.e_2;
 
-import app.functions.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.content.ContextCompat;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -58,7 +53,7 @@ import ixvelio.app.remove.network.model.DetectObjectModel;
  * from the model's own isRemoved and isSelected flags. The update methods copy the sets into those
  * flags.
  */
-public final class DetectedObjectAdapter extends RecyclerView.e_2<ViewHolder> {
+public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedObjectAdapter.ViewHolder> {
     public List<DetectObjectModel> items = new ArrayList();
     /**
      * Decoded mask per mask id, filled on first bind. Entries are never removed here, so rows
@@ -74,15 +69,15 @@ public final class DetectedObjectAdapter extends RecyclerView.e_2<ViewHolder> {
      * Changed by setObjectSelected. A mask id is added even when that object is removed.
      */
     public Set<String> selectedIds = new LinkedHashSet();
-    public p<? super String, ? super Boolean, k_2> selectionListener;
+    public Function2<? super String, ? super Boolean, Unit> selectionListener;
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void e(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
         ViewHolder viewHolder2 = viewHolder;
         i3.b_2.f(viewHolder2, "holder");
         DetectObjectModel detectObjectModel = this.items.get(i);
@@ -116,145 +111,15 @@ public final class DetectedObjectAdapter extends RecyclerView.e_2<ViewHolder> {
             String maskImageBase64 = detectObjectModel.getMaskImageBase64();
             Context context2 = viewHolder2.binding.root.getContext();
             i3.b_2.e(context2, "binding.root.context");
-            map.put(maskId, AppContext.toBitmap(maskImageBase64, context2));
+            map.put(maskId, Base64BitmapKt.toBitmap(maskImageBase64, context2));
         }
         // Pick the request manager for the item view, following its hosting fragment or activity
         View view = viewHolder2.binding.root;
-        Context viewContext = view.getContext();
-        Objects.requireNonNull(viewContext,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        l_2 retriever = com.bumptech.glide.b_2.b(viewContext).D;
-        Objects.requireNonNull(retriever);
-        i_2 requestManager;
-        if (p4.l_2.h()) {
-            requestManager = retriever.f(view.getContext().getApplicationContext());
-        } else {
-            Objects.requireNonNull(view.getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity activity = l_2.a(view.getContext());
-            if (activity != null) {
-                if (activity instanceof r_2) {
-                    r_2 fragmentActivity = (r_2) activity;
-                    // The map is cleared before it is filled and again after the walk, so it holds
-                    // no views between binds.
-                    retriever.D.clear();
-                    l_2.c(fragmentActivity.v().L(), retriever.D);
-                    View contentView = fragmentActivity.findViewById(android.R.id.content);
-                    o_2 supportFragment = null;
-                    // This walks up from the row toward the content view and stops at the first
-                    // view found in the map or when the parent is not a View. Without a match, the
-                    // activity itself is used.
-                    for (; !view.equals(contentView); view = (View) view.getParent()) {
-                        supportFragment = retriever.D.getOrDefault(view, null);
-                        if (supportFragment != null || !(view.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.D.clear();
-                    if (supportFragment != null) {
-                        Objects.requireNonNull(supportFragment.l(),
-                                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                        if (p4.l_2.h()) {
-                            requestManager = retriever.f(supportFragment.l().getApplicationContext());
-                        } else {
-                            if (supportFragment.i() != null) {
-                                retriever.G.c(supportFragment.i());
-                            }
-                            c0_2 childManager = supportFragment.k();
-                            requestManager = retriever.k(supportFragment.l(), childManager, supportFragment, supportFragment.I());
-                        }
-                    } else {
-                        requestManager = retriever.g(fragmentActivity);
-                    }
-                } else {
-                    retriever.E.clear();
-                    retriever.b(activity.getFragmentManager(), retriever.E);
-                    View contentView = activity.findViewById(android.R.id.content);
-                    Fragment fragment = null;
-                    for (; !view.equals(contentView); view = (View) view.getParent()) {
-                        fragment = retriever.E.getOrDefault(view, null);
-                        if (fragment != null || !(view.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    retriever.E.clear();
-                    if (fragment == null) {
-                        requestManager = retriever.e(activity);
-                    } else {
-                        if (fragment.getActivity() == null) {
-                            throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                        }
-                        if (!p4.l_2.h()) {
-                            if (fragment.getActivity() != null) {
-                                retriever.G.c(fragment.getActivity());
-                            }
-                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            requestManager = retriever.d(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
-                        } else {
-                            requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                        }
-                    }
-                }
-            } else {
-                // With no activity behind the view's context, the request is tied to the
-                // application context.
-                requestManager = retriever.f(view.getContext().getApplicationContext());
-            }
-        }
         Bitmap bitmap = DetectedObjectAdapter.this.maskBitmaps.get(detectObjectModel.getMaskId());
-        Objects.requireNonNull(requestManager);
         // The source is the cached mask bitmap for this row's mask id.
-        h_2<Drawable> requestBuilder = new h_2<>(requestManager.y, requestManager, Drawable.class, requestManager.z).z(bitmap).a(g_2.t(v3.k_2.a));
         ImageView imageView = viewHolder2.binding.imgThum;
-        Objects.requireNonNull(requestBuilder);
-        p4.l_2.a();
-        Objects.requireNonNull(imageView, "Argument must not be null");
         // Apply a transformation matching the image view's scale type
-        l4.a_2 requestOptions;
-        // The switch works on clones, so the builder's own options stay unchanged. Scale types not
-        // listed, and builders failing the checks, use the builder's options as they are.
-        if (!l4.a_2.e(requestBuilder.y, 2048) && requestBuilder.L && imageView.getScaleType() != null) {
-            switch (imageView.getScaleType()) {
-                case CENTER_CROP:
-                    requestOptions = requestBuilder.clone().g(c4.l_2.c, new c4.i_2());
-                    break;
-                case CENTER_INSIDE:
-                    requestOptions = requestBuilder.clone().g(c4.l_2.b, new j_2());
-                    requestOptions.W = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    requestOptions = requestBuilder.clone().g(c4.l_2.a, new q_2());
-                    requestOptions.W = true;
-                    break;
-                case FIT_XY:
-                    requestOptions = requestBuilder.clone().g(c4.l_2.b, new j_2());
-                    requestOptions.W = true;
-                    break;
-                default:
-                    requestOptions = requestBuilder;
-                    break;
-            }
-        } else {
-            requestOptions = requestBuilder;
-        }
-        d_2 glideContext = requestBuilder.b0;
-        Class transcodeClass = requestBuilder.a0;
-        Objects.requireNonNull(glideContext.c);
-        e_2 target;
-        // The target follows the transcode class. This builder is made with Drawable.class, so the
-        // Drawable branch is the one taken, and any class that is neither Bitmap nor a Drawable
-        // throws.
-        if (Bitmap.class.equals(transcodeClass)) {
-            target = new m4.b_2(imageView);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new m4.d_2(imageView);
-        }
-        requestBuilder.y(target, null, requestOptions, p4.e_2.a);
+        Glide.with(view).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView);
         // Visibility 0 is VISIBLE and 4 is INVISIBLE. The check icon is hidden but keeps its
         // space, so the layout does not shift between states. Both branches set every field so a
         // recycled holder keeps nothing from its last row.
@@ -262,13 +127,11 @@ public final class DetectedObjectAdapter extends RecyclerView.e_2<ViewHolder> {
             viewHolder2.binding.tvRemoved.setVisibility(0);
             viewHolder2.binding.vDim.setVisibility(0);
             viewHolder2.binding.imgCheck.setVisibility(4);
-            Object compatLock = c0.a_2.a;
             viewHolder2.binding.tvTitle.setTextColor(c0.a_2.d_2.a(viewHolder2.binding.root.getContext(), R.color.light_gray));
         } else {
             viewHolder2.binding.tvRemoved.setVisibility(4);
             viewHolder2.binding.vDim.setVisibility(4);
             viewHolder2.binding.imgCheck.setVisibility(0);
-            Object compatLock = c0.a_2.a;
             viewHolder2.binding.tvTitle.setTextColor(c0.a_2.d_2.a(viewHolder2.binding.root.getContext(), R.color.black));
         }
         // Both branches set the icon and background, because a recycled holder would otherwise
@@ -287,7 +150,7 @@ public final class DetectedObjectAdapter extends RecyclerView.e_2<ViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public ViewHolder g(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         i3.b_2.f(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.object_item_list, viewGroup, false);
         // viewId always holds the last id looked up, so the exception names the first required
@@ -358,19 +221,47 @@ public final class DetectedObjectAdapter extends RecyclerView.e_2<ViewHolder> {
         for (Object obj : this.items) {
             int nextIndex = i + 1;
             if (i < 0) {
-                d.j_2.o();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             DetectObjectModel detectObjectModel = (DetectObjectModel) obj;
             if (i3.b_2.b(detectObjectModel.getMaskId(), masId)) {
                 detectObjectModel.setSelected(selected);
-                a_5.d(i, 1, null);
+                notifyItemChanged(i);
             }
             i = nextIndex;
         }
     }
 
-    public final class ViewHolder extends RecyclerView.a0_2 {
+    /** Ids hidden from the list (the editor screen clears them when the selection is replaced). */
+    public Set<String> hiddenIds = new LinkedHashSet();
+
+    /** Drops the selection of rows that are no longer listed or were removed. */
+    public final void applyFilter() {
+        selectedIds.removeAll(removedIds);
+    }
+
+    /** Brings every row's selected flag in step with selectedIds. */
+    public final void updateSelection() {
+        updateSelectedState();
+    }
+
+    /** One id selected or not, as a tap on the canvas sets it. */
+    public final void updateSelection(String maskId, boolean selected) {
+        setObjectSelected(maskId, selected);
+    }
+
+    public final void clearSelection() {
+        selectedIds.clear();
+        updateSelectedState();
+    }
+
+    public final void refreshSelection() {
+        updateRemovedState();
+        updateSelectedState();
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public final ObjectItemListBinding binding;
 
         public ViewHolder(ObjectItemListBinding binding) {

@@ -2,9 +2,10 @@ package app.editor.detect;
 
 import android.view.View;
 
-import hd.k_2;
+import kotlin.Unit;
 
-import app.functions.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
@@ -36,10 +37,10 @@ public final class ObjectClickListener implements View.OnClickListener {
             // by the model's mask id.
             boolean selected = !detectedObjectAdapter.items.get(i).isSelected();
             detectedObjectAdapter.setObjectSelected(detectObjectModel.getMaskId(), selected);
-            p<? super String, ? super Boolean, k_2> listener = detectedObjectAdapter.selectionListener;
+            Function2<? super String, ? super Boolean, Unit> listener = detectedObjectAdapter.selectionListener;
             if (listener != null) {
                 // This is optional and runs only after the adapter's sets and models are updated.
-                listener.k(detectObjectModel.getMaskId(), Boolean.valueOf(selected));
+                listener.invoke(detectObjectModel.getMaskId(), Boolean.valueOf(selected));
             }
         }
     }

@@ -26,8 +26,10 @@ import app.popup.SaveFinishDialog
 import app.popup.ShareDialogFragment
 import app.save.SaveResult
 import app.share.ShareDialogState
-import app.ui.ErrorType
-import app.ui.UiEvent
+import ui.ErrorType
+import ui.UiEvent
+import ui.UiState
+import app.events.PickResult as ProcessEvent
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import image.AppConfig
@@ -81,6 +83,7 @@ open class BaseActivity : AppCompatActivity() {
         // activity is destroyed, so a second collector in the same coroutine would never start.
         lifecycleScope.launch(Dispatchers.Main) { collectBaseState() }
         lifecycleScope.launch(Dispatchers.Main) { collectBaseEvents() }
+        lifecycleScope.launch(Dispatchers.Main) { collectProcessEvents() }
 
         val activity = this@BaseActivity
         val versionConfig = AppConfig.versionConfig
@@ -162,7 +165,7 @@ open class BaseActivity : AppCompatActivity() {
 
     }
 
-    open fun onDelayedStart(){}
+    open fun onDelayedStart(){ loadAppOpenAd() }
 
     protected suspend fun collectBaseState() {
         // Collection stops below STARTED and restarts from the current state on return;
@@ -191,6 +194,7 @@ open class BaseActivity : AppCompatActivity() {
                     is UiState.Ready -> {
                         onReady()
                     }
+                    is UiState.UploadProgress -> onUploadProgress(state.progress)
                 }
             }
         }
@@ -531,4 +535,52 @@ open class BaseActivity : AppCompatActivity() {
     }
 
 
+
+    /** The picked image being prepared (ProcessEvent), as every screen shows it. */
+    protected suspend fun collectProcessEvents() {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.processEventFlow.collect { event ->
+                when (event) {
+                    ProcessEvent.ProcessingPickImage -> onProcessing()
+                    ProcessEvent.ProcessPickObjectRemovalDone, ProcessEvent.ProcessPickEnhanceDone -> onProcessSuccess()
+                    ProcessEvent.ProcessPickFailed -> onProcessError()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    open fun onProcessing() = showLoading()
+    open fun onProcessSuccess() = hideLoading()
+    open fun onProcessError() = hideLoading()
+
+    /** The upload's progress in percent; screens with an upload show it. */
+    open fun onUploadProgress(progress: Int) {}
+
+    open fun showLoading(message: String = "") = showLoadingDialog(message.ifEmpty { getString(R.string.popup_loading_save_image) })
+    open fun hideLoading() = dismissLoadingDialog()
+
+    /** The generic error dialog, with OK only. */
+    fun showErrorDialog() = showErrorDialog(ErrorType.API, null, null)
+
+    /** Hooks of the screen's life: after the delayed start, on start, on resume, after pause. */
+    open fun loadAppOpenAd() {}
+    open fun refreshOnStart() {}
+    open fun refreshOnResume() {}
+    open fun onAfterPause() {}
+
+    override fun onStart() {
+        super.onStart()
+        refreshOnStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshOnResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onAfterPause()
+    }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.service.s0_2;
-import app.service.v0;
 
 import java.util.Objects;
 
@@ -60,10 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = z9.a_2.a;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "POPUP_PERMISSION_CLICK_CANCEL", bundle, false, true, null);
+                analytics.logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
                 // The cancel event is logged before the dialog closes, while the fragment is still
                 // live.
-                permissionDialogFragment.t0(false, false);
+                permissionDialogFragment.dismiss();
                 return;
             }
             case 2: {
@@ -84,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = z9.a_2.a;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false, true, null);
+                analytics.logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
                 return;
             }
             default: {
@@ -103,12 +101,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = z9.a_2.a;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false, true, null);
+                analytics.logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle);
                 PremiumPlanViewModel viewModel = premiumPlanActivity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // Restore runs the purchase query in a coroutine tied to the view model, so it
                 // ends when the view model is cleared.
-                s0_2.g(v0.e(viewModel), null, 0, new PurchasedQueryLoader(viewModel, null), 3, null);
+                viewModel.checkSubscription();
                 return;
             }
         }

@@ -11,7 +11,7 @@ import ixvelio.app.remove.customview.EditToolsView;
 /**
  * Forwards slider value changes to the edit tools brush size callback.
  */
-public final class BrushSizeListener implements i9.a_2 {
+public final class BrushSizeListener implements Slider.OnChangeListener {
     public final EditToolsView editTools;
 
     public BrushSizeListener(EditToolsView editTools) {
@@ -19,7 +19,7 @@ public final class BrushSizeListener implements i9.a_2 {
     }
 
     @Override
-    public final void a(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         EditToolsView editToolsView = this.editTools;
         int index = EditToolsView.DEFAULT_INDEX;

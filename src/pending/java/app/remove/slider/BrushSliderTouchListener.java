@@ -11,7 +11,7 @@ import ixvelio.app.remove.customview.EditToolsView;
  * Slider touch listener: a() reports TRUE with the current size and b() reports FALSE, so the
  * callback can tell the two touch phases apart.
  */
-public final class BrushSliderTouchListener implements i9.b_2 {
+public final class BrushSliderTouchListener implements Slider.OnSliderTouchListener {
     public final EditToolsView editTools;
 
     public BrushSliderTouchListener(EditToolsView editToolsView) {
@@ -19,7 +19,7 @@ public final class BrushSliderTouchListener implements i9.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onStartTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.editTools.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {
@@ -29,7 +29,7 @@ public final class BrushSliderTouchListener implements i9.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onStopTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.editTools.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {

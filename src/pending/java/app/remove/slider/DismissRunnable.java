@@ -2,7 +2,8 @@ package app.remove.slider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o3.y;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scheduled on the root view to dismiss the snack later, and then notify onDismissed.
@@ -21,9 +22,9 @@ public final class DismissRunnable implements Runnable {
         // Dismiss runs before the callback, so the callback sees the exit animation already
         // started.
         snackBar.dismiss();
-        y callback = snackBar.onDismissed;
+        Function0<Unit> callback = snackBar.onDismissed;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.remove.slider;
 
-import base.UnitValue;
-import function.TwoArgAction;
-import lambda.ZoomInLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
 
@@ -10,7 +10,7 @@ import ixvelio.app.remove.customview.DetectedObjectsView;
  * Adapts a two-argument callback to the view's object-select handler; if none is set, the call is
  * dropped.
  */
-public final class ObjectSelectForwarder extends ZoomInLambda implements TwoArgAction {
+public final class ObjectSelectForwarder extends Lambda implements Function2 {
     public final DetectedObjectsView view;
 
     public ObjectSelectForwarder(DetectedObjectsView detectedObjectsView) {
@@ -23,10 +23,10 @@ public final class ObjectSelectForwarder extends ZoomInLambda implements TwoArgA
         String maskId = (String) obj;
         // The second argument must be a Boolean; any other type throws here.
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        TwoArgAction<String, Boolean, UnitValue> onObjectSelect = this.view.getOnObjectSelect();
+        Function2<String, Boolean, Unit> onObjectSelect = this.view.getOnObjectSelect();
         if (onObjectSelect != null) {
             onObjectSelect.invoke(maskId, Boolean.valueOf(booleanValue));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = z9.a_2.a;
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle);
                 enhanceImageActivity.closeTutorial();
                 return;
             }
@@ -174,7 +174,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         }
                         FirebaseAnalytics analytics = z9.a_2.a;
                         Intrinsics.checkNotNull(analytics);
-                        analytics.a.c(null, "PREMIUM_PLAN_PURCHASED_FAILED", failedBundle, false, true, null);
+                        analytics.logEvent("PREMIUM_PLAN_PURCHASED_FAILED", failedBundle);
                     }
                 } else {
                     // A product with neither productDetails nor skuDetails logs only the subscribe
@@ -221,7 +221,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             }
                             FirebaseAnalytics analytics = z9.a_2.a;
                             Intrinsics.checkNotNull(analytics);
-                            analytics.a.c(null, "PREMIUM_PLAN_PURCHASED_FAILED", failedBundle, false, true, null);
+                            analytics.logEvent("PREMIUM_PLAN_PURCHASED_FAILED", failedBundle);
                         }
                     }
                 }

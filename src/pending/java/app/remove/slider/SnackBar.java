@@ -14,7 +14,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o3.y;
 
 import util.GlobalLayoutListener;
 
@@ -28,9 +27,9 @@ public final class SnackBar {
     public Animation enterAnimation;
     public Animation exitAnimation;
     public ViewGroup rootView;
-    public y onShown;
-    public y onCloseAction;
-    public y onDismissed;
+    public Function0<Unit> onShown;
+    public Function0<Unit> onCloseAction;
+    public Function0<Unit> onDismissed;
     public String message;
     public int color;
     public int icon;
@@ -38,19 +37,44 @@ public final class SnackBar {
     public SnackMessageView snackView;
 
     public static final class Builder {
-        public y onCloseAction;
-        public y onDismissed;
-        public y onShown;
+        public Function0<Unit> onCloseAction;
+        public Function0<Unit> onDismissed;
+        public Function0<Unit> onShown;
         public int type;
         public String message;
         public int icon = R.drawable.ic_info;
+
+        // The names the Kotlin callers use for the three analytics hooks.
+        public final Function0<Unit> getLaunchEvent() {
+            return onShown;
+        }
+
+        public final void setLaunchEvent(Function0<Unit> event) {
+            onShown = event;
+        }
+
+        public final Function0<Unit> getAutoDismissEvent() {
+            return onDismissed;
+        }
+
+        public final void setAutoDismissEvent(Function0<Unit> event) {
+            onDismissed = event;
+        }
+
+        public final Function0<Unit> getTapCloseEvent() {
+            return onCloseAction;
+        }
+
+        public final void setTapCloseEvent(Function0<Unit> event) {
+            onCloseAction = event;
+        }
 
         public final SnackBar build() {
             return new SnackBar(this, null);
         }
 
         public final Builder setType(int type) {
-            d.f_2.c(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             return this;
         }
@@ -167,9 +191,9 @@ public final class SnackBar {
             @Override
             public Unit invoke() {
                 SnackBar.this.dismiss();
-                y callback = SnackBar.this.onCloseAction;
+                Function0<Unit> callback = SnackBar.this.onCloseAction;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
                 return Unit.INSTANCE;
             }
@@ -212,9 +236,9 @@ public final class SnackBar {
         // Display continues after the next layout pass, once the added view has been measured.
         layoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(layoutRoot, (Function1) showListener));
         // onShown runs right after the view is added, before that layout pass happens.
-        y callback = this.onShown;
+        Function0<Unit> callback = this.onShown;
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.remove.slider;
 
+import app.service.s0_2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import databinding.SnackMessageBinding;
 
-import app.service.s0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +62,6 @@ public final class SnackMessageView extends LinearLayout {
     public final void setColor(int i) {
         CardView cardView = this.binding.tsbRoot;
         Context context = getContext();
-        Object lock = c0.a_2.a;
         // i is a color resource id, resolved against this context, not a raw color value.
         cardView.setCardBackgroundColor(c0.a_2.d_2.a(context, i));
     }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.customview;
 
+import app.service.s0_2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,33 +18,36 @@ import app.editor.detect.DetectedObjectAdapter;
 
 import bindings.DetectedObjectsBinding;
 
-import app.service.s0_2;
+import androidx.viewbinding.ViewBindings;
 
-import hd.k_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import app.remove.slider.DetectedObjectTypeClickListener;
 import app.remove.slider.EnhanceClickListener;
 import app.remove.slider.ObjectSelectForwarder;
 import app.remove.slider.OtherObjectTypeClickListener;
 
-import app.functions.p;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 import ixvelio.app.remove.network.model.ObjectType;
 
 public final class DetectedObjectsView extends ConstraintLayout {
-    public p<? super String, ? super Boolean, k_2> objectSelectListener;
+    public Function2<? super String, ? super Boolean, Unit> objectSelectListener;
 
-    public sd.a_2<k_2> closeListener;
+    public Function0<Unit> closeListener;
 
-    public sd.a_2<k_2> peopleSelectListener;
+    public Function0<Unit> peopleSelectListener;
 
-    public sd.a_2<k_2> otherSelectListener;
+    public Function0<Unit> otherSelectListener;
 
     public DetectedObjectsBinding binding;
     public final DetectedObjectAdapter objectAdapter;
@@ -64,6 +68,8 @@ public final class DetectedObjectsView extends ConstraintLayout {
         this.objectAdapter = new DetectedObjectAdapter();
         this.detectedObjects = new ArrayList();
         this.objectType = ObjectType.person;
+        this.objects = this.detectedObjects;
+        this.adapter = this.objectAdapter;
 
         // Inflated without attaching so that the root can be added explicitly below and reused as
         // the binding root.
@@ -141,19 +147,19 @@ public final class DetectedObjectsView extends ConstraintLayout {
         return binding;
     }
 
-    public final sd.a_2<k_2> getOnClose() {
+    public final Function0<Unit> getOnClose() {
         return this.closeListener;
     }
 
-    public final p<String, Boolean, k_2> getOnObjectSelect() {
-        return (p<String, Boolean, k_2>) objectSelectListener;
+    public final Function2<String, Boolean, Unit> getOnObjectSelect() {
+        return (Function2<String, Boolean, Unit>) objectSelectListener;
     }
 
-    public final sd.a_2<k_2> getOnOtherSelect() {
+    public final Function0<Unit> getOnOtherSelect() {
         return otherSelectListener;
     }
 
-    public final sd.a_2<k_2> getOnPeopleSelect() {
+    public final Function0<Unit> getOnPeopleSelect() {
         return peopleSelectListener;
     }
 
@@ -193,26 +199,26 @@ public final class DetectedObjectsView extends ConstraintLayout {
         objectAdapter.items.addAll((List<DetectObjectModel>) filteredRecord);
         objectAdapter.clearSelection();
         objectAdapter.refreshSelection();
-        objectAdapter.a_5.b();
+        objectAdapter.notifyDataSetChanged();
     }
 
     public final void setBinding(DetectedObjectsBinding binding) {
         this.binding = binding;
     }
 
-    public final void setOnClose(sd.a_2<k_2> onClose) {
+    public final void setOnClose(Function0<Unit> onClose) {
         this.closeListener = onClose;
     }
 
-    public final void setOnObjectSelect(p<? super String, ? super Boolean, k_2> onObjectSelect) {
+    public final void setOnObjectSelect(Function2<? super String, ? super Boolean, Unit> onObjectSelect) {
         this.objectSelectListener = onObjectSelect;
     }
 
-    public final void setOnOtherSelect(sd.a_2<k_2> onOtherSelect) {
+    public final void setOnOtherSelect(Function0<Unit> onOtherSelect) {
         this.otherSelectListener = onOtherSelect;
     }
 
-    public final void setOnPeopleSelect(sd.a_2<k_2> onPeopleSelect) {
+    public final void setOnPeopleSelect(Function0<Unit> onPeopleSelect) {
         this.peopleSelectListener = onPeopleSelect;
     }
 
@@ -222,4 +228,30 @@ public final class DetectedObjectsView extends ConstraintLayout {
     }
 
     public static final int defaultIndex = 0;
+
+    // The names the editor screen uses: the same list, adapter, tab and count as above.
+    public List<DetectObjectModel> objects;
+    public DetectedObjectAdapter adapter;
+
+    public final ObjectType getMode() {
+        return objectType;
+    }
+
+    public final void setMode(ObjectType mode) {
+        objectType = mode;
+    }
+
+    public final void applyMode(ObjectType mode) {
+        selectType(mode);
+    }
+
+    public final void setCount(int count) {
+        updateCountText(count);
+    }
+
+    public final void clearObjects() {
+        detectedObjects.clear();
+        selectType(objectType);
+        updateCountText(0);
+    }
 }

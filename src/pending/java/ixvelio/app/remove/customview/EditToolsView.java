@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
-import text.TextParser;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.slider.Slider;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import sliderbase.SliderHost;
+import kotlin.jvm.functions.Function0;
 
 import app.remove.slider.EditToolsClickListener;
 import app.remove.slider.DialogClickListener;
@@ -34,9 +34,8 @@ import app.remove.slider.BrushSliderTouchListener;
 
 import databinding.EditToolsBinding;
 
-import functions.OneArgAction;
-import functions.TwoArgAction;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.R;
 
@@ -65,7 +64,7 @@ public final class EditToolsView extends ConstraintLayout {
 		mode = editMode;
 	}
 
-	public TwoArgAction<? super Boolean, ? super Integer, UnitValue> onBrushSizeChanged;
+	public Function2<Boolean, Integer, Unit> onBrushSizeChanged;
 
 	public EditToolsBinding binding;
 
@@ -141,12 +140,12 @@ public final class EditToolsView extends ConstraintLayout {
 																	getBinding().vDetectedObjects.setOnClickListener(new ScreenClickListener(this, 0));
 																	getBinding().btnHand.setOnClickListener(new EditToolsClickListener(this, 0));
 																	getBinding().btnEraser.setOnClickListener(new DialogClickListener(this, 0));
-																	SliderHost sliderHost = getBinding().slider;
+																	Slider sliderHost = getBinding().slider;
 																	BrushSliderTouchListener sliderTouchListener = new BrushSliderTouchListener(this);
-																	sliderHost.touchListeners.add(sliderTouchListener);
-																	SliderHost sliderHostForSize = getBinding().slider;
+																	sliderHost.addOnSliderTouchListener(sliderTouchListener);
+																	Slider sliderHostForSize = getBinding().slider;
 																	BrushSizeListener brushSizeListener = new BrushSizeListener(this);
-																	sliderHostForSize.changeListeners.add(brushSizeListener);
+																	sliderHostForSize.addOnChangeListener(brushSizeListener);
 																	// Starting state: count hidden at zero, brush
 																	// selected, AI detect off, buttons matching
 																	// currentModeIndex. updateDetectedCount runs before
@@ -197,24 +196,24 @@ public final class EditToolsView extends ConstraintLayout {
 		return getBinding().imgBrush;
 	}
 
-	public final TwoArgAction<Boolean, Integer, UnitValue> getOnBrushSizeChanged() {
+	public final Function2<Boolean, Integer, Unit> getOnBrushSizeChanged() {
 		// Unchecked cast from the wildcard field type; callers get the narrowed type.
-		return (TwoArgAction<Boolean, Integer, UnitValue>) onBrushSizeChanged;
+		return (Function2<Boolean, Integer, Unit>) onBrushSizeChanged;
 	}
 
-	public final ZeroArgAction<UnitValue> getOnBrushTutorialClose() {
+	public final Function0<Unit> getOnBrushTutorialClose() {
 		return onBrushTutorialClose;
 	}
 
-	public final OneArgAction<Boolean, UnitValue> getOnEraserModeChanged() {
-		return (OneArgAction<Boolean, UnitValue>) onEraserModeChanged;
+	public final Function1<Boolean, Unit> getOnEraserModeChanged() {
+		return (Function1<Boolean, Unit>) onEraserModeChanged;
 	}
 
-	public final OneArgAction<EditMode, UnitValue> getOnModeChanged() {
-		return (OneArgAction<EditMode, UnitValue>) onModeChanged;
+	public final Function1<EditMode, Unit> getOnModeChanged() {
+		return (Function1<EditMode, Unit>) onModeChanged;
 	}
 
-	public final ZeroArgAction<UnitValue> getOnObjectDetect() {
+	public final Function0<Unit> getOnObjectDetect() {
 		return onObjectDetect;
 	}
 
@@ -235,31 +234,31 @@ public final class EditToolsView extends ConstraintLayout {
 		binding = newBinding;
 	}
 
-	public final void setOnBrushSizeChanged(TwoArgAction<? super Boolean, ? super Integer, UnitValue> listener) {
+	public final void setOnBrushSizeChanged(Function2<Boolean, Integer, Unit> listener) {
 		onBrushSizeChanged = listener;
 	}
 
-	public ZeroArgAction<UnitValue> onBrushTutorialClose;
+	public Function0<Unit> onBrushTutorialClose;
 
-	public final void setOnBrushTutorialClose(ZeroArgAction<UnitValue> listener) {
+	public final void setOnBrushTutorialClose(Function0<Unit> listener) {
 		onBrushTutorialClose = listener;
 	}
 
-	public OneArgAction<? super Boolean, UnitValue> onEraserModeChanged;
+	public Function1<? super Boolean, Unit> onEraserModeChanged;
 
-	public final void setOnEraserModeChanged(OneArgAction<? super Boolean, UnitValue> listener) {
+	public final void setOnEraserModeChanged(Function1<? super Boolean, Unit> listener) {
 		onEraserModeChanged = listener;
 	}
 
-	public OneArgAction<? super EditMode, UnitValue> onModeChanged;
+	public Function1<? super EditMode, Unit> onModeChanged;
 
-	public final void setOnModeChanged(OneArgAction<? super EditMode, UnitValue> listener) {
+	public final void setOnModeChanged(Function1<? super EditMode, Unit> listener) {
 		onModeChanged = listener;
 	}
 
-	public ZeroArgAction<UnitValue> onObjectDetect;
+	public Function0<Unit> onObjectDetect;
 
-	public final void setOnObjectDetect(ZeroArgAction<UnitValue> listener) {
+	public final void setOnObjectDetect(Function0<Unit> listener) {
 		onObjectDetect = listener;
 	}
 
@@ -290,7 +289,7 @@ public final class EditToolsView extends ConstraintLayout {
 		getBinding().tvAutoAI.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
 		updateDetectedObjects(true);
 		deselectBrush();
-		OneArgAction<? super EditMode, UnitValue> onModeChanged2 = onModeChanged;
+		Function1<? super EditMode, Unit> onModeChanged2 = onModeChanged;
 		if (onModeChanged2 != null) {
 			onModeChanged2.invoke(EditMode.AUTO_AI);
 		}
@@ -305,7 +304,7 @@ public final class EditToolsView extends ConstraintLayout {
 		TextView textView = getBinding().tvDetectedObjectCount;
 		// The count is read back from the label text. Non-numeric or empty text counts as 0 and
 		// hides the label; for example "3" shows it and "0" hides it.
-		Integer intObj = TextParser.parseIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
+		Integer intObj = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
 		textView.setVisibility((intObj != null ? intObj : 0) > 0 ? 0 : 8);
 		getBinding().vSlider.setVisibility(showDetected ? 4 : 0);
 	}
@@ -339,5 +338,13 @@ public final class EditToolsView extends ConstraintLayout {
 		TextView countView = getBinding().tvDetectedObjectCount;
 		countView.setVisibility(count > 0 ? 0 : 8);
 		getBinding().tvDetectedObjectCount.setText(String.valueOf(count));
+	}
+
+	/** Run by the detected-objects counter (ScreenClickListener 0): the editor opens the list. */
+	public Function0<Unit> onActionClicked;
+
+	/** Auto AI as if its button were tapped (the tutorial's spotlight forwards its tap here). */
+	public final void clickAutoAi() {
+		getBinding().vDetectAI.performClick();
 	}
 }

@@ -59,6 +59,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import remoteconfig.RemoteConfigManager
+import subscription.PremiumStatus
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
@@ -107,8 +108,8 @@ class HomeActivity : BaseActivity() {
         binding.ivUnlockProBanner.root.setOnClickListener(ActionClickListener2(this, 2))
 
         // Both jobs are bound to lifecycleScope and are cancelled when the activity is destroyed.
-        lifecycleScope.launch(HomeScreenJob(this@HomeActivity))
-        lifecycleScope.launch(EventSetupCollector(this@HomeActivity))
+        lifecycleScope.launch(block = HomeScreenJob(this@HomeActivity))
+        lifecycleScope.launch(block = EventSetupCollector(this@HomeActivity))
         binding.ibMenu.setOnClickListener(DispatchingClickListener(this@HomeActivity, 2))
         binding.ivProBadge.setOnClickListener(ProIconTosClickListener(this@HomeActivity, 1))
         binding.btnEnhanceImage.setOnClickListener(EnhanceFaqClickListener(this@HomeActivity, 2))
@@ -116,7 +117,7 @@ class HomeActivity : BaseActivity() {
 
         // Launched in viewModelScope so the fetch survives activity recreation while the view
         // model lives.
-        viewModel.viewModelScope.launch(FetchRemoteConfigJob(viewModel))
+        viewModel.viewModelScope.launch(block = FetchRemoteConfigJob(viewModel))
         viewModel.checkSubscriptionStatus()
     }
 
@@ -138,6 +139,33 @@ class HomeActivity : BaseActivity() {
 
     override fun onAfterPause() {
         navigateNext()
+    }
+
+    /** The add-photo button: the feature selector after the storage permission. */
+    fun addPhoto() = showAddPhotoPopup()
+
+    /** Object removal from home: the image picker opens for it. */
+    fun startRemove(shouldSendResult: Boolean) = openRemovePicker(shouldSendResult)
+
+    /** Enhance from home: the image picker opens for it. */
+    fun startEnhance(shouldSendResult: Boolean) = openEnhancePicker(shouldSendResult)
+
+    /** Premium hides the pro badge and the unlock-pro banner. */
+    private fun updateStartViews() {
+        val premium = PremiumStatus.isPremium()
+        binding.ivProBadge.isVisible = !premium
+        binding.ivUnlockProBanner.root.isVisible = !premium
+    }
+
+    /** The new badge follows the enhance opening count (more than three: gone). */
+    private fun updateResumeViews() {
+        binding.ivEnhanceNewBadge.visibility =
+            if (IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("OPEN_ENHANCE_IMAGE_COUNT", 0) > 3) View.GONE else View.VISIBLE
+    }
+
+    /** Leaving home (a screen opened over it, or the app went away): the time is kept. */
+    private fun navigateNext() {
+        lastActionTime = System.currentTimeMillis()
     }
 
     fun handleExitApp() {
@@ -204,17 +232,17 @@ class HomeActivity : BaseActivity() {
                    val yPos = location[1]
 
                    popupWindow.isOutsideTouchable = true
-                   popupWindow.contentView.findViewById<LinearLayout>(R.id.layoutMenu).apply {
+                   popupWindow.contentView.findViewById<LinearLayout>(R.id.layoutMenu)!!.apply {
                        val layoutParams = this.layoutParams as FrameLayout.LayoutParams
                        // The menu sits above the add-photo button: button height plus its bottom
                        // margin plus margin_2 of spacing.
                        layoutParams.bottomMargin = binding.vAddPhoto.height + binding.vAddPhoto.marginBottom + this@HomeActivity.resources.getDimensionPixelSize(R.dimen.margin_2)
                        this.layoutParams = layoutParams
                    }
-                   popupWindow.contentView.findViewById<LinearLayout>(R.id.layoutEnhance).setOnClickListener(EnhanceMenuClickListener(this@HomeActivity, popupWindow))
-                   popupWindow.contentView.findViewById<LinearLayout>(R.id.layoutRemoveObject).setOnClickListener(RemoveObjectMenuClickListener(this@HomeActivity, popupWindow))
+                   popupWindow.contentView.findViewById<LinearLayout>(R.id.layoutEnhance)!!.setOnClickListener(EnhanceMenuClickListener(this@HomeActivity, popupWindow))
+                   popupWindow.contentView.findViewById<LinearLayout>(R.id.layoutRemoveObject)!!.setOnClickListener(RemoveObjectMenuClickListener(this@HomeActivity, popupWindow))
                    // Uses the same more-than-three rule as the home badge so both badges agree.
-                   popupWindow.contentView.findViewById<View>(R.id.ivPopupEnhanceNewBadge).visibility = if (IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("OPEN_ENHANCE_IMAGE_COUNT", 0) > 3) View.GONE else View.VISIBLE
+                   popupWindow.contentView.findViewById<View>(R.id.ivPopupEnhanceNewBadge)!!.visibility = if (IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("OPEN_ENHANCE_IMAGE_COUNT", 0) > 3) View.GONE else View.VISIBLE
                    popupWindow.animationStyle = R.style.popup_window_add_photo_animation
                    // The offsets are applied relative to the bottom-center gravity, not as
                    // absolute window coordinates.
@@ -267,6 +295,9 @@ class HomeActivity : BaseActivity() {
         @JvmField
         val defaultIndex = 0
 
+        @JvmField
+        val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun showPermissionDialog(activity: HomeActivity) {
             // Showing a fragment after the state is saved would throw, so the dialog is shown only
@@ -277,7 +308,7 @@ class HomeActivity : BaseActivity() {
                 activity.popupDialog?.show(activity.supportFragmentManager, "")
                 // The callback is set after show; it is assigned before the dialog's views are
                 // created, since show commits asynchronously.
-                activity.popupDialog?.callback = PermissionDialogCallback(activity)
+                activity.popupDialog?.onDismissCallback = PermissionDialogCallback(activity)
             }
         }
     }

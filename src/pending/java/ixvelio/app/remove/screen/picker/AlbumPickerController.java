@@ -74,6 +74,11 @@ public final class AlbumPickerController extends EpoxyController {
         listener = albumSelectionListener;
     }
 
+    /** The album click under the model and holder names of the enhance screen's callback (EnhanceResultHandler). */
+    public static void onAlbumClick(AlbumPickerController controller, album.AlbumItemModel model, album.AlbumItemView.Holder holder, View view, int index) {
+        onAlbumClick(controller, (AlbumModel) model, (AlbumModelBase.Holder) holder, view, index);
+    }
+
     private static final void onAlbumClick(AlbumPickerController controller, AlbumModel model, AlbumModelBase.Holder holder, View view, int index) {
         // A click with no listener set is ignored.
         AlbumSelectionListener listener = controller.listener;

@@ -54,6 +54,9 @@ class ImagePickerActivity : BaseActivity(),
     private var binding: ActivityImagePickerBinding? = null
     override val viewModel: ImagePickerViewModel by viewModel()
 
+    /** The screen's binding (null once destroyed), for the listeners that hide the album list. */
+    fun getBinding(): ActivityImagePickerBinding? = binding
+
     lateinit var imagePickerController: ImagePickerController
     private lateinit var albumPickerController: AlbumPickerController
 
@@ -396,5 +399,8 @@ class ImagePickerActivity : BaseActivity(),
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** DEFAULT_FLAG under the name the enhance screen's listeners read. */
+        const val initMarker = DEFAULT_FLAG
     }
 }

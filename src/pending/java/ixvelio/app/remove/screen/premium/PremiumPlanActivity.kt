@@ -158,6 +158,8 @@ class PremiumPlanActivity : BaseActivity() {
 
                 true -> {
                     // has Subscription - Status is ACTIVE
+                    // A caller that opened the screen for a result (the enhance screen) learns the user is premium now.
+                    setResult(RESULT_OK, Intent().putExtra("source", intent.getStringExtra("source")))
                     binding.groupPurchased.visibility = View.VISIBLE
                     binding.groupPlan.visibility = View.GONE
                 }
@@ -190,6 +192,10 @@ class PremiumPlanActivity : BaseActivity() {
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** The same intent under the name the enhance screen calls. */
+        @JvmStatic
+        fun createIntent(context: Context, source: String?): Intent = newIntent(context, source)
 
         @JvmStatic
         fun newIntent(context: Context, source: String?): Intent {

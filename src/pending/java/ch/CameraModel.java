@@ -1,0 +1,5 @@
+package ch;
+
+/** The camera cell as the picker builds it. */
+public class CameraModel extends CameraModelBase {
+}

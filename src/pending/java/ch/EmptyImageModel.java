@@ -1,0 +1,5 @@
+package ch;
+
+/** The empty-album cell as the picker builds it. */
+public class EmptyImageModel extends EmptyModelBase {
+}

@@ -1,0 +1,5 @@
+package ch;
+
+/** The picture cell as the picker builds it. */
+public class SnapImageModel extends SnapImageModelBase {
+}

@@ -1,0 +1,10 @@
+package databinding;
+
+import android.view.View;
+
+/** activity_enhance_image's binding under the name some of the screen's code uses; see ActivityEnhanceImageBinding. */
+public class EnhanceImageBinding extends ActivityEnhanceImageBinding {
+    protected EnhanceImageBinding(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,4 @@
+package enhance.viewmodel
+
+/** A face model option's click listener (SetupEventCoroutine's name for ModelClickListener). */
+typealias OptionClickListener = ModelClickListener
