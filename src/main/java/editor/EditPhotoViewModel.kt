@@ -211,8 +211,10 @@ class EditPhotoViewModel(
         return editHistory.isNotEmpty() && !saved
     }
 
+    @JvmField
     var sessionId = ""
 
+    @JvmField
     var imageId = ""
 
     fun loadInitialBitmap() {

@@ -13,6 +13,7 @@ import model.PremiumProduct
 import ixvelio.app.remove.error.AcknowledgeFailedException
 
 class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
+    @JvmField
     val billingClient = billingClientProvider.client
 
     /**

@@ -44,6 +44,9 @@ class PremiumPlanViewModel constructor(
 
     val billingListener = billingUpdateListener
     val subscriptionRepo = subscriptionRepository
+    /** The billing side the subscribe click launches the purchase flow on (its billingClient). */
+    @JvmField
+    val billingManager: SubscriptionRepository = subscriptionRepository
     private val apiService = call
     private val imageStorage = bitmapHandler
 

@@ -28,6 +28,7 @@ import ixvelio.app.remove.R;
 public final class PermissionDialogFragment extends DialogFragment {
 
 	public static final int INITIAL_VALUE = 0;
+	public static final int DEFAULT_INDEX = 0;
 
 	/**
 	 * Checks image, text, cancel, then go-setting. The first missing view throws with its resource

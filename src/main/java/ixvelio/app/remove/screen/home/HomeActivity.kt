@@ -69,8 +69,10 @@ class HomeActivity : BaseActivity() {
     var headerBinding: HeaderBinding? = null
     override val viewModel by viewModel<HomeViewModel>()
     lateinit var binding: ActivityHomeBinding
+    @JvmField
     var lastActionTime = 0L
     var popupDialog: PermissionDialogFragment? = null
+    @JvmField
     var pendingCount = 0
     val disposables = CompositeDisposable()
 

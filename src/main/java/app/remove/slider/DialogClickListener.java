@@ -9,9 +9,9 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import appcore.AppRegistry;
-import base.UnitValue;
+import kotlin.Unit;
 import app.popup.AnnouncementDialogFragment;
-import function.SuspendFunction1;
+import kotlin.jvm.functions.Function1;
 import tracking.AnalyticsHolder;
 
 import ixvelio.app.remove.R;
@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultIndex = EditToolsView.DEFAULT_INDEX;
                 editToolsView.currentModeIndex = 2;
                 editToolsView.updateModeButtons();
-                SuspendFunction1<? super Boolean, UnitValue> suspendFunction1 = editToolsView.onEraserModeChanged;
+                Function1<? super Boolean, Unit> suspendFunction1 = editToolsView.onEraserModeChanged;
                 if (suspendFunction1 != null) {
                     // TRUE signals eraser mode for index 2, the counterpart of index 1.
                     suspendFunction1.invoke(Boolean.TRUE);

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.service.BundleKt;
+import androidx.core.os.BundleKt;
 
 import appcore.AppRegistry;
-import base.Pair2;
-import base.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.popup.EnhanceSelectionDialog;
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 import tracking.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -39,7 +39,7 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
                 int defaultState = DetectedObjectsView.DEFAULT_STATE;
                 // Guards against firing the callback again when other is already selected.
                 if (detectedObjectsView.selectedType != ObjectType.other) {
-                    ZeroArgAction<UnitValue> zeroArgAction = detectedObjectsView.onOtherSelected;
+                    Function0<Unit> zeroArgAction = detectedObjectsView.otherSelectListener;
                     if (zeroArgAction != null) {
                         zeroArgAction.invoke();
                     }
@@ -52,7 +52,7 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
                 int dialogState = EnhanceSelectionDialog.DEFAULT_STATE;
                 Bundle bundle = new Bundle();
                 // Tagged standard, unlike the pro tap that shares this event name.
-                bundle.putAll(BundleKt.bundleOf(new Pair2<>("tier", "standard")));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard")));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
@@ -64,7 +64,7 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
-                ZeroArgAction<UnitValue> zeroArgAction2 = enhanceSelectionDialog.onFreeSelected;
+                Function0<Unit> zeroArgAction2 = enhanceSelectionDialog.onFreeSelected;
                 if (zeroArgAction2 != null) {
                     zeroArgAction2.invoke();
                 }

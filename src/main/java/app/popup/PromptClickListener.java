@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import core.UnitValue;
-import functions.ZeroArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import i3.b_2;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
@@ -35,7 +35,7 @@ public final class PromptClickListener implements View.OnClickListener
                 // The popup is dismissed before the callback runs, so a callback that opens
                 // another screen or dialog does not stack on top of it.
                 this$0.dismissPopup();
-                ZeroArgAction<UnitValue> zeroArgAction = this$0.onHighTierSelected;
+                Function0<Unit> zeroArgAction = this$0.onHighTierSelected;
                 if (zeroArgAction != null) {
                     zeroArgAction.invoke();
                 }

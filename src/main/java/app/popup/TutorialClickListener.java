@@ -36,7 +36,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 0: {
                 SaveFinishDialog dialog = (SaveFinishDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.q0(PremiumPlanActivity.newIntent(dialog.f0(), "download_image_banner"));
+                dialog.startActivity(PremiumPlanActivity.newIntent(dialog.requireContext(), "download_image_banner"));
                 dialog.getBinding();
                 break;
             }

@@ -7,6 +7,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import editor.SaveBitmapCallback;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import databinding.EditPhotoBinding;
 import ng.SettingBinding;
 import ixvelio.app.remove.R;
@@ -44,9 +45,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
                 String tag = ((EditPhotoActivity) target).tag;
                 Intrinsics.checkNotNullParameter(tag, "tag");
-                jh.a_2.b_2 logTree = jh.a_2.a;
-                logTree.l(tag);
-                logTree.a("vRemove click");
+                Timber.Forest logTree = Timber.Forest;
+                logTree.tag(tag);
+                logTree.d("vRemove click");
                 String message = ((EditPhotoActivity) target).getString(R.string.popup_loading_remove_objects);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.popup_loading_remove_objects)");
                 ((EditPhotoActivity) target).showLoading(message);

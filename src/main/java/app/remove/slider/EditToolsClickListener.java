@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import appcore.AppRegistry;
-import base.UnitValue;
-import function.SuspendFunction1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import tracking.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.EditToolsView;
@@ -36,7 +36,7 @@ public final class EditToolsClickListener implements View.OnClickListener {
                 // The index is set before the buttons refresh, so they show the new mode.
                 editToolsView.currentModeIndex = 1;
                 editToolsView.updateModeButtons();
-                SuspendFunction1<? super Boolean, UnitValue> suspendFunction1 = editToolsView.onEraserModeChanged;
+                Function1<? super Boolean, Unit> suspendFunction1 = editToolsView.onEraserModeChanged;
                 if (suspendFunction1 != null) {
                     // FALSE tells listeners the eraser is off for mode index 1.
                     suspendFunction1.invoke(Boolean.FALSE);

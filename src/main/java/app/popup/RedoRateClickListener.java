@@ -50,7 +50,7 @@ public final class RedoRateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
                 // The view model redo stack takes priority; drawing redo runs only when that stack
                 // is empty.
-                if (!((EditPhotoActivity) target).getViewModel().redoStack.isEmpty()) {
+                if (((EditPhotoActivity) target).getViewModel().canRedo()) {
                     EditPhotoViewModel viewModel = ((EditPhotoActivity) target).getViewModel();
                     String sessionId = viewModel.sessionId;
                     String imageId = viewModel.imageId;
@@ -142,7 +142,7 @@ public final class RedoRateClickListener implements View.OnClickListener {
                 RatingDialogFragment dialog = new RatingDialogFragment();
                 // A new dialog is created on each click and shown through the activity's fragment
                 // manager under the tag "RatingDialogFragment".
-                dialog.z0(((SettingActivity)target).v(), "RatingDialogFragment");
+                dialog.show(((SettingActivity)target).v(), "RatingDialogFragment");
                 break;
         }
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsHolder;
-import core.UnitValue;
-import functions.ZeroArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import i3.b_2;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -41,7 +41,7 @@ public final class PromptActionClickListener implements View.OnClickListener
                 // Dismisses before invoking the callback, in the same order as the high-tier path;
                 // a null callback only closes the popup.
                 this$0.dismissPopup();
-                ZeroArgAction<UnitValue> zeroArgAction = this$0.onActionCallback;
+                Function0<Unit> zeroArgAction = this$0.onActionCallback;
                 if (zeroArgAction != null) {
                     zeroArgAction.invoke();
                 }

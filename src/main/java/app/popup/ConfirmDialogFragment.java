@@ -30,6 +30,11 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public Function0<Unit> onConfirm;
     public Function0<Unit> onCancel;
+
+    /** Closes the dialog; the two flags of the decompiled call (state loss, from onDismiss) are both false at every caller. */
+    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismiss();
+    }
     /**
      * An empty title hides the title view; content and button texts are set as given, even when
      * empty.

@@ -25,10 +25,16 @@ class PremiumAdapter(
     var products: List<PremiumProduct> = emptyList()
     var bestProductIds: List<String>? = null
     var selectedPlan: PremiumProduct? = null
+        set(value) {
+            field = value
+            product = value
+        }
 
     /** The selected plan, under the names the purchase observer and the subscribe click read. */
     val selectedProduct: PremiumProduct? get() = selectedPlan
-    val product: PremiumProduct? get() = selectedPlan
+    /** The selected plan as a field, for the Java subscribe click; set together with selectedPlan. */
+    @JvmField
+    var product: PremiumProduct? = null
 
     class PlanHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<TextView>(R.id.tvPlanName)!!

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.service.BundleKt;
+import androidx.core.os.BundleKt;
 
 import appcore.AppRegistry;
-import base.Pair2;
-import base.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.popup.EnhanceSelectionDialog;
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 import tracking.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -35,7 +35,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             case 0:
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
                 int defaultState = DetectedObjectsView.DEFAULT_STATE;
-                ZeroArgAction<UnitValue> zeroArgAction = detectedObjectsView.onDismissed;
+                Function0<Unit> zeroArgAction = detectedObjectsView.closeListener;
                 if (zeroArgAction != null) {
                     zeroArgAction.invoke();
                     return;
@@ -45,7 +45,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 EnhanceSelectionDialog enhanceSelectionDialog = (EnhanceSelectionDialog) this.target;
                 int dialogState = EnhanceSelectionDialog.DEFAULT_STATE;
                 Bundle bundle = new Bundle();
-                bundle.putAll(BundleKt.bundleOf(new Pair2<>("tier", "pro")));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "pro")));
                 // Double-checked lazy init of the shared analytics instance; the inner check stops
                 // two threads creating it twice.
                 if (AnalyticsHolder.instance == null) {
@@ -61,7 +61,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 // Both tier choices log this same event name; only the tier value in the bundle
                 // tells them apart.
                 analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
-                ZeroArgAction<UnitValue> zeroArgAction2 = enhanceSelectionDialog.onProSelected;
+                Function0<Unit> zeroArgAction2 = enhanceSelectionDialog.onProSelected;
                 if (zeroArgAction2 != null) {
                     zeroArgAction2.invoke();
                 }

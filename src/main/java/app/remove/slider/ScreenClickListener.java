@@ -3,8 +3,14 @@ package app.remove.slider;
 import android.os.Bundle;
 import android.view.View;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import androidx.core.os.BundleKt;
+import timber.log.Timber;
 
 import billing.PremiumProduct;
 import databinding.EnhanceBinding;
@@ -103,58 +109,51 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 String productId = product.getProductId();
                 Bundle clickBundle = new Bundle();
-                clickBundle.putAll(g8.u0_2.b(new Pair<>("product_id", productId)));
-                af.m0_2 firebase = af.m0_2.y;
+                clickBundle.putAll(BundleKt.bundleOf(new Pair<>("product_id", productId)));
+                FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(premiumPlanActivity);
                 // The subscribe click is logged before any purchase attempt, so it is counted even
                 // when the billing flow later fails.
-                z9.a_2.a(firebase).a.c(null, "PREMIUM_PLAN_CLICK_SUBSCRIBE", clickBundle, false, true, null);
-                o3.g_2 productDetails = product.productDetails;
+                firebase.logEvent("PREMIUM_PLAN_CLICK_SUBSCRIBE", clickBundle);
+                ProductDetails productDetails = product.productDetails;
                 // Products that carry productDetails use the newer billing path; only products
                 // without them fall back to skuDetails.
                 if (productDetails != null) {
-                    o3.e_2.a_2 flowBuilder = new o3.e_2.a_2();
-                    o3.e_2.b_2.a_2 paramsBuilder = new o3.e_2.b_2.a_2();
-                    paramsBuilder.a = productDetails;
+                    BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    paramsBuilder.setProductDetails(productDetails);
                     // The offer token of the first plan offer replaces any one-time offer token.
-                    if (productDetails.a() != null) {
-                        Objects.requireNonNull(productDetails.a());
-                        paramsBuilder.b = productDetails.a().a;
-                    }
-                    List planOffers = productDetails.h;
+                    List planOffers = productDetails.getSubscriptionOfferDetails();
                     // This assignment always overwrites the value set just above; if the offer
                     // list is null or empty, first() throws NoSuchElementException.
-                    paramsBuilder.b = ((o3.g_2.d_2) CollectionsKt.first(planOffers == null ? EmptyList.INSTANCE : planOffers)).a;
+                    String offerToken = ((ProductDetails.SubscriptionOfferDetails) CollectionsKt.first(planOffers == null ? EmptyList.INSTANCE : planOffers)).getOfferToken();
                     // Both fields are checked before building, so a missing offer token fails here
                     // with a clear message instead of inside the billing library.
-                    Objects.requireNonNull(paramsBuilder.a,
+                    Objects.requireNonNull(productDetails,
                             "ProductDetails is required for constructing ProductDetailsParams.");
-                    Objects.requireNonNull(paramsBuilder.b,
+                    Objects.requireNonNull(offerToken,
                             "offerToken is required for constructing ProductDetailsParams.");
-                    List paramsList = d.j_2.j(new o3.e_2.b_2(paramsBuilder));
-                    flowBuilder.a = new ArrayList<>(paramsList);
-                    o3.e_2 flowParams = flowBuilder.a();
-                    String purchasingId = productDetails.c;
+                    paramsBuilder.setOfferToken(offerToken);
+                    List paramsList = CollectionsKt.listOf(paramsBuilder.build());
+                    flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                    BillingFlowParams flowParams = flowBuilder.build();
+                    String purchasingId = productDetails.getProductId();
                     Intrinsics.checkNotNullExpressionValue(purchasingId, "product.productId");
                     Bundle purchasingBundle = new Bundle();
-                    purchasingBundle.putAll(g8.u0_2.b(new Pair<>("product_id", purchasingId)));
-                    z9.a_2.a(firebase).a.c(null, "PREMIUM_PLAN_PURCHASING", purchasingBundle, false, true, null);
+                    purchasingBundle.putAll(BundleKt.bundleOf(new Pair<>("product_id", purchasingId)));
+                    firebase.logEvent("PREMIUM_PLAN_PURCHASING", purchasingBundle);
                     // The purchase flow is launched on the activity; a response code of 0 means
                     // the flow started and nothing more is done here.
-                    o3.f_2 billingResult = premiumPlanActivity.getViewModel().billingManager.billingClient.Y(premiumPlanActivity, flowParams);
-                    int responseCode = billingResult.a;
+                    BillingResult billingResult = premiumPlanActivity.getViewModel().billingManager.billingClient.launchBillingFlow(premiumPlanActivity, flowParams);
+                    int responseCode = billingResult.getResponseCode();
                     if (responseCode != 0) {
-                        String message = "Unable to purchase product " + productDetails.c + ", error: " + billingResult.b;
+                        String message = "Unable to purchase product " + productDetails.getProductId() + ", error: " + billingResult.getDebugMessage();
                         PurchaseFailedException purchaseFailedException = new PurchaseFailedException(message);
-                        Objects.requireNonNull(jh.a_2.a);
-                        jh.a_2.c_2[] trees = jh.a_2.c;
+                        Timber.e(purchaseFailedException);
                         // The failure is sent to every planted log tree at priority 6 before the
                         // analytics event is logged.
-                        for (jh.a_2.c_2 tree : trees) {
-                            tree.i(6, purchaseFailedException);
-                        }
-                        String failedId = productDetails.c;
+                        String failedId = productDetails.getProductId();
                         Intrinsics.checkNotNullExpressionValue(failedId, "product.productId");
-                        int failedCode = billingResult.a;
+                        int failedCode = billingResult.getResponseCode();
                         Bundle failedBundle = new Bundle();
                         Pair[] pairs = new Pair[2];
                         pairs[0] = new Pair<>("product_id", failedId);
@@ -162,7 +161,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // The response code is sent as text, so analytics receives "3" and not the
                         // number 3.
                         pairs[1] = new Pair<>("response_code", failedCodeText);
-                        failedBundle.putAll(g8.u0_2.b(pairs));
+                        failedBundle.putAll(BundleKt.bundleOf(pairs));
                         if (z9.a_2.a == null) {
                             synchronized (z9.a_2.b) {
                                 if (z9.a_2.a == null) {
@@ -181,35 +180,31 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // click and starts no purchase.
                     SkuDetails skuDetails = product.skuDetails;
                     if (skuDetails != null) {
-                        String sku = skuDetails.a();
+                        String sku = skuDetails.getSku();
                         Intrinsics.checkNotNullExpressionValue(sku, "sku.sku");
                         Bundle purchasingBundle = new Bundle();
-                        purchasingBundle.putAll(g8.u0_2.b(new Pair<>("product_id", sku)));
-                        z9.a_2.a(firebase).a.c(null, "PREMIUM_PLAN_PURCHASING", purchasingBundle, false, true, null);
-                        o3.e_2.a_2 flowBuilder = new o3.e_2.a_2();
+                        purchasingBundle.putAll(BundleKt.bundleOf(new Pair<>("product_id", sku)));
+                        firebase.logEvent("PREMIUM_PLAN_PURCHASING", purchasingBundle);
+                        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                         ArrayList skuList = new ArrayList<>();
                         skuList.add(skuDetails);
-                        flowBuilder.b = skuList;
-                        o3.e_2 flowParams = flowBuilder.a();
-                        o3.f_2 billingResult = premiumPlanActivity.getViewModel().billingManager.billingClient.Y(premiumPlanActivity, flowParams);
-                        int responseCode = billingResult.a;
+                        flowBuilder.setSkuDetails(skuDetails);
+                        BillingFlowParams flowParams = flowBuilder.build();
+                        BillingResult billingResult = premiumPlanActivity.getViewModel().billingManager.billingClient.launchBillingFlow(premiumPlanActivity, flowParams);
+                        int responseCode = billingResult.getResponseCode();
                         if (responseCode != 0) {
-                            String message = "Unable to purchase product " + skuDetails.a() + ", error: " + billingResult.b;
+                            String message = "Unable to purchase product " + skuDetails.getSku() + ", error: " + billingResult.getDebugMessage();
                             LegacyPurchaseFailedException legacyPurchaseFailedException = new LegacyPurchaseFailedException(message);
-                            Objects.requireNonNull(jh.a_2.a);
-                            jh.a_2.c_2[] trees = jh.a_2.c;
-                            for (jh.a_2.c_2 tree : trees) {
-                                tree.i(6, legacyPurchaseFailedException);
-                            }
-                            String failedSku = skuDetails.a();
+                            Timber.e(legacyPurchaseFailedException);
+                            String failedSku = skuDetails.getSku();
                             Intrinsics.checkNotNullExpressionValue(failedSku, "sku.sku");
-                            int failedCode = billingResult.a;
+                            int failedCode = billingResult.getResponseCode();
                             Bundle failedBundle = new Bundle();
                             Pair[] pairs = new Pair[2];
                             pairs[0] = new Pair<>("product_id", failedSku);
                             String failedCodeText = String.valueOf(failedCode);
                             pairs[1] = new Pair<>("response_code", failedCodeText);
-                            failedBundle.putAll(g8.u0_2.b(pairs));
+                            failedBundle.putAll(BundleKt.bundleOf(pairs));
                             if (z9.a_2.a == null) {
                                 synchronized (z9.a_2.b) {
                                     if (z9.a_2.a == null) {

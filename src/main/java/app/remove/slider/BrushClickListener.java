@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.service.BundleKt;
+import androidx.core.os.BundleKt;
 
 import appcore.AppRegistry;
-import base.Pair2;
-import base.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 import databinding.EnhanceImageBinding;
 import app.popup.QualitySelectDialog;
-import function.SuspendFunction1;
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import tracking.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.EditToolsView;
@@ -52,7 +52,7 @@ public final class BrushClickListener implements View.OnClickListener {
                     // stay active together.
                     editToolsView.resetAiDetect();
                 }
-                SuspendFunction1<? super EditToolsView.EditMode, UnitValue> suspendFunction1 = editToolsView.onModeChanged;
+                Function1<? super EditToolsView.EditMode, Unit> suspendFunction1 = editToolsView.onModeChanged;
                 if (suspendFunction1 != null) {
                     // Listeners always get the resulting mode, including NONE after a toggle off.
                     suspendFunction1.invoke(editToolsView.mode);
@@ -71,7 +71,7 @@ public final class BrushClickListener implements View.OnClickListener {
                     sessionId = "";
                 }
                 bundle.putString("session_id", sessionId);
-                bundle.putAll(BundleKt.bundleOf(new Pair2<>("tier", "standard")));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard")));
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
@@ -83,7 +83,7 @@ public final class BrushClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle);
-                ZeroArgAction<UnitValue> zeroArgAction = qualitySelectDialog.onCloseAction;
+                Function0<Unit> zeroArgAction = qualitySelectDialog.onCloseAction;
                 if (zeroArgAction != null) {
                     zeroArgAction.invoke();
                 }

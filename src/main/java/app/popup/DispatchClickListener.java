@@ -2,8 +2,8 @@ package app.popup;
 
 import android.view.View;
 
-import functions.ZeroArgAction;
-import runtime.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import ixvelio.app.remove.screen.developer.DeveloperActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AnnouncementDialogFragment fragment = (AnnouncementDialogFragment) this.target;
                 int ignored = AnnouncementDialogFragment.DEFAULT_VALUE;
                 // The cancel callback runs before dismissal, and is skipped when none was set.
-                ZeroArgAction<UnitValue> action = fragment.onCancelAction;
+                Function0<Unit> action = fragment.onCancelAction;
                 if (action != null) {
                     action.invoke();
                 }

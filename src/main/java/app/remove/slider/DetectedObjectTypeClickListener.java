@@ -2,10 +2,10 @@ package app.remove.slider;
 
 import android.view.View;
 
-import base.UnitValue;
+import kotlin.Unit;
 import databinding.EnhanceImageBinding;
 import app.popup.ConfirmDialogFragment;
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 import enhance.viewmodel.EnhanceImageViewModel;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -34,7 +34,7 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
                 // Reselecting the type already chosen does nothing, so the callback fires only on
                 // a real change.
                 if (detectedObjectsView.selectedType != ObjectType.person) {
-                    ZeroArgAction<UnitValue> zeroArgAction = detectedObjectsView.onPersonSelected;
+                    Function0<Unit> zeroArgAction = detectedObjectsView.peopleSelectListener;
                     if (zeroArgAction != null) {
                         zeroArgAction.invoke();
                     }
@@ -47,7 +47,7 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
                 int dialogState = ConfirmDialogFragment.DEFAULT_STATE;
                 // The dialog is closed before the confirm callback runs.
                 confirmDialogFragment.dismissDialog(false, false);
-                ZeroArgAction<UnitValue> zeroArgAction2 = confirmDialogFragment.onConfirm;
+                Function0<Unit> zeroArgAction2 = confirmDialogFragment.onConfirm;
                 if (zeroArgAction2 != null) {
                     zeroArgAction2.invoke();
                     return;

@@ -61,6 +61,8 @@ public final class DetectedObjectsView extends ConstraintLayout {
      * Defaults to person, but the buttons are not styled until selectType runs.
      */
     public ObjectType objectType;
+    /** The tab the type listeners compare against: always the same value as objectType. */
+    public ObjectType selectedType;
 
     public DetectedObjectsView(Context context, AttributeSet attrs) {
         // No default style attribute is applied.
@@ -68,6 +70,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
         this.objectAdapter = new DetectedObjectAdapter();
         this.detectedObjects = new ArrayList();
         this.objectType = ObjectType.person;
+        this.selectedType = this.objectType;
         this.objects = this.detectedObjects;
         this.adapter = this.objectAdapter;
 
@@ -168,6 +171,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
      */
     public final void selectType(ObjectType objectType) {
         this.objectType = objectType;
+        this.selectedType = objectType;
         switch(objectType){
             case person:
                 getBinding().btnPeople.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
@@ -228,6 +232,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
     }
 
     public static final int defaultIndex = 0;
+    public static final int DEFAULT_STATE = 0;
 
     // The names the editor screen uses: the same list, adapter, tab and count as above.
     public List<DetectObjectModel> objects;
@@ -239,6 +244,7 @@ public final class DetectedObjectsView extends ConstraintLayout {
 
     public final void setMode(ObjectType mode) {
         objectType = mode;
+        selectedType = mode;
     }
 
     public final void applyMode(ObjectType mode) {
