@@ -75,13 +75,13 @@ class ImagePickerActivity : BaseActivity(),
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            // A camera capture written to EXTRA_OUTPUT may return no data URI, and this branch
-            // treats that the same as a cancel by going back.
+            // A camera capture written to EXTRA_OUTPUT may return no data URI: the photo is then in
+            // the temp file that onCameraClick kept on the view model.
             if (result.data != null && result.data?.data != null) {
                 val uri = result.data!!.data!!
                 deliverImage(uri)
             } else {
-                onBackPressedDispatcher.onBackPressed()
+                viewModel.imageFile?.let { deliverImage(getFileUri(this, it)) } ?: onBackPressedDispatcher.onBackPressed()
             }
         } else {
             onBackPressedDispatcher.onBackPressed()
