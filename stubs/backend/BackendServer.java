@@ -215,7 +215,7 @@ public final class BackendServer {
             boolean person = region.height() >= 1.5 * region.width();
             Map<String, Object> object = new LinkedHashMap<>();
             object.put("accuracy", String.format(Locale.ROOT, "%.2f", region.contrast));
-            object.put("mask_id", sessionId + "-" + (objects.size() + 1));
+            object.put("mask_id", String.valueOf(objects.size() + 1)); // numeric, as the app logs it (Integer.parseInt)
             BufferedImage mask = Images.maskImage(region.mask, region.width(), region.height());
             object.put("mask", Images.base64(Images.png(mask)));
             object.put("object_type", person ? "person" : "other");

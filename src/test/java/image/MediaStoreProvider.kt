@@ -16,8 +16,8 @@ import org.robolectric.Shadows.shadowOf
  * Register it with Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY).
  */
 class MediaStoreProvider : ContentProvider() {
-    private val db = SQLiteDatabase.create(null).apply { execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY)") }
-    private val known = mutableSetOf("_id")
+    private val db = SQLiteDatabase.create(null).apply { execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _size INTEGER)") }
+    private val known = mutableSetOf("_id", "_size")
 
     override fun onCreate() = true
 

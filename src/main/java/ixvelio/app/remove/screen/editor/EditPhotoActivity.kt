@@ -8,7 +8,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import editor.ImageQuality
+import ui.UiEvent2
 import app.databinding.TutorialOverlayBinding
 import app.popup.ActionClickListener2
 import app.popup.CloseBackClickListener
@@ -118,6 +122,7 @@ class EditPhotoActivity : BaseActivity() {
         binding.editPad.drawingBinding.drawingView.onChanged = { refreshSelection() }
 
         lifecycleScope.launch { ObserveDataCoroutine(this@EditPhotoActivity).run() }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.purchaseEventFlow.collect { showFailure(it) } } }
         viewModel.loadInitialBitmap()
         showTutorialIfNeeded()
         updateToolbar()
@@ -134,6 +139,39 @@ class EditPhotoActivity : BaseActivity() {
     }
 
     fun hideProgress() = dismissLoadingDialog()
+
+    /** A failed scan, erase or save (the view model's addError): its error dialog; Retry runs the job again. */
+    private fun showFailure(event: UiEvent2) {
+        if (event !is UiEvent2.Error) return
+        hideProgress()
+        showErrorDialog(event.errorType, event.message) { dialog ->
+            dialog?.dismiss()
+            when (val action = event.onRetryAction) {
+                EditPhotoViewModel.EditAction.ScanError -> viewModel.startAIScan()
+                is EditPhotoViewModel.EditAction.SaveImage ->
+                    if (action.quality == ImageQuality.NORMAL) viewModel.saveImageToGallery() else viewModel.saveLargeImageToGallery(action.quality)
+                else -> Unit
+            }
+        }
+    }
+
+    /** Set when the picker hands back a new picture; otherwise a prepared picture is this save's result, to enhance. */
+    private var pickedNewImage = false
+
+    @Deprecated("Results arrive through the launchers; this only notes that the picker answered.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        pickedNewImage = resultCode == RESULT_OK && data?.data != null
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** After a save: a new picture opens a fresh editor, the saved result (enhance this result) the enhance screen. */
+    override fun onProcessSuccess() {
+        hideLoading()
+        if (!savedImageShown) return
+        if (pickedNewImage) launchEditor() else launchEnhanceActivity()
+        pickedNewImage = false
+        finish()
+    }
 
     /** Remove is enabled while objects are selected or a brush mask is drawn. */
     fun refreshSelection() {
