@@ -34,6 +34,8 @@ class MediaStoreProvider : ContentProvider() {
 
     /** A collection (…/images/media) gives the rows the selection picks; an item (…/images/media/7) that row. */
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+        // An item's _size is its picture's length, as the device's media store fills it once the picture is written.
+        uri.lastPathSegment?.toLongOrNull()?.let { db.execSQL("UPDATE media SET _size = ? WHERE _id = ?", arrayOf(File(context!!.cacheDir, "media-$it").length(), it)) }
         val where = listOfNotNull(selection?.let { "($it)" }, uri.lastPathSegment?.toLongOrNull()?.let { "_id = $it" })
         return db.query("media", projection, where.joinToString(" AND ").ifEmpty { null }, args, null, null, order)
     }

@@ -542,7 +542,7 @@ open class BaseActivity : AppCompatActivity() {
             viewModel.processEventFlow.collect { event ->
                 when (event) {
                     ProcessEvent.ProcessingPickImage -> onProcessing()
-                    ProcessEvent.ProcessPickObjectRemovalDone, ProcessEvent.ProcessPickEnhanceDone -> onProcessSuccess()
+                    ProcessEvent.ProcessPickObjectRemovalDone, ProcessEvent.ProcessPickEnhanceDone -> onPickedImageReady(event)
                     ProcessEvent.ProcessPickFailed -> onProcessError()
                     else -> Unit
                 }
@@ -552,6 +552,8 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun onProcessing() = showLoading()
     open fun onProcessSuccess() = hideLoading()
+    /** The picked image is prepared for removing objects or for enhancing ([event] says which). */
+    open fun onPickedImageReady(event: ProcessEvent) = onProcessSuccess()
     open fun onProcessError() = hideLoading()
 
     /** The upload's progress in percent; screens with an upload show it. */

@@ -85,7 +85,7 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
 
     public final Job execute(String path) {
         // The default-argument launch uses this task's own context, so the work runs on the
-        // Default dispatcher.
+        // main thread, where the views may be touched.
         return BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClipExecution(path, (Continuation) null));
     }
 
@@ -94,7 +94,7 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
         Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Each call builds a new parent Job, so launched work is not tied to any job that outlives
         // the call.
-        return Dispatchers.getDefault().plus(JobKt.Job((Job) null));
+        return Dispatchers.getMain().plus(JobKt.Job((Job) null));
     }
 
     @DebugMetadata(c = "ixvelio.app.remove.customview.ClipDrawableProcessorTask$execute$1", f = "ClipImageProcesserTask.kt", l = {}, m = "invokeSuspend")

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.doOnNextLayout
+import androidx.core.view.doOnPreDraw
 import databinding.ImageSliderLayoutBinding
 import coil.load
 import imaging.ImageSizeReader
@@ -220,9 +221,16 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         // Any load still in progress is cancelled first, so a slower earlier result cannot replace
         // the newer image.
         pendingLoad?.cancel(null)
-        if (binding.zoomLayout.engine.computeHorizontalScrollRange() == 0) {
+        // Both pictures take the enhanced picture's size (the original scaled up to it), so the after
+        // picture loads at full size; the clip task needs that size laid out.
+        val sized = binding.afterImageViewId.width == srcSize.first && binding.afterImageViewId.height == srcSize.second
+        if (!sized) for (view in listOf(binding.beforeImageViewId, binding.afterImageViewId)) {
+            view.layoutParams = view.layoutParams.apply { width = srcSize.first; height = srcSize.second }
+        }
+        if (!sized || binding.zoomLayout.engine.computeHorizontalScrollRange() == 0) {
             // Not laid out yet: the clip task divides by this width, so the load waits for the layout.
-            binding.zoomLayout.doOnNextLayout { setAfterImage(imageFile) }
+            // ZoomLayout takes its content size on the global layout, which comes before the pre-draw.
+            binding.zoomLayout.doOnPreDraw { setAfterImage(imageFile) }
             return
         }
         pendingLoad = ClipImageProcessorTask<Any>(

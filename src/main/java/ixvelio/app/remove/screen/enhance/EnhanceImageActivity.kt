@@ -20,6 +20,7 @@ import app.remove.slider.DetectedObjectTypeClickListener
 import app.remove.slider.DialogClickListener
 import app.remove.slider.EditToolsClickListener
 import app.remove.slider.ScreenClickListener
+import app.events.PickResult
 import app.save.SaveResult
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -129,6 +130,12 @@ class EnhanceImageActivity : BaseActivity() {
             }
         }
         viewModel.loadInitialBitmap()
+    }
+
+    /** The saved picture, prepared for removing objects, opens the editor; a newly picked picture is enhanced here. */
+    override fun onPickedImageReady(event: PickResult) {
+        hideLoading()
+        if (event == PickResult.ProcessPickObjectRemovalDone) launchEditor() else viewModel.pickupNewImage()
     }
 
     /** Enhancing shows the upload's progress; an error offers a retry. */
