@@ -3,7 +3,7 @@ package app.buffer;
 import java.util.ArrayDeque;
 import java.util.Collection;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Keeps at most {@code capacity} values, dropping the oldest first. */
 public final class BoundedBuffer<T> implements ReplayBuffer<T> {
@@ -27,7 +27,7 @@ public final class BoundedBuffer<T> implements ReplayBuffer<T> {
 
     @Override
     public void offer(Channel.Message.Dispatch.Value<T> item) {
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Example: capacity 3 holding [a, b, c]; offering d gives [b, c, d].
         while (items.size() >= capacity) {
             items.pollFirst();

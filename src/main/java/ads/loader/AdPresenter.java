@@ -2,9 +2,9 @@ package ads.loader;
 
 import android.app.Activity;
 
-import rewards.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import sdk.ResponseDetails;
+import com.google.android.gms.ads.ResponseInfo;
 
 import time.TimeMark;
 
@@ -14,7 +14,7 @@ import time.TimeMark;
 public abstract class AdPresenter {
     public abstract void attachTo(final TimeMark holder);
 
-    public abstract ResponseDetails obtainLoader();
+    public abstract ResponseInfo obtainLoader();
 
-    public abstract void show(final Activity activity, final RewardListener callback);
+    public abstract void show(final Activity activity, final OnUserEarnedRewardListener callback);
 }

@@ -57,12 +57,12 @@ public final class ImpressionTask implements Callable {
             case 0: {
                 NativeAdsService owner = (NativeAdsService) this.first;
                 List uris = (List) this.second;
-                wrappers.RemoteWrapper viewWrapper = (wrappers.RemoteWrapper) this.third;
+                com.google.android.gms.dynamic.IObjectWrapper viewWrapper = (com.google.android.gms.dynamic.IObjectWrapper) this.third;
                 ViewSignalSource helper = owner.signalAppender.signalSource;
                 String signal;
                 // With no signal source the signal is empty, and the call fails below.
                 if (helper != null) {
-                    signal = helper.getSignals(owner.context, (View) wrappers.RemoteWrappers.unwrap(viewWrapper), null);
+                    signal = helper.getSignals(owner.context, (View) com.google.android.gms.dynamic.ObjectWrapper.unwrap(viewWrapper), null);
                 } else {
                     signal = "";
                 }

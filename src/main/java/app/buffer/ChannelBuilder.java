@@ -1,34 +1,35 @@
 package app.buffer;
 
-import base.LazyValue;
-import base.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.BuilderFlow;
-import flow.DataFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
-import app.functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Lazies;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /** This class holds the settings for a lazily created Channel and a flow built from them. */
 public final class ChannelBuilder<T> {
 
-    public final LazyValue lazyFlow;
-    public final TwoArgAction<T, Continuation<? super UnitValue>, Object> block;
-    public final DataFlow<T> bufferedChannel;
-    public final DataFlow<T> channel;
+    public final Lazy lazyFlow;
+    public final Function2<T, Continuation<? super Unit>, Object> block;
+    public final Flow<T> bufferedChannel;
+    public final Flow<T> channel;
 
-    public final Scope context;
+    public final CoroutineScope context;
 
     public final boolean isCancellable;
 
     public final boolean isBuffered;
 
-    public ChannelBuilder(Scope context, int capacity, DataFlow channel, boolean overflow, TwoArgAction block, boolean isLazy, int mask) {
+    public ChannelBuilder(CoroutineScope context, int capacity, Flow channel, boolean overflow, Function2 block, boolean isLazy, int mask) {
         // set bits in mask replace capacity, overflow and isLazy by their defaults
         int bufferSize = (mask & 2) != 0 ? 0 : capacity;
         // Example: with mask 0x0A and capacity 5, the size becomes 0 and overflow becomes false,
@@ -42,8 +43,8 @@ public final class ChannelBuilder<T> {
         this.block = block;
         this.isCancellable = cancellable;
         // The Channel is built by BufferSupplier only when this value asks for it.
-        lazyFlow = Lazies.create(1, new BufferSupplier(this, bufferSize));
+        lazyFlow = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BufferSupplier(this, bufferSize));
         CollectBlock collectBlock = new CollectBlock(this, null);
-        bufferedChannel = new BuilderFlow<>(collectBlock);
+        bufferedChannel = FlowKt.flow(collectBlock);
     }
 }

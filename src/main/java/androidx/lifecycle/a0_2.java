@@ -6,7 +6,6 @@ import app.service.FlagRegistry;
 import app.service.FlagSet;
 import app.service.ValueSupplier;
 
-import coroutines.ScopeRunner;
 
 import flags.MeasurementFlags;
 
@@ -26,18 +25,18 @@ public final class a0_2 implements ValueSupplier, ObjectCallback {
     /**
      * Rejects the INITIALIZED state with IllegalArgumentException. When the lifecycle's c field is
      * DESTROYED, returns Unit without running block. Otherwise returns COROUTINE_SUSPENDED if the
-     * run suspended, else Unit. The owner must be a ComponentActivity or the cast throws.
+     * run suspended, else Unit. Works for any LifecycleOwner (activity or fragment).
      */
-    public static final Object a(p owner, i_2.c_2 state,
+    public static final Object a(LifecycleOwner owner, Lifecycle.State state,
                                  Function2 block, Continuation<? super Unit> continuation) {
         CoroutineSingletons coroutine_intercepted = CoroutineSingletons.COROUTINE_SUSPENDED;
-        q_2 lifecycle = ((ComponentActivity) owner).A;
+        Lifecycle lifecycle = owner.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 
-        if (!(state != i_2.c_2.INITIALIZED)) {
+        if (!(state != Lifecycle.State.INITIALIZED)) {
             throw new IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.".toString());
-        } else if (lifecycle.c != i_2.c_2.DESTROYED) {
-            Object obj = ScopeRunner.runWithContext(new RepeatOnLifecycleKt$repeatOnLifecycle$3(lifecycle, state, block, (Continuation) null), continuation);
+        } else if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+            Object obj = RepeatOnLifecycleKt.repeatOnLifecycle(lifecycle, state, block, continuation);
             if (obj != coroutine_intercepted) {
                 obj = Unit.INSTANCE;
             }

@@ -14,9 +14,9 @@ import core.AdLog;
 public final class SpamClickUrlCallable implements Callable {
     public final NativeAdsService owner;
     public final Uri clickUrl;
-    public final wrappers.RemoteWrapper viewWrapper;
+    public final com.google.android.gms.dynamic.IObjectWrapper viewWrapper;
 
-    public SpamClickUrlCallable(NativeAdsService owner, Uri clickUrl, wrappers.RemoteWrapper viewWrapper) {
+    public SpamClickUrlCallable(NativeAdsService owner, Uri clickUrl, com.google.android.gms.dynamic.IObjectWrapper viewWrapper) {
         this.owner = owner;
         this.clickUrl = clickUrl;
         this.viewWrapper = viewWrapper;
@@ -26,11 +26,11 @@ public final class SpamClickUrlCallable implements Callable {
     public final Object call() throws Exception {
         NativeAdsService owner = this.owner;
         Uri clickUrl = this.clickUrl;
-        wrappers.RemoteWrapper viewWrapper = this.viewWrapper;
+        com.google.android.gms.dynamic.IObjectWrapper viewWrapper = this.viewWrapper;
         Objects.requireNonNull(owner);
         try {
             // A failed append is only caught; the check below then decides the result.
-            clickUrl = owner.signalAppender.appendSignals(clickUrl, owner.context, (View) wrappers.RemoteWrappers.unwrap(viewWrapper), null);
+            clickUrl = owner.signalAppender.appendSignals(clickUrl, owner.context, (View) com.google.android.gms.dynamic.ObjectWrapper.unwrap(viewWrapper), null);
         } catch (SignalException unused) {
             LogHandler handler = AdLog.handler;
         }

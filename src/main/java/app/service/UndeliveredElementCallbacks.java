@@ -3,13 +3,13 @@ package app.service;
 import ads.ObjectAction;
 import ads.PendingDelivery;
 
-import channels.ElementDeliveryException;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import functions.ElementHandler;
+import kotlin.jvm.functions.Function1;
 
 import measurement.CollectionFlags;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UndeliveredElementCallbacks implements FlagSupplier, ObjectAction{
 
@@ -24,14 +24,14 @@ public final class UndeliveredElementCallbacks implements FlagSupplier, ObjectAc
      * when the prior one wraps this same throwable, a new exception is returned; otherwise the
      * throwable is attached to the existing one, which is returned.
      */
-    public static final ElementDeliveryException handleUndelivered(ElementHandler handler, Object element, ElementDeliveryException existing){
+    public static final UndeliveredElementException handleUndelivered(Function1 handler, Object element, UndeliveredElementException existing){
         try {
-            handler.handle(element);
+            handler.invoke(element);
         } catch (Throwable throwable){
             if(existing == null || existing.getCause() == throwable){
-                return new ElementDeliveryException(Strings.plus("Exception in undelivered element handler for ", element), throwable);
+                return new UndeliveredElementException(Intrinsics.stringPlus("Exception in undelivered element handler for ", element), throwable);
             }
-            com.airbnb.epoxy.e0_2.b(existing, throwable);
+            kotlin.ExceptionsKt.addSuppressed(existing, throwable);
         }
         return existing;
     }
@@ -40,7 +40,7 @@ public final class UndeliveredElementCallbacks implements FlagSupplier, ObjectAc
      * The mask is ignored and any existing exception is dropped, so a fresh chain starts on each
      * call.
      */
-    public static ElementDeliveryException handleUndeliveredWithIndex(ElementHandler handler, Object element, ElementDeliveryException existing,int mask){
+    public static UndeliveredElementException handleUndeliveredWithIndex(Function1 handler, Object element, UndeliveredElementException existing,int mask){
         return handleUndelivered(handler, element, null);
     }
 

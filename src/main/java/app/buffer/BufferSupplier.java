@@ -1,11 +1,11 @@
 package app.buffer;
 
-import lambdas.ZoomInLambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 /** Creates the {@link Channel} from the settings of a {@link ChannelBuilder}. */
-public final class BufferSupplier extends ZoomInLambda implements ZeroArgAction {
+public final class BufferSupplier extends Lambda implements Function0 {
     public final ChannelBuilder builder;
     public final int bufferSize;
 

@@ -1,13 +1,13 @@
 package app.buffer;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.functions.TwoArgAction;
+import kotlin.jvm.functions.Function2;
 
 /** Function reference to the actor's {@code send} method. */
-public final class SendAdapter extends MethodReference implements TwoArgAction {
+public final class SendAdapter extends FunctionReferenceImpl implements Function2 {
 
     public SendAdapter(Channel.Actor fwc) {
         // The name and descriptor must match Channel.Actor's send.

@@ -59,11 +59,11 @@ public final class TaskRunner implements Runnable {
 			}
             default : {
                 try {
-                    ((tasks.TaskResult) this.value).setResult(((Callable) payload).call());
+                    ((com.google.android.gms.tasks.TaskCompletionSource) this.value).setResult(((Callable) payload).call());
                 } catch (Exception e) {
-                    ((tasks.TaskResult) this.value).setException(e);
+                    ((com.google.android.gms.tasks.TaskCompletionSource) this.value).setException(e);
                 } catch (Throwable th) {
-                    ((tasks.TaskResult) this.value).setException(new RuntimeException(th));
+                    ((com.google.android.gms.tasks.TaskCompletionSource) this.value).setException(new RuntimeException(th));
                 }
             }
         }
