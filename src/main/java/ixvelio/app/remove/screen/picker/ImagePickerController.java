@@ -330,6 +330,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
 
     public final void setAlbum(Album album) {
         this.album = album;
+        // The header shows the album, so a grid built before the album was set is built again
+        requestModelBuild();
     }
 
     private static final void handleEmptyStateClick(ImagePickerController controller, EmptyImageModel emptyImageModel, EmptyModelBase.Holder holder, View view, int position) {

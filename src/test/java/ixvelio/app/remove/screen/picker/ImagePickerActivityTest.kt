@@ -114,6 +114,8 @@ class ImagePickerActivityTest {
     fun removalShowsSamplesTheNewestAlbumWithACameraCellAndAPickOpensTheEditorWithTheProcessedPicture() {
         val picker = open("REMOVAL")
         picker.waitForGallery(2)
+        // The header names the album once the first album is selected
+        waitFor { "Camera 2" in picker.cells() }
 
         assertEquals(
             listOf(app.getString(R.string.image_picker_section_suggested_images), sample(R.raw.ixvelio_demo_1), sample(R.raw.ixvelio_demo_2),
