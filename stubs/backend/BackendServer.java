@@ -41,6 +41,8 @@ import javax.net.ssl.SSLContext;
  * A session keeps the images uploaded under its session_id, as the app sends the preview only once.
  */
 public final class BackendServer {
+    /** Face models the enhance answer gives a crop of each face for. */
+    private static final int FACE_MODELS = 3;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final String jwtKey;
@@ -210,9 +212,8 @@ public final class BackendServer {
         BufferedImage preview = preview(request, sessionId);
         List<Map<String, Object>> objects = new ArrayList<>();
         for (Images.Region region : Images.detect(preview)) {
-            // A region clearly taller than wide is taken for a standing person; the app lists "person" and
-            // "other" apart.
-            boolean person = region.height() >= 1.5 * region.width();
+            // The app lists "person" and "other" apart.
+            boolean person = isPerson(region);
             Map<String, Object> object = new LinkedHashMap<>();
             object.put("accuracy", String.format(Locale.ROOT, "%.2f", region.contrast));
             object.put("mask_id", String.valueOf(objects.size() + 1)); // numeric, as the app logs it (Integer.parseInt)
@@ -338,7 +339,11 @@ public final class BackendServer {
         return response;
     }
 
-    /** The first part that decodes as an image, scaled up twice (bicubic). */
+    /**
+     * The first part that decodes as an image, scaled by request_data's zoom_factor (bicubic; 1 when not given).
+     * Each region that detection takes for a person is a face: its box in the enhanced picture's pixels and its
+     * crop there once for each face model, model k sharpened k times.
+     */
     private Object enhance(RecordedRequest request) {
         BufferedImage image = null;
         for (RecordedRequest.Part part : request.parts) {
@@ -350,14 +355,54 @@ public final class BackendServer {
         if (image == null) {
             throw new Failure(400, "no image part");
         }
-        BufferedImage scaled = Images.scale(image, image.getWidth() * 2, image.getHeight() * 2);
+        int zoom = zoomFactor(request);
+        BufferedImage scaled = Images.scale(image, image.getWidth() * zoom, image.getHeight() * zoom);
+        List<Map<String, Object>> faces = new ArrayList<>();
+        for (Images.Region region : Images.detect(image)) {
+            if (!isPerson(region)) {
+                continue;
+            }
+            BufferedImage crop = scaled.getSubimage(region.left * zoom, region.top * zoom, region.width() * zoom,
+                    region.height() * zoom);
+            List<String> crops = new ArrayList<>();
+            for (int model = 0; model < FACE_MODELS; model++) {
+                crops.add(Images.base64(Images.png(Images.sharpen(crop, model))));
+            }
+            Map<String, Object> face = new LinkedHashMap<>();
+            face.put("face_id", faces.size() + 1);
+            face.put("box", List.of(region.left * zoom, region.top * zoom, region.right * zoom, region.bottom * zoom));
+            face.put("png", crops);
+            faces.add(face);
+        }
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("output_images", List.of(Images.base64(Images.jpeg(scaled))));
-        response.put("faces", List.of());
-        response.put("num_face_models", 0);
-        response.put("num_total_faces", 0);
+        response.put("faces", faces);
+        response.put("num_face_models", faces.isEmpty() ? 0 : FACE_MODELS);
+        response.put("num_total_faces", faces.size());
         response.put("error", null);
         return response;
+    }
+
+    /** request_data's zoom_factor, 1 to 4; 1 when request_data or its zoom_factor is missing. */
+    private static int zoomFactor(RecordedRequest request) {
+        RecordedRequest.Part part = request.part("request_data");
+        int zoom;
+        try {
+            JsonElement data = part == null || part.text().isBlank() ? null : JsonParser.parseString(part.text());
+            JsonElement factor = data == null ? null : data.getAsJsonObject().get("zoom_factor");
+            zoom = factor == null ? 1 : factor.getAsInt();
+        } catch (RuntimeException e) {
+            throw new Failure(400, "request_data is not a JSON object with a whole zoom_factor");
+        }
+        if (zoom < 1 || zoom > 4) {
+            throw new Failure(400, "zoom_factor must be 1 to 4");
+        }
+        return zoom;
+    }
+
+    /** A region clearly taller than wide is taken for a standing person. */
+    private static boolean isPerson(Images.Region region) {
+        return region.height() >= 1.5 * region.width();
     }
 
     /** The session_id part, or a new id when it is missing or empty. */

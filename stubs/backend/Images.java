@@ -6,6 +6,8 @@ package backend;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.awt.image.ConvolveOp;
+import java.awt.image.Kernel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -124,6 +126,17 @@ final class Images {
         g.drawImage(image, 0, 0, width, height, null);
         g.dispose();
         return scaled;
+    }
+
+    /** The image sharpened times times (3x3 kernel; the outermost pixels stay). */
+    static BufferedImage sharpen(BufferedImage image, int times) {
+        ConvolveOp op = new ConvolveOp(new Kernel(3, 3, new float[] {0, -1, 0, -1, 5, -1, 0, -1, 0}),
+                ConvolveOp.EDGE_NO_OP, null);
+        BufferedImage sharpened = image;
+        for (int i = 0; i < times; i++) {
+            sharpened = op.filter(sharpened, null);
+        }
+        return sharpened;
     }
 
     /**

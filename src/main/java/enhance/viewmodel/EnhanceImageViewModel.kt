@@ -10,6 +10,7 @@ import app.network.safeApiCallRetriable
 import app.remove.base.BaseViewModel
 import coil.ImageLoader
 import coil.request.ImageRequest
+import coil.size.OriginalSize
 import events.EnhanceEvent
 import events.Event
 import image.ImageStorage
@@ -227,12 +228,12 @@ class EnhanceImageViewModel(
         }
     }
 
-    /** Saves the enhanced picture to the gallery, in the app's folder; Saved comes with [savedImageUri]. */
+    /** Saves the enhanced picture, at its own size, to the gallery in the app's folder; Saved comes with [savedImageUri]. */
     fun saveImageToGallery() {
         val path = processedPathState.value ?: return
         viewModelScope.launch {
             enhanceEvents.send(EnhanceEvent.Saving)
-            val request = ImageRequest.Builder(context).data(File(path)).allowHardware(false).build()
+            val request = ImageRequest.Builder(context).data(File(path)).size(OriginalSize).allowHardware(false).build()
             val bitmap = (imageLoader.execute(request).drawable as? BitmapDrawable)?.bitmap
             val saved = bitmap?.let { withContext(Dispatchers.IO) { bitmapHandler.saveBitmapToGallery(it, context.getString(R.string.app_name)) } }
             if (saved == null) {

@@ -119,7 +119,7 @@ class BackendCallsTest {
         val result = safeApiCall { api.enhanceImage(file, MultipartBody.Part.createFormData("request_data", "{}"), callbacks) }
 
         val enhanced = decode((result as CustomResult.Success).data.outputImages!!.single())
-        assertEquals(128, enhanced.width)
+        assertEquals(64, enhanced.width)
         assertEquals(listOf("start", "finish"), events)
         assertEquals(2 * 15_000, readTimeout)
     }

@@ -3,6 +3,7 @@ package app.network
 import android.content.Context
 import backend.BackendServer
 import java.awt.Color
+import java.awt.Rectangle
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.InetAddress
@@ -15,13 +16,16 @@ import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 
 /** A white picture with one dark square at (20, 10), 16 pixels wide: something for detection to find. */
-fun pictureWithDarkSquare(context: Context): File {
-    val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
+fun pictureWithDarkSquare(context: Context): File = picture(context, 64, 48, Rectangle(20, 10, 16, 16))
+
+/** A white width x height picture with the given boxes dark. */
+fun picture(context: Context, width: Int, height: Int, vararg dark: Rectangle): File {
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
     val g = image.createGraphics()
     g.color = Color.WHITE
-    g.fillRect(0, 0, 64, 48)
+    g.fillRect(0, 0, width, height)
     g.color = Color(30, 30, 30)
-    g.fillRect(20, 10, 16, 16)
+    dark.forEach { g.fill(it) }
     g.dispose()
     return File(context.cacheDir, "picture.png").also { ImageIO.write(image, "png", it) }
 }

@@ -64,7 +64,7 @@ class EnhanceImageViewModelTest {
     }
 
     @Test
-    fun enhancingUploadsThePictureReportsTheUploadToTheEndAndShowsItTwiceAsLarge() {
+    fun enhancingUploadsThePictureReportsTheUploadToTheEndAndShowsTheAnswerAt1x() {
         val (viewModel, states) = enhanced()
 
         val sent = server.requests().single { it.path.contains("enhance") }
@@ -76,7 +76,7 @@ class EnhanceImageViewModelTest {
         assertEquals(listOf(UiState.UploadProgress(100), UiState.Ready), states.takeLast(2))
 
         val result = ImageIO.read(File(viewModel.processedPathFlow.value!!))
-        assertEquals(128 to 96, result.width to result.height)
+        assertEquals(64 to 48, result.width to result.height)
         assertEquals(viewModel.originalPathFlow.value, viewModel.resultPathFlow.value)
         assertEquals(0, viewModel.additionalFacesFlow.value.faces.size)
         assertEquals(false, viewModel.loadingFlow.value)

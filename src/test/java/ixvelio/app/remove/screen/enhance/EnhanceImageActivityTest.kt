@@ -7,8 +7,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import app.network.picture
 import app.network.pictureWithDarkSquare
 import app.popup.CommonDialogFragment
 import app.popup.ConfirmDialogFragment
@@ -17,16 +20,16 @@ import app.popup.SaveFinishDialog
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
-import enhance.viewmodel.EnhanceImageViewModel.AdditionalFaceState
-import enhance.viewmodel.EnhanceImageViewModel.Face
 import image.ImageStorage
 import image.MediaStoreProvider
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
+import java.awt.Rectangle
 import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,12 +77,13 @@ class EnhanceImageActivityTest {
     private fun tutorialSeen() = app.getSharedPreferences("snap_edit", 0).edit()
         .putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true).putBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", true).commit()
 
-    /** The screen once the picture is enhanced and shown in the slider (64x48 picture, 128x96 answer). */
-    private fun open(): EnhanceImageActivity {
-        pictureWithDarkSquare(app).copyTo(File(GlobalContext.get().get<ImageStorage>().tempImagePath), overwrite = true)
+    /** The screen once [picture] is enhanced (at 1x, its own size) and shown in the slider. */
+    private fun open(picture: File = pictureWithDarkSquare(app)): EnhanceImageActivity {
+        val width = ImageIO.read(picture).width
+        picture.copyTo(File(GlobalContext.get().get<ImageStorage>().tempImagePath), overwrite = true)
         val activity = Robolectric.buildActivity(EnhanceImageActivity::class.java).setup().get()
         val slider = activity.binding.compareView.binding
-        until { activity.viewModel.uiState.value == UiState.Ready && slider.afterImageViewId.drawable?.intrinsicWidth == 128 }
+        until { activity.viewModel.uiState.value == UiState.Ready && activity.viewModel.processedPathFlow.value != null && slider.afterImageViewId.drawable?.intrinsicWidth == width }
         return activity
     }
 
@@ -97,8 +101,8 @@ class EnhanceImageActivityTest {
         assertEquals(View.GONE, activity.binding.blockView.visibility)
         val slider = activity.binding.compareView.binding
         assertEquals(64, slider.beforeImageViewId.drawable.intrinsicWidth)
-        assertEquals(128 to 96, slider.afterImageViewId.width to slider.afterImageViewId.height)
-        assertEquals(Rect(64, 0, 128, 96), slider.afterImageViewId.clipBounds)
+        assertEquals(64 to 48, slider.afterImageViewId.width to slider.afterImageViewId.height)
+        assertEquals(Rect(32, 0, 64, 48), slider.afterImageViewId.clipBounds)
         until { slider.seekbarDivider.translationX > 0 }
         assertEquals(View.VISIBLE, slider.seekbar.visibility)
         assertEquals(activity.binding.compareView.width / 2f, slider.seekbarDivider.translationX, 1f)
@@ -111,6 +115,8 @@ class EnhanceImageActivityTest {
 
         val noFaces = activity.dialog<CommonDialogFragment>()!!
         assertEquals(activity.getString(R.string.popup_no_detected_faces_body), noFaces.message)
+        activity.binding.btnModel2.performClick()
+        assertEquals(1, server.requests().size)
         assertEquals(View.VISIBLE, activity.tutorialView!!.visibility)
         activity.tutorialBinding!!.btnTutorialAction.performClick()
         activity.tutorialBinding!!.btnTutorialAction.performClick()
@@ -121,7 +127,7 @@ class EnhanceImageActivityTest {
     }
 
     @Test
-    fun zoom4xTakesAFreeUserToPremiumWhile2xEnhancesAgain() {
+    fun zoom4xTakesAFreeUserToPremiumWhile2xEnhancesAgainAtTwiceTheSize() {
         tutorialSeen()
         val activity = open()
 
@@ -136,26 +142,27 @@ class EnhanceImageActivityTest {
         assertEquals("{\"model\":0,\"zoom_factor\":2}", server.requests()[1].part("request_data").text())
         assertFalse(activity.binding.btnZoomX2.isEnabled)
         assertTrue(activity.viewModel.processedPathFlow.value!!.endsWith("enhanced_0_2.jpg"))
+        assertEquals(128 to 96, ImageIO.read(File(activity.viewModel.processedPathFlow.value!!)).let { it.width to it.height })
     }
 
     @Test
-    fun withFacesTheFacesAreListedAndAModelChoiceEnhancesWithThatModel() {
+    fun twoTallShapesAreListedAsFacesWithTheModelsAndAModelChoiceEnhancesWithThatModel() {
         tutorialSeen()
-        val activity = open()
-        activity.binding.btnModel2.performClick()
-        assertEquals(1, server.requests().size)
+        val activity = open(picture(app, 64, 48, Rectangle(10, 12, 8, 20), Rectangle(40, 12, 8, 20)))
 
-        // The stand-in finds no faces; two as the backend lists them, each with a crop per model.
-        val crop = "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(pictureWithDarkSquare(app).readBytes())
-        activity.viewModel.additionalFacesState.value = AdditionalFaceState(3, listOf(Face(1, listOf(0, 0, 8, 8), listOf(crop, crop, crop), true), Face(2, listOf(8, 8, 8, 8), listOf(crop, crop, crop), true)))
         until { activity.binding.rvFaces.childCount == 2 }
+        assertNull(activity.dialog<CommonDialogFragment>())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), activity.optionViews.map { it.visibility })
         assertEquals(View.VISIBLE, activity.binding.vUnlockPro.visibility)
+        val face = activity.binding.rvFaces.getChildAt(0) as ImageView
+        val model0 = face.drawable.toBitmap()
 
         activity.binding.btnModel2.performClick()
         until { server.requests().size == 2 && !activity.viewModel.loadingFlow.value }
         assertEquals("{\"model\":1,\"zoom_factor\":1}", server.requests()[1].part("request_data").text())
         assertFalse(activity.binding.btnModel2.isEnabled)
         assertTrue(activity.binding.selectModelButton.isEnabled)
+        assertFalse(model0.sameAs((activity.binding.rvFaces.getChildAt(0) as ImageView).drawable.toBitmap()))
 
         // The enhance button: the pro model (4) only with the pro toggle, which is off for a free user.
         assertFalse(activity.binding.toggleButton.isEnabled)
@@ -193,18 +200,18 @@ class EnhanceImageActivityTest {
     }
 
     /** Download as a free user, the standard tier: no ad fills, the picture goes to the gallery and the save popup shows. */
-    private fun downloaded(): EnhanceImageActivity {
-        val activity = downloadDialog()
+    private fun downloaded(picture: File = pictureWithDarkSquare(app)): EnhanceImageActivity {
+        val activity = downloadDialog(picture)
         activity.dialog<EnhanceSelectionDialog>()!!.getBinding().ivIcon.performClick()
         until { activity.dialog<SaveFinishDialog>() != null }
         return activity
     }
 
     /** The screen with Download's quality dialog open. */
-    private fun downloadDialog(): EnhanceImageActivity {
+    private fun downloadDialog(picture: File = pictureWithDarkSquare(app)): EnhanceImageActivity {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         tutorialSeen()
-        val activity = open()
+        val activity = open(picture)
         activity.binding.btnSave.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -225,11 +232,12 @@ class EnhanceImageActivityTest {
     }
 
     @Test
-    fun downloadingSavesThePictureToTheGalleryAndShowsTheSavePopup() {
-        val activity = downloaded()
+    fun downloadingSavesThePictureToTheGalleryAtTheEnhancedSizeAndShowsTheSavePopup() {
+        val activity = downloaded(picture(app, 600, 800, Rectangle(100, 100, 200, 200)))
 
         val saved = activity.viewModel.savedImageUri!!
-        assertEquals(128, app.contentResolver.openInputStream(saved)!!.use { android.graphics.BitmapFactory.decodeStream(it) }.width)
+        val bitmap = app.contentResolver.openInputStream(saved)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertEquals(600 to 800, bitmap.width to bitmap.height)
         assertEquals(saved, activity.dialog<SaveFinishDialog>()!!.imageUri)
         assertFalse(activity.viewModel.isUnsaved)
     }
