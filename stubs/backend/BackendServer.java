@@ -366,7 +366,8 @@ public final class BackendServer {
                     region.height() * zoom);
             List<String> crops = new ArrayList<>();
             for (int model = 0; model < FACE_MODELS; model++) {
-                crops.add(Images.base64(Images.png(Images.sharpen(crop, model))));
+                crop = model == 0 ? crop : Images.sharpen(crop);
+                crops.add(Images.base64(Images.png(crop)));
             }
             Map<String, Object> face = new LinkedHashMap<>();
             face.put("face_id", faces.size() + 1);

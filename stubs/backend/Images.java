@@ -128,15 +128,10 @@ final class Images {
         return scaled;
     }
 
-    /** The image sharpened times times (3x3 kernel; the outermost pixels stay). */
-    static BufferedImage sharpen(BufferedImage image, int times) {
-        ConvolveOp op = new ConvolveOp(new Kernel(3, 3, new float[] {0, -1, 0, -1, 5, -1, 0, -1, 0}),
-                ConvolveOp.EDGE_NO_OP, null);
-        BufferedImage sharpened = image;
-        for (int i = 0; i < times; i++) {
-            sharpened = op.filter(sharpened, null);
-        }
-        return sharpened;
+    /** The image sharpened once (3x3 kernel; the outermost pixels stay). */
+    static BufferedImage sharpen(BufferedImage image) {
+        return new ConvolveOp(new Kernel(3, 3, new float[] {0, -1, 0, -1, 5, -1, 0, -1, 0}), ConvolveOp.EDGE_NO_OP, null)
+                .filter(image, null);
     }
 
     /**
