@@ -492,6 +492,7 @@ class EditPhotoViewModel(
             } else {
                 currentEdit?.toBitmap(context)
             }
+            savedImage = null
             resultBitmap?.let {
                 savedImage = bitmapHandler.saveBitmapToGallery(
                     bitmap = it,
@@ -579,7 +580,7 @@ class EditPhotoViewModel(
         // mutable target and the blend modes need alpha.
         val bitmap = _editedImage.value?.copy(Bitmap.Config.ARGB_8888, true)?.let {
             Bitmap.createScaledBitmap(it, bitmapWidth, bitmapHeight, true)
-        } ?: return
+        } ?: return addError(1400, EditAction.SaveImage(imageQuality))
 
         // Keep the edited pixels only inside the mask, then fill the rest from the original image
         val canvas = Canvas(bitmap)
@@ -606,10 +607,10 @@ class EditPhotoViewModel(
             bitmap = bitmap,
             folderName = context.getString(R.string.app_name)
         )
-        // On a failed save an error is reported, but SaveDone is still emitted and saved is set to
-        // true.
+        // A failed save reports its error and stops here.
         if (savedImage == null) {
             addError(1400, EditAction.SaveImage(imageQuality))
+            return
         }
         emitScreenState(ScreenState.HideSavingImage)
         emitScreenState(ScreenState.SaveDone)
@@ -694,6 +695,7 @@ class EditPhotoViewModel(
                 )
                 if (savedImage == null) {
                     addError(1400, EditAction.SaveImage(imageQuality))
+                    return
                 }
                 emitScreenState(ScreenState.HideSavingImage)
                 emitScreenState(ScreenState.SaveDone)

@@ -93,15 +93,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                             }
 
                             ScreenState.DETECTING -> {
-                                activity.hideProgress()
-                                // The DETECTING state starts the removal call directly, passing
-                                // the view model's original image with the current session id and
-                                // image uri.
-                                activity.startRemove(
-                                    activity.viewModel().originalImage,
-                                    activity.sessionId(),
-                                    activity.imageUri()
-                                )
+                                activity.showLoading(activity.getString(R.string.popup_loading_scan_objects))
                             }
 
                             ScreenState.REMOVING -> {

@@ -63,8 +63,8 @@ class ImageStorage {
     fun buildImageContentValues(): ContentValues {
         val values = ContentValues()
         values.apply {
-            // The MIME type is always PNG, but every caller shown writes JPEG bytes.
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            // Every caller writes JPEG bytes.
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             // DATE_ADDED is stored in seconds, and DATE_TAKEN below in milliseconds.
             put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000) //milliseconds to seconds
             put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
@@ -80,7 +80,7 @@ class ImageStorage {
         scaleFactor: Int,
         width: Int,
         height: Int
-    ): String {
+    ): String? {
         val paint = Paint().apply {
             isAntiAlias = true
             isFilterBitmap = true
@@ -110,13 +110,13 @@ class ImageStorage {
         canvas.drawBitmap(targetBitmap, 0f, 0f, paint)
         // The path has no extension even though the content is JPEG.
         val newImagePath = getImagesDir() + "Temp_image" + System.currentTimeMillis()
-        saveBitmapAsJpeg(finalBitmap, newImagePath)
+        val savedPath = saveBitmapAsJpeg(finalBitmap, newImagePath)
 
         // Clean up
         finalBitmap.recycle()
         sourceBitmap.recycle()
 
-        return newImagePath
+        return savedPath
     }
 
     fun loadBitmap(path: String): Bitmap {
@@ -138,6 +138,7 @@ class ImageStorage {
         // and outHeight stay -1 if decoding fails.
         val inputStream = getAppContext().contentResolver.openInputStream(imageUri) ?: return null
         BitmapFactory.decodeStream(inputStream, null, options)
+        inputStream.close()
         val imageHeight = options.outHeight
         val imageWidth = options.outWidth
         return Pair2(imageWidth, imageHeight)
@@ -228,6 +229,7 @@ class ImageStorage {
                 ExifInterface.ORIENTATION_ROTATE_270 -> 270
                 else -> 0
             }
+            input.close()
         }
 
         val options = BitmapFactory.Options()
@@ -236,6 +238,7 @@ class ImageStorage {
         // advances the stream and the full decode needs it from the start.
         val dimensionStream = getAppContext().contentResolver.openInputStream(uri)
         BitmapFactory.decodeStream(dimensionStream, null, options)
+        dimensionStream?.close()
         val bitmapWidth: Int = options.outWidth
         val bitmapHeight: Int = options.outHeight
         var newWidth = size
@@ -259,6 +262,7 @@ class ImageStorage {
         }
 
         var bitmap: Bitmap? = BitmapFactory.decodeStream(stream)
+        stream.close()
         bitmap = if (bitmap == null) null else {
             Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
         }
@@ -271,7 +275,7 @@ class ImageStorage {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, newWidth, newHeight, matrix, true)
         }
 
-        val saved = bitmap?.compress(CompressFormat.JPEG, 80, FileOutputStream(destinationFile)).orFalse()
+        val saved = FileOutputStream(destinationFile).use { bitmap?.compress(CompressFormat.JPEG, 80, it) }.orFalse()
         bitmap?.recycle()
         return saved
     }
@@ -348,15 +352,20 @@ class ImageStorage {
                 val stream = getAppContext().contentResolver.openOutputStream(uri)
                 if (stream != null) {
                     try {
-                        bitmap.compress(CompressFormat.JPEG, 90, stream)
+                        check(bitmap.compress(CompressFormat.JPEG, 90, stream))
                         stream.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        runCatching { stream.close() }
+                        // A failed write leaves no empty entry behind and saves nothing.
+                        getAppContext().contentResolver.delete(uri, null, null)
+                        if (applyWatermark) bitmap.recycle()
+                        return null
                     }
                 }
 
-                // IS_PENDING is cleared even when no stream could be opened or compressing failed,
-                // so the entry can become visible with no image data.
+                // IS_PENDING is cleared even when no stream could be opened, so the entry can
+                // become visible with no image data.
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 getAppContext().contentResolver.update(uri, values, null, null)
 
@@ -388,10 +397,14 @@ class ImageStorage {
                 return null
             }
             try {
-                bitmap.compress(CompressFormat.JPEG, 90, outputStream)
+                check(bitmap.compress(CompressFormat.JPEG, 90, outputStream))
                 outputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                runCatching { outputStream.close() }
+                file.delete()
+                if (applyWatermark) bitmap.recycle()
+                return null
             }
             try {
                 if (file.absolutePath != null) {

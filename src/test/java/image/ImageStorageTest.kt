@@ -10,6 +10,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
 import java.io.File
+import java.io.FilterInputStream
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +57,32 @@ class ImageStorageTest {
         assertEquals(blue, picture.getPixel(940, 470))
     }
 
+    @Test
+    fun scalingAPickedPictureClosesEveryStreamItOpens() {
+        val picked = File(app.cacheDir, "picked.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(blue) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val uri = Uri.parse("content://media/external/images/media/1")
+        var open = 0
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) {
+            open++
+            object : FilterInputStream(picked.inputStream()) {
+                override fun close() { open--; super.close() }
+            }
+        }
+        val scaled = File(app.cacheDir, "scaled.jpg")
+
+        assertTrue(ImageStorage().saveUriAsScaledJpeg(uri, 100, scaled))
+        assertEquals(0, open)
+        assertEquals(100 to 50, BitmapFactory.decodeFile(scaled.path).run { width to height })
+    }
+
     private fun galleryJpeg(uri: Uri): Bitmap {
         app.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.IS_PENDING), null, null, null)!!.use {
             assertTrue(it.moveToFirst())
             assertEquals("Pictures/IxveLio", it.getString(0))
             assertEquals(0, it.getInt(1))
         }
+        assertEquals("image/jpeg", app.contentResolver.getType(uri))
         val bytes = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         assertTrue(bytes.size > 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte())
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size).also { assertEquals(1000, it.width) }

@@ -40,10 +40,9 @@ internal object SetupEventCoroutine {
                     // A count of zero leaves visibility, titles and listeners unchanged.
                     if (modelCount != 0) {
                         if (modelCount < activity.optionViews.size) {
-                            // Starts at modelCount - 1, not modelCount, so the last used option is
-                            // also hidden; with 3 views and modelCount 2, indices 1 and 2 become
-                            // GONE and only option 1 stays visible.
-                            val range = (modelCount - 1) until activity.optionViews.size
+                            // The options past the model count are hidden; with 3 views and
+                            // modelCount 2, index 2 becomes GONE and options 1 and 2 stay visible.
+                            val range = modelCount until activity.optionViews.size
                             range.forEach { optionIndex ->
                                 val view = activity.optionViews[optionIndex]
                                 val number = optionIndex + 1
@@ -54,7 +53,7 @@ internal object SetupEventCoroutine {
                             }
                         } else {
                             // Grows the option list by creating views numbered from the current
-                            // size; with 3 views and modelCount 5, views titled 3 and 4 are added,
+                            // size; with 3 views and modelCount 5, views titled 4 and 5 are added,
                             // leaving 5 views in total.
                             var number = activity.optionViews.size
                             while (number < modelCount) {
@@ -86,7 +85,7 @@ internal object SetupEventCoroutine {
 
                                         text = activity.getString(
                                             R.string.editor_enhance_option_title,
-                                            number
+                                            number + 1
                                         )
                                         isEnabled = true
                                     }

@@ -2,8 +2,6 @@ package ixvelio.app.remove.screen.editor
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -75,7 +73,6 @@ class EditPhotoActivity : BaseActivity() {
 
     fun viewModel(): EditPhotoViewModel = viewModel
     fun sessionId(): String? = sessionId
-    fun imageUri(): Uri? = intent?.data
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -226,13 +223,4 @@ class EditPhotoActivity : BaseActivity() {
     }
 
     fun showErrorPopup() = showProgressDialog()
-
-    /** Erases the current selection (and brush mask) from the photo. */
-    fun startRemove(image: Bitmap?, sessionId: String?, imageUri: Uri?) {
-        if (image == null) return
-        showLoading(getString(R.string.popup_loading_remove_objects))
-        binding.editPad.requestBitmap { mask ->
-            viewModel.erase(binding.editPad.getSelectedIds(), binding.editPad.getSelectedObjectTypes(), mask)
-        }
-    }
 }
