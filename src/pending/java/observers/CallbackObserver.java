@@ -49,8 +49,7 @@ public final class CallbackObserver<T> extends AtomicReference<Releasable> imple
             // Marked disposed before any call-out, so later or reentrant events are ignored.
             lazySet(DisposalState.DISPOSED);
             try {
-                // The completion action is only checked for null here.
-                Objects.requireNonNull(this.onComplete);
+                this.onComplete.run();
             } catch (Throwable e) {
                 ErrorChecks.inspect(e);
                 ErrorHooks.onError(e);

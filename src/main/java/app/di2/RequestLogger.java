@@ -216,7 +216,7 @@ public final class RequestLogger extends EventListener {
     @Override // me.q_2
     public void responseHeadersEnd(Call call, Response response) {
         i3.b_2.f(call, "call");
-        Timber.Forest.d("Request cacheHit");
+        Timber.Forest.d("Request responseHeadersEnd");
     }
 
     @Override // me.q_2

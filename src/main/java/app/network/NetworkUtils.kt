@@ -4,6 +4,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import ixvelio.app.remove.network.model.CustomResult
@@ -32,6 +33,9 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> Deferred<Response<T>>): Custo
         )
 
         return CustomResult.Success(data = data)
+    } catch (e: CancellationException) {
+        // A cancelled caller stops here instead of going on with an error result.
+        throw e
     } catch (e: Exception) {
         Timber.tag("LogService").d("end api call ${System.currentTimeMillis()}")
         Timber.e(e)
@@ -84,6 +88,8 @@ suspend fun <T> safeApiCallRetriable(apiCall: suspend () -> Deferred<Response<T>
     } catch (e: ConnectException) {
         Timber.e(e)
         return CustomResult.Error(errorCode = 1500, exception = e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e)
         return CustomResult.Error(errorCode = 1400, exception = e)

@@ -82,12 +82,12 @@ public final class NavigationClickListener implements View.OnClickListener {
 			default: {
 				Activity activity = (PremiumPlanActivity) this.target;
 				Context context = IxveLioApplication.instance;
-				// Mode 0 is MODE_PRIVATE. A missing URL becomes an empty Uri instead of a null
-				// passed to parse.
+				// Mode 0 is MODE_PRIVATE. Before any subscription check has stored a URL, the
+				// store's subscriptions page is opened.
 				String string = context.getSharedPreferences("snap_edit", 0)
 						.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
 
-				Uri uri = Uri.parse(string == null ? "" : string);
+				Uri uri = Uri.parse(string == null ? "https://play.google.com/store/account/subscriptions" : string);
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				activity.startActivity(intent);
 				return;

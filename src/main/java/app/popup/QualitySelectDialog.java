@@ -216,6 +216,10 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returns the lazily built root and ignores the supplied inflater and container.
         ConstraintLayout root = getBinding().root;
+        // Shown again after a dismissal, the root still sits in the earlier dialog's window.
+        if (root.getParent() != null) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
         return root;
     }
 

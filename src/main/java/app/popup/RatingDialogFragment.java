@@ -193,7 +193,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
         setStyle(1, ixvelio.app.remove.R.style.CenterDialog);
         // The condition is always true, so a new empty Bundle is always passed.
         Bundle eventBundle = (2 & 2) != 0 ? new Bundle() : null;
-        AnalyticsHolder.get(requireContext()).logEvent("POPUP_SHARE_APP_CLICK_SHARE", eventBundle);
+        AnalyticsHolder.get(requireContext()).logEvent("POPUP_RATE_APP_LAUNCH", eventBundle);
     }
 
     @Override // androidx.fragment.app.m_2

@@ -57,19 +57,17 @@ object TooltipManager {
                 this.layoutParams = params
             }
 
-            // Centers the measured content over the anchor. For example, anchor x 300 with width
-            // 100 and content 500 gives 300 - 200 = 100.
-            val offsetX = location[0] - (contentSize.width - anchor.width) / 2
-
             // Above the anchor for TOP, below it otherwise
             val offsetY = when (arrowDirection) {
                 // For TOP, the bubble sits above the anchor and overlaps its upper half.
-                Gravity.TOP -> location[1] - contentSize.height - anchor.height / 2
+                Gravity.TOP -> location[1] - contentSize.height + anchor.height / 2
                 else -> location[1] + anchor.height
             }
 
             isOutsideTouchable = true
-            showAtLocation(anchor, Gravity.TOP or Gravity.CENTER_HORIZONTAL, offsetX, offsetY)
+            // The window spans the full width, centred, so it takes no sideways offset; the
+            // arrow's margin above points at the anchor.
+            showAtLocation(anchor, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, offsetY)
             // The listener is set after showAtLocation but before any dismissal can happen, so the
             // list never keeps a closed window.
             setOnDismissListener { popupWindows.remove(this) }

@@ -31,11 +31,11 @@ public final class FirebaseComponentBridge implements ValueConsumer, ComponentPr
 
     /**
      * Wraps the strong binder read from source as an ObjectWrapper, then runs the end check on
-     * reply before returning.
+     * source before returning.
      */
     public static ObjectWrapper readBinderStub(Parcel source, Parcel reply) {
         ObjectWrapper result = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
-        ParcelReader.checkEnd(reply);
+        ParcelReader.checkEnd(source);
         return result;
     }
 

@@ -12,7 +12,11 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.util.Base64
 import javax.imageio.ImageIO
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 import retrofit2.Retrofit
 
 /** The backend calls as the app makes them: Koin's ApiService, its OkHttp client and interceptors, the stand-in backend. */
@@ -94,6 +99,18 @@ class BackendCallsTest {
         server.stop()
         assertEquals(0, (safeApiCall { api().getIpInfo() } as CustomResult.Error).errorCode)
         assertEquals(1500, (scanRetriable() as CustomResult.Error).errorCode)
+    }
+
+    @Test
+    fun aCallerCancelledWhileWaitingGetsNoErrorResult() = runBlocking {
+        val results = mutableListOf<CustomResult<String>>()
+        val waiting = listOf(
+            launch { results += safeApiCall { CompletableDeferred<Response<String>>() } },
+            launch { results += safeApiCallRetriable { CompletableDeferred<Response<String>>() } },
+        )
+        yield()
+        waiting.forEach { it.cancelAndJoin() }
+        assertEquals(emptyList<CustomResult<String>>(), results)
     }
 
     private fun scanRetriable() = runBlocking {

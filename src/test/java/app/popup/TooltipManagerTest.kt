@@ -56,6 +56,8 @@ class TooltipManagerTest {
         val params = popup.contentView.rootView.layoutParams as WindowManager.LayoutParams
         assertSame(anchor.windowToken, params.token)
         assertEquals(Gravity.TOP or Gravity.CENTER_HORIZONTAL, params.gravity)
+        // The full-width window is not shifted sideways off the screen.
+        assertEquals(0, params.x)
         val location = IntArray(2).also { anchor.getLocationInWindow(it) }
         assertTrue(params.y < location[1])
         assertEquals(activity.getString(R.string.tooltip_object_detected),

@@ -178,6 +178,7 @@ open class BaseActivity : AppCompatActivity() {
                         // a later dismissDialogs leaves it open.
                         dismissDialogs()
                         showErrorDialog(state.errorType, state.message) {
+                            it?.dismiss()
                             state.retryAction()
                         }
                     }

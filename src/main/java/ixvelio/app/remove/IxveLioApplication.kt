@@ -128,10 +128,9 @@ class IxveLioApplication : Application() {
         if ("PROD" != "PROD") {
             Timber.plant(Timber.DebugTree())
             Timber.plant(StethoTree())
+            Stetho.initializeWithDefaults(this)
         }
         Timber.plant(LogTree())
-
-        Stetho.initializeWithDefaults(this)
 
         FirebaseApp.initializeApp(this)
 

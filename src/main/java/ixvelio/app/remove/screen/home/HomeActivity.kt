@@ -83,6 +83,7 @@ class HomeActivity : BaseActivity() {
         AppFlags.shown = false
         // After the first home destroy, first_launch stays false for later launches.
         IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("first_launch", false).apply()
+        disposables.clear()
         super.onDestroy()
     }
 

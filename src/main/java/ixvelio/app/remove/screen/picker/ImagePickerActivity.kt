@@ -211,15 +211,14 @@ class ImagePickerActivity : BaseActivity(),
     }
 
     private fun startLoadImages(album: Album) {
-        if (imageLoadJob != null && imageLoadJob!!.isCancelled) {
+        if (imageLoadJob != null && !imageLoadJob!!.isCancelled) {
             imageLoadJob?.cancel()
         }
-        lifecycleScope.launch {
+        imageLoadJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each call starts another outer coroutine with its own repeatOnLifecycle, and the
-                // job from the earlier call is not cancelled here, so switching albums leaves
-                // previous collectors feeding submitData as well.
-                imageLoadJob = launch {
+                // The earlier album's collector, repeat included, was cancelled above, so only
+                // this album feeds submitData.
+                launch {
                     viewModel.loadImages(album.album).collect {
                         imagePickerController.submitData(it)
                     }

@@ -109,6 +109,12 @@ class EditorSaveTest {
         assertEquals(PremiumPlanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(PremiumStatus.isPremium())
         assertNull(activity.viewModel.savedImage)
+
+        // The same dialog shown again after its dismissal shows its tiers again.
+        waitFor { !tiers.isAdded }
+        tiers.show(activity.supportFragmentManager, null)
+        assertEquals(tiers, activity.shown<QualitySelectDialog>())
+        assertTrue(tiers.dialog!!.isShowing)
     }
 
     @Test

@@ -147,6 +147,16 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aDestroyedHomeNoLongerListensForTheViewModelsAppOpenAds() {
+        prefs.edit().putBoolean("first_launch", false).putInt("OPEN_ENHANCE_IMAGE_COUNT", 4).commit()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
+        assertEquals(1, home.disposables.size())
+        screen.pause().stop().destroy()
+        assertEquals(0, home.disposables.size())
+    }
+
+    @Test
     fun aFirstLaunchShowsTheAddPhotoBannerThenTheEnhanceAnnouncement() {
         grantStorage()
         prefs.edit().putBoolean("first_launch", true).putInt("OPEN_ENHANCE_IMAGE_COUNT", 0).commit()

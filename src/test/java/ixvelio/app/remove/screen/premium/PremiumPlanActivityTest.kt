@@ -153,6 +153,10 @@ class PremiumPlanActivityTest {
 
         assertEquals(null, screen.dialog())
         assertFalse(PremiumStatus.isPremium())
+        // No subscription check has stored a management page yet: the store's subscriptions page opens.
+        shadowOf(screen).clearNextStartedActivities()
+        screen.view<View>(R.id.tvManageSubscription).performClick()
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(screen).nextStartedActivity.data.toString())
         screen.view<View>(R.id.ibClose).performClick()
         assertTrue(screen.isFinishing)
     }
