@@ -1,7 +1,6 @@
 package observers;
 
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.error.CombinedException;

@@ -33,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 import org.robolectric.shadows.ShadowToast
 
@@ -50,9 +51,11 @@ class HomeActivityTest {
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Home as launched; [contents] false: a later launch with enhance known, so the content queue is empty. */
-    private fun home(contents: Boolean = false): HomeActivity {
+    private fun home(contents: Boolean = false): HomeActivity = launch(contents).get().also { idle() }
+
+    private fun launch(contents: Boolean = false): ActivityController<HomeActivity> {
         if (!contents) prefs.edit().putBoolean("first_launch", false).putInt("OPEN_ENHANCE_IMAGE_COUNT", 4).commit()
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(HomeActivity::class.java).setup()
     }
 
     private fun grantStorage() = shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -148,8 +151,7 @@ class HomeActivityTest {
 
     @Test
     fun aDestroyedHomeNoLongerListensForTheViewModelsAppOpenAds() {
-        prefs.edit().putBoolean("first_launch", false).putInt("OPEN_ENHANCE_IMAGE_COUNT", 4).commit()
-        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val screen = launch()
         val home = screen.get()
         assertEquals(1, home.disposables.size())
         screen.pause().stop().destroy()
