@@ -1,14 +1,14 @@
 package di
 
+import app.di2.ApiServiceModule
 import app.di2.AppModules
-import app.di2.ContextServiceDefinition
+import app.di2.BillingManagerDefinition
+import app.di2.ImageStorageDefinition
 import app.di2.NetworkModule
-import app.di2.PlainServiceDefinition
-import app.di2.SessionModule
-import app.di2.SharedInstanceAltDefinition
-import app.di2.SharedInstanceDefinition
+import app.di2.PurchasesUpdatedListenerDefinition
+import app.di2.SubscriptionDataSourceDefinition
+import app.di2.SubscriptionRepositoryDefinition
 import app.di2.ViewModelModule
-import app.di2.WrapperServiceDefinition
 import com.android.billingclient.api.PurchasesUpdatedListener
 import image.ImageRepository
 import image.ImageStorage
@@ -20,15 +20,15 @@ import qg.BillingManager
 
 val appModule: Module get() = AppModules.appModule
 val networkModules: Module get() = NetworkModule.networkModule
-val sessionModule: Module get() = SessionModule.sessionModule
+val apiServiceModule: Module get() = ApiServiceModule.apiServiceModule
 val viewModelModule: Module get() = ViewModelModule.viewModelModule
 
 /** The app's data sources and stores, one each. */
 val dataModule: Module = module {
-    single { SharedInstanceDefinition.INSTANCE(this, it) as BillingManager }
-    single { SharedInstanceAltDefinition.INSTANCE(this, it) as PurchasesUpdatedListener }
-    single { ContextServiceDefinition.INSTANCE(this, it) as SubscriptionDataSource }
-    single { WrapperServiceDefinition.INSTANCE(this, it) as SubscriptionRepository }
-    single { PlainServiceDefinition.INSTANCE(this, it) as ImageStorage }
+    single { BillingManagerDefinition.INSTANCE(this, it) as BillingManager }
+    single { PurchasesUpdatedListenerDefinition.INSTANCE(this, it) as PurchasesUpdatedListener }
+    single { SubscriptionDataSourceDefinition.INSTANCE(this, it) as SubscriptionDataSource }
+    single { SubscriptionRepositoryDefinition.INSTANCE(this, it) as SubscriptionRepository }
+    single { ImageStorageDefinition.INSTANCE(this, it) as ImageStorage }
     single { ImageRepository(get()) }
 }

@@ -54,37 +54,37 @@ public final class NetworkModuleDefinition extends Lambda<Unit> implements Funct
         // a new directory File.
         BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Cache.class), null, diskCacheFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition2, module, BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier), false);
-        CacheConfigFactory cacheConfigFactory = CacheConfigFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition3 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, cacheConfigFactory, kind, secondaryTypes);
+        LoggingInterceptorFactory loggingInterceptorFactory = LoggingInterceptorFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition3 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, loggingInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition3, module, BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, rootQualifier), false);
-        TokenRepositoryFactory tokenRepositoryFactory = TokenRepositoryFactory.INSTANCE;
+        TokenManagerFactory tokenManagerFactory = TokenManagerFactory.INSTANCE;
         // Being a factory, each AuthInterceptor and AuthorizationAuthenticator gets its own
         // TokenManager, so in-memory token state is not shared.
-        BeanDefinition<?> beanDefinition4 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TokenManager.class), null, tokenRepositoryFactory, kind, secondaryTypes);
+        BeanDefinition<?> beanDefinition4 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TokenManager.class), null, tokenManagerFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition4, module, BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, rootQualifier), false);
-        AuthServiceFactory authServiceFactory = AuthServiceFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition22 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, authServiceFactory, kind, secondaryTypes);
+        AuthInterceptorFactory authInterceptorFactory = AuthInterceptorFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition22 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, authInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition22, module, BeanDefinitionKt.indexKey(beanDefinition22.getPrimaryType(), null, rootQualifier), false);
-        TokenStoreFactory tokenStoreFactory = TokenStoreFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition5 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, tokenStoreFactory, kind, secondaryTypes);
+        AuthenticatorFactory authenticatorFactory = AuthenticatorFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition5 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, authenticatorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition5, module, BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, rootQualifier), false);
-        SessionStoreFactory sessionStoreFactory = SessionStoreFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition6 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, sessionStoreFactory, kind, secondaryTypes);
+        TimeoutInterceptorFactory timeoutInterceptorFactory = TimeoutInterceptorFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition6 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, timeoutInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition6, module, BeanDefinitionKt.indexKey(beanDefinition6.getPrimaryType(), null, rootQualifier), false);
-        AnalyticsFactory analyticsFactory = AnalyticsFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition7 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, analyticsFactory, kind, secondaryTypes);
+        ChuckerInterceptorFactory chuckerInterceptorFactory = ChuckerInterceptorFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition7 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, chuckerInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition7, module, BeanDefinitionKt.indexKey(beanDefinition7.getPrimaryType(), null, rootQualifier), false);
-       AppServiceFactory appServiceFactory = AppServiceFactory.INSTANCE;
-        // AppServiceFactory builds an AppService, yet it is registered under the HttpClient type,
+       AppInterceptorFactory appInterceptorFactory = AppInterceptorFactory.INSTANCE;
+        // AppInterceptorFactory builds an AppInterceptor, yet it is registered under the HttpClient type,
         // and its key follows HttpClient.
-        BeanDefinition<?> beanDefinition8 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appServiceFactory, kind, secondaryTypes);
+        BeanDefinition<?> beanDefinition8 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition8, module, BeanDefinitionKt.indexKey(beanDefinition8.getPrimaryType(), null, rootQualifier), false);
-        ChatClientFactory chatClientFactory = ChatClientFactory.INSTANCE;
+        OkHttpClientFactory okHttpClientFactory = OkHttpClientFactory.INSTANCE;
         // ChatClient and ConfigRepository need their factories available in this package.
-        BeanDefinition<?> beanDefinition9 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, chatClientFactory, kind, secondaryTypes);
+        BeanDefinition<?> beanDefinition9 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClientFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition9, module, BeanDefinitionKt.indexKey(beanDefinition9.getPrimaryType(), null, rootQualifier), false);
-        ConfigRepositoryFactory configRepositoryFactory = ConfigRepositoryFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition10 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, configRepositoryFactory, kind, secondaryTypes);
+        BackendImageLoaderFactory imageLoaderFactory = BackendImageLoaderFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition10 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, imageLoaderFactory, kind, secondaryTypes);
         // ConfigRepository is needed by EnhanceImageViewModel, so this module must be loaded
         // together with the view-model module.
         FactoryRegistrar.register(beanDefinition10, module, BeanDefinitionKt.indexKey(beanDefinition10.getPrimaryType(), null, rootQualifier), false);

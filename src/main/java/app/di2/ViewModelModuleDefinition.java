@@ -33,36 +33,36 @@ public final class ViewModelModuleDefinition extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(Module module) {
-        ChatViewModelFactory chatFactory = ChatViewModelFactory.INSTANCE;
+        BaseViewModelFactory baseFactory = BaseViewModelFactory.INSTANCE;
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory kind is shared by every registration below; changing it would turn them all into
         // singletons.
         Kind kind = Kind.Factory;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
-        BeanDefinition<?> beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null, chatFactory, kind, secondaryTypes);
+        BeanDefinition<?> beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null, baseFactory, kind, secondaryTypes);
         // Each key is primary type plus root qualifier with no name, so registering the same
         // view-model class twice would collide on one key.
         FactoryRegistrar.register(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier), false);
-        ProfileViewModelFactory profileFactory = ProfileViewModelFactory.INSTANCE;
+        HomeViewModelFactory homeFactory = HomeViewModelFactory.INSTANCE;
         // Just an alias of the root qualifier, so definitions and keys use the same qualifier.
         Qualifier scopeQualifier = rootQualifier;
         // Every view model depends on ApiService, which comes from the session module, so that
         // module must be loaded too.
-        BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, profileFactory, kind, secondaryTypes);
+        BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition2, module, BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier), false);
-        OrderViewModelFactory orderFactory = OrderViewModelFactory.INSTANCE;
+        EditPhotoViewModelFactory editPhotoFactory = EditPhotoViewModelFactory.INSTANCE;
         // Registration order does not matter, because dependencies are resolved lazily when the
         // factory is called.
-        BeanDefinition<?> beanDefinition22 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, orderFactory, kind, secondaryTypes);
+        BeanDefinition<?> beanDefinition22 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, editPhotoFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition22, module, BeanDefinitionKt.indexKey(beanDefinition22.getPrimaryType(), null, rootQualifier), false);
-        CartViewModelFactory cartFactory = CartViewModelFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition3 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, cartFactory, kind, secondaryTypes);
+        PremiumPlanViewModelFactory premiumPlanFactory = PremiumPlanViewModelFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition3 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, premiumPlanFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition3, module, BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, rootQualifier), false);
-        CheckoutViewModelFactory checkoutFactory = CheckoutViewModelFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition4 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, checkoutFactory, kind, secondaryTypes);
+        ImagePickerViewModelFactory imagePickerFactory = ImagePickerViewModelFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition4 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, imagePickerFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition4, module, BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, rootQualifier), false);
-        StreamViewModelFactory streamFactory = StreamViewModelFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition5 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, streamFactory, kind, secondaryTypes);
+        EnhanceImageViewModelFactory enhanceImageFactory = EnhanceImageViewModelFactory.INSTANCE;
+        BeanDefinition<?> beanDefinition5 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, enhanceImageFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition5, module, BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, rootQualifier), false);
         return Unit.INSTANCE;
     }

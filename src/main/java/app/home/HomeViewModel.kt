@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation
 /**
  * The home screen's view model: its queue of contents (the add-photo tutorial, then the enhance
  * announcement), shown one at a time, and the app-open ad loaded for it. Unlike the other view
- * models it takes the subscriptions before the storage (see ProfileViewModelFactory).
+ * models it takes the subscriptions before the storage (see HomeViewModelFactory).
  */
 class HomeViewModel(
     override val subscriptionRepository: SubscriptionRepository,

@@ -27,7 +27,7 @@ class HomeViewModelTest {
 
     private val prefs get() = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
-    // As the app's view-model module builds it (ProfileViewModelFactory), ready for its contents
+    // As the app's view-model module builds it (HomeViewModelFactory), ready for its contents
     // as MarkUpdatedLambda makes it, which also shows the first one.
     private fun homeViewModel(): HomeViewModel {
         val viewModel = GlobalContext.get().get<HomeViewModel>()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import subscription.PremiumStatus
 import ui.UiState
 
-/** The enhance screen's view model as Koin builds it (StreamViewModelFactory), against the backend stand-in. */
+/** The enhance screen's view model as Koin builds it (EnhanceImageViewModelFactory), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EnhanceImageViewModelTest {
     private val app: IxveLioApplication = ApplicationProvider.getApplicationContext()

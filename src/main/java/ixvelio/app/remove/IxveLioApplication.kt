@@ -21,7 +21,7 @@ import com.lyft.kronos.KronosClock as CoreService
 import di.appModule
 import di.dataModule
 import di.networkModules
-import di.sessionModule
+import di.apiServiceModule
 import di.viewModelModule
 
 import ext.isFromPlayStore
@@ -164,7 +164,7 @@ class IxveLioApplication : Application() {
         startKoin {
             // Android context
             androidContext(this@IxveLioApplication)
-            modules(viewModelModule, appModule, networkModules, sessionModule, dataModule)
+            modules(viewModelModule, appModule, networkModules, apiServiceModule, dataModule)
         }
         coreService.syncInBackground()
 

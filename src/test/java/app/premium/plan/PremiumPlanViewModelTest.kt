@@ -34,7 +34,7 @@ class PremiumPlanViewModelTest {
     fun aPurchaseTheStoreCannotAcknowledgeFailsAndPremiumStaysLocked() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PREMIUM_PLANS" to """[{"product_id":"premium_monthly","is_best":true}]"""))
         val koin = GlobalContext.get()
-        // As the app's view-model module builds it (CartViewModelFactory).
+        // As the app's view-model module builds it (PremiumPlanViewModelFactory).
         val viewModel = koin.get<PremiumPlanViewModel>()
         val paid = Purchase("""{"productId":"premium_monthly","purchaseToken":"token","purchaseState":1,"acknowledged":false}""", "")
 

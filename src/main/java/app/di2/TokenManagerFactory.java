@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a TokenManager from the scope's KronosClock binding and the Application.
  */
-public final class TokenRepositoryFactory extends Lambda<TokenManager> implements Function2<Scope, ParametersHolder, TokenManager> {
+public final class TokenManagerFactory extends Lambda<TokenManager> implements Function2<Scope, ParametersHolder, TokenManager> {
 
-    public static final TokenRepositoryFactory INSTANCE = new TokenRepositoryFactory();
+    public static final TokenManagerFactory INSTANCE = new TokenManagerFactory();
 
-    public TokenRepositoryFactory() {
+    public TokenManagerFactory() {
         super(2);
     }
 

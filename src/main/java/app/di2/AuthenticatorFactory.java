@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds an AuthorizationAuthenticator that holds its own TokenManager instance.
  */
-public final class TokenStoreFactory extends Lambda<AuthorizationAuthenticator> implements Function2<Scope, ParametersHolder, AuthorizationAuthenticator> {
+public final class AuthenticatorFactory extends Lambda<AuthorizationAuthenticator> implements Function2<Scope, ParametersHolder, AuthorizationAuthenticator> {
 
-    public static final TokenStoreFactory INSTANCE = new TokenStoreFactory();
+    public static final AuthenticatorFactory INSTANCE = new AuthenticatorFactory();
 
-    public TokenStoreFactory() {
+    public AuthenticatorFactory() {
         super(2);
     }
 

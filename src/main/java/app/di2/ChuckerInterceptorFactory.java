@@ -9,11 +9,11 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class AnalyticsFactory extends Lambda<ChuckerInterceptor> implements Function2<Scope, ParametersHolder, ChuckerInterceptor> {
+public final class ChuckerInterceptorFactory extends Lambda<ChuckerInterceptor> implements Function2<Scope, ParametersHolder, ChuckerInterceptor> {
 
-    public static final AnalyticsFactory INSTANCE = new AnalyticsFactory();
+    public static final ChuckerInterceptorFactory INSTANCE = new ChuckerInterceptorFactory();
 
-    public AnalyticsFactory() {
+    public ChuckerInterceptorFactory() {
         super(2);
     }
 

@@ -3,8 +3,8 @@ package app.di2;
 import qg.BillingManager;
 
 /** The one billing listener of the app, bound under its own type and as the billing client's purchases listener. */
-public final class SharedInstance {
+public final class BillingManagerHolder {
     public static final BillingManager INSTANCE = new BillingManager();
 
-    private SharedInstance() {}
+    private BillingManagerHolder() {}
 }

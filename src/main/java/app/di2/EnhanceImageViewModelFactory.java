@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds an EnhanceImageViewModel; it alone among the view models also needs ConfigRepository.
  */
-public final class StreamViewModelFactory extends Lambda<EnhanceImageViewModel> implements Function2<Scope, ParametersHolder, EnhanceImageViewModel> {
+public final class EnhanceImageViewModelFactory extends Lambda<EnhanceImageViewModel> implements Function2<Scope, ParametersHolder, EnhanceImageViewModel> {
 
-    public static final StreamViewModelFactory INSTANCE = new StreamViewModelFactory();
+    public static final EnhanceImageViewModelFactory INSTANCE = new EnhanceImageViewModelFactory();
 
-    public StreamViewModelFactory() {
+    public EnhanceImageViewModelFactory() {
         super(2);
     }
 

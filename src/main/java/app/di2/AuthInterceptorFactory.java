@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds an AuthInterceptor around a TokenManager taken from the scope.
  */
-public final class AuthServiceFactory extends Lambda<AuthInterceptor> implements Function2<Scope, ParametersHolder, AuthInterceptor> {
+public final class AuthInterceptorFactory extends Lambda<AuthInterceptor> implements Function2<Scope, ParametersHolder, AuthInterceptor> {
 
-    public static final AuthServiceFactory INSTANCE = new AuthServiceFactory();
+    public static final AuthInterceptorFactory INSTANCE = new AuthInterceptorFactory();
 
-    public AuthServiceFactory() {
+    public AuthInterceptorFactory() {
         super(2);
     }
 

@@ -17,24 +17,24 @@ import kotlin.reflect.KClass;
 import java.util.List;
 
 /**
- * Fills a module with one binding: ApiService as a root-scope singleton created by SessionFactory.
+ * Fills a module with one binding: ApiService as a root-scope singleton created by ApiServiceFactory.
  */
-public final class SessionModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+public final class ApiServiceModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
 
-    public static final SessionModuleDefinition INSTANCE = new SessionModuleDefinition();
+    public static final ApiServiceModuleDefinition INSTANCE = new ApiServiceModuleDefinition();
 
-    public SessionModuleDefinition() {
+    public ApiServiceModuleDefinition() {
         super(1);
     }
 
     @Override
     public Unit invoke(Module module) {
-        SessionFactory sessionFactory = SessionFactory.INSTANCE;
+        ApiServiceFactory apiServiceFactory = ApiServiceFactory.INSTANCE;
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
         // Singleton kind means the scope builds ApiService once and reuses it for every request.
-        BeanDefinition<?> beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ApiService.class), null, sessionFactory, kind, secondaryTypes);
+        BeanDefinition<?> beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ApiService.class), null, apiServiceFactory, kind, secondaryTypes);
         // The key is built from the primary type and root qualifier with no name, so a second
         // unnamed ApiService binding would map to the same key.
         String mapping = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier);

@@ -9,11 +9,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Produces a fresh CacheConfig on every call, since it is bound as a factory.
  */
-public final class CacheConfigFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
+public final class LoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
 
-    public static final CacheConfigFactory INSTANCE = new CacheConfigFactory();
+    public static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
 
-    public CacheConfigFactory() {
+    public LoggingInterceptorFactory() {
         super(2);
     }
 

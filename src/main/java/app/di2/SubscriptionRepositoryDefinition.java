@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 import image.SubscriptionDataSource;
 import image.SubscriptionRepository;
 
-public final class WrapperServiceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final WrapperServiceDefinition INSTANCE = new WrapperServiceDefinition();
+public final class SubscriptionRepositoryDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final SubscriptionRepositoryDefinition INSTANCE = new SubscriptionRepositoryDefinition();
 
-    public WrapperServiceDefinition() {
+    public SubscriptionRepositoryDefinition() {
         super(2);
     }
 
@@ -22,7 +22,7 @@ public final class WrapperServiceDefinition extends Lambda<Object> implements Fu
         Scope scope = (Scope) obj;
         i3.b_2.f(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        // A SubscriptionDataSource must be resolvable from this scope. ContextServiceDefinition
+        // A SubscriptionDataSource must be resolvable from this scope. SubscriptionDataSourceDefinition
         // builds one from the Context and o3.j_2.
         SubscriptionDataSource dataSource = (SubscriptionDataSource) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionDataSource.class), null, null);
         return new SubscriptionRepository(dataSource);

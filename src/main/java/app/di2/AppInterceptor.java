@@ -6,10 +6,10 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /** The application-level interceptor of the backend client; requests pass through it unchanged. */
-public final class AppService implements Interceptor {
+public final class AppInterceptor implements Interceptor {
     private final Application application;
 
-    public AppService(Application application) {
+    public AppInterceptor(Application application) {
         this.application = application;
     }
 

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Builds a BaseViewModel; every dependency except the context is resolved from the scope, so each
  * must be bound.
  */
-public final class ChatViewModelFactory extends Lambda<BaseViewModel> implements Function2<Scope, ParametersHolder, BaseViewModel> {
+public final class BaseViewModelFactory extends Lambda<BaseViewModel> implements Function2<Scope, ParametersHolder, BaseViewModel> {
 
-    public static final ChatViewModelFactory INSTANCE = new ChatViewModelFactory();
+    public static final BaseViewModelFactory INSTANCE = new BaseViewModelFactory();
 
-    public ChatViewModelFactory() {
+    public BaseViewModelFactory() {
         super(2);
     }
 

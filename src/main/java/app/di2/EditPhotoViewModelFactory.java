@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds an EditPhotoViewModel; resolution fails unless ImageStorage, SubscriptionRepository and
  * ApiService are all bound.
  */
-public final class OrderViewModelFactory extends Lambda<EditPhotoViewModel> implements Function2<Scope, ParametersHolder, EditPhotoViewModel> {
+public final class EditPhotoViewModelFactory extends Lambda<EditPhotoViewModel> implements Function2<Scope, ParametersHolder, EditPhotoViewModel> {
 
-    public static final OrderViewModelFactory INSTANCE = new OrderViewModelFactory();
+    public static final EditPhotoViewModelFactory INSTANCE = new EditPhotoViewModelFactory();
 
-    public OrderViewModelFactory() {
+    public EditPhotoViewModelFactory() {
         super(2);
     }
 

@@ -8,19 +8,19 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppServiceFactory extends Lambda<AppService> implements Function2<Scope, ParametersHolder, AppService> {
+public final class AppInterceptorFactory extends Lambda<AppInterceptor> implements Function2<Scope, ParametersHolder, AppInterceptor> {
 
-    public static final AppServiceFactory INSTANCE = new AppServiceFactory();
+    public static final AppInterceptorFactory INSTANCE = new AppInterceptorFactory();
 
-    public AppServiceFactory() {
+    public AppInterceptorFactory() {
         super(2);
     }
 
     @Override
-    public AppService invoke(Scope scope, ParametersHolder parametersHolder) {
+    public AppInterceptor invoke(Scope scope, ParametersHolder parametersHolder) {
         Scope factory = scope;
         Application context = ModuleExtKt.androidApplication(factory);
-        return new AppService(context);
+        return new AppInterceptor(context);
     }
 
 }

@@ -21,10 +21,10 @@ import org.koin.core.registry.ScopeRegistry;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class AppModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
-    public static final AppModuleConfig INSTANCE = new AppModuleConfig();
+public final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
-    public AppModuleConfig() {
+    public AppModuleDefinition() {
         super(1);
     }
 
@@ -32,13 +32,13 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
     public Unit invoke(Module obj) {
         Module module = obj;
         i3.b_2.f(module, "$this$module");
-        GsonFactoryDefinition gsonFactoryDefinition = GsonFactoryDefinition.INSTANCE;
+        GsonDefinition gsonDefinition = GsonDefinition.INSTANCE;
         Qualifier scopeRegistry = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory bindings produce a new Gson, converter factory and call adapter factory on each
         // lookup.
         Kind bindingScope = Kind.Factory;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
-        BeanDefinition gsonBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonFactoryDefinition, bindingScope, secondaryTypes);
+        BeanDefinition gsonBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonDefinition, bindingScope, secondaryTypes);
         FactoryRegistrar.register(gsonBean, module, BeanDefinitionKt.indexKey(gsonBean.getPrimaryType(), null, scopeRegistry), false);
         GsonConverterDefinition gsonConverterDefinition = GsonConverterDefinition.INSTANCE;
         Qualifier qualifier = scopeRegistry;

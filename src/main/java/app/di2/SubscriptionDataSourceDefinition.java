@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
 
 import image.SubscriptionDataSource;
 
-public final class ContextServiceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final ContextServiceDefinition INSTANCE = new ContextServiceDefinition();
+public final class SubscriptionDataSourceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final SubscriptionDataSourceDefinition INSTANCE = new SubscriptionDataSourceDefinition();
 
-    public ContextServiceDefinition() {
+    public SubscriptionDataSourceDefinition() {
         super(2);
     }
 

@@ -1,16 +1,15 @@
 package app.di2;
 
-import image.ImageStorage;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class PlainServiceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final PlainServiceDefinition INSTANCE = new PlainServiceDefinition();
+public final class BillingManagerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final BillingManagerDefinition INSTANCE = new BillingManagerDefinition();
 
-    public PlainServiceDefinition() {
+    public BillingManagerDefinition() {
         super(2);
     }
 
@@ -19,7 +18,7 @@ public final class PlainServiceDefinition extends Lambda<Object> implements Func
         Scope scope = (Scope) obj;
         i3.b_2.f(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        // Creates a new ImageStorage, which needs no dependencies, each time it is invoked.
-        return new ImageStorage();
+        // Returns the same BillingManagerHolder.INSTANCE object on every call instead of building one.
+        return BillingManagerHolder.INSTANCE;
     }
 }

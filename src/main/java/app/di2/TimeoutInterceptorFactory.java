@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Produces a new TimeoutInterceptor with no dependencies on each request.
  */
-public final class SessionStoreFactory extends Lambda<TimeoutInterceptor> implements Function2<Scope, ParametersHolder, TimeoutInterceptor> {
+public final class TimeoutInterceptorFactory extends Lambda<TimeoutInterceptor> implements Function2<Scope, ParametersHolder, TimeoutInterceptor> {
 
-    public static final SessionStoreFactory INSTANCE = new SessionStoreFactory();
+    public static final TimeoutInterceptorFactory INSTANCE = new TimeoutInterceptorFactory();
 
-    public SessionStoreFactory() {
+    public TimeoutInterceptorFactory() {
         super(2);
     }
 

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds an ImagePickerViewModel; unlike the others it resolves Context as a binding and also
  * needs ImageRepository.
  */
-public final class CheckoutViewModelFactory extends Lambda<ImagePickerViewModel> implements Function2<Scope, ParametersHolder, ImagePickerViewModel> {
+public final class ImagePickerViewModelFactory extends Lambda<ImagePickerViewModel> implements Function2<Scope, ParametersHolder, ImagePickerViewModel> {
 
-    public static final CheckoutViewModelFactory INSTANCE = new CheckoutViewModelFactory();
+    public static final ImagePickerViewModelFactory INSTANCE = new ImagePickerViewModelFactory();
 
-    public CheckoutViewModelFactory() {
+    public ImagePickerViewModelFactory() {
         super(2);
     }
 

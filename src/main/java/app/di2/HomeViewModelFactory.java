@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a HomeViewModel from the scope's bindings plus the context.
  */
-public final class ProfileViewModelFactory extends Lambda<HomeViewModel> implements Function2<Scope, ParametersHolder, HomeViewModel> {
+public final class HomeViewModelFactory extends Lambda<HomeViewModel> implements Function2<Scope, ParametersHolder, HomeViewModel> {
 
-    public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
+    public static final HomeViewModelFactory INSTANCE = new HomeViewModelFactory();
 
-    public ProfileViewModelFactory() {
+    public HomeViewModelFactory() {
         super(2);
     }
 

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds a PremiumPlanViewModel; it is the only view model here that also needs a BillingManager
  * binding.
  */
-public final class CartViewModelFactory extends Lambda<PremiumPlanViewModel> implements Function2<Scope, ParametersHolder, PremiumPlanViewModel> {
+public final class PremiumPlanViewModelFactory extends Lambda<PremiumPlanViewModel> implements Function2<Scope, ParametersHolder, PremiumPlanViewModel> {
 
-    public static final CartViewModelFactory INSTANCE = new CartViewModelFactory();
+    public static final PremiumPlanViewModelFactory INSTANCE = new PremiumPlanViewModelFactory();
 
-    public CartViewModelFactory() {
+    public PremiumPlanViewModelFactory() {
         super(2);
     }
 

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
 /** The ApiService, made by the app module's Retrofit. */
-public final class SessionFactory extends Lambda<ApiService> implements Function2<Scope, ParametersHolder, ApiService> {
-    public static final SessionFactory INSTANCE = new SessionFactory();
+public final class ApiServiceFactory extends Lambda<ApiService> implements Function2<Scope, ParametersHolder, ApiService> {
+    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
-    public SessionFactory() {
+    public ApiServiceFactory() {
         super(2);
     }
 

@@ -1,15 +1,16 @@
 package app.di2;
 
+import image.ImageStorage;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class SharedInstanceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final SharedInstanceDefinition INSTANCE = new SharedInstanceDefinition();
+public final class ImageStorageDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final ImageStorageDefinition INSTANCE = new ImageStorageDefinition();
 
-    public SharedInstanceDefinition() {
+    public ImageStorageDefinition() {
         super(2);
     }
 
@@ -18,7 +19,7 @@ public final class SharedInstanceDefinition extends Lambda<Object> implements Fu
         Scope scope = (Scope) obj;
         i3.b_2.f(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        // Returns the same SharedInstance.INSTANCE object on every call instead of building one.
-        return SharedInstance.INSTANCE;
+        // Creates a new ImageStorage, which needs no dependencies, each time it is invoked.
+        return new ImageStorage();
     }
 }

@@ -18,10 +18,10 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /** The OkHttpClient of the backend calls, built from what the network module registers for it. */
-public final class ChatClientFactory extends Lambda<OkHttpClient> implements Function2<Scope, ParametersHolder, OkHttpClient> {
-    public static final ChatClientFactory INSTANCE = new ChatClientFactory();
+public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function2<Scope, ParametersHolder, OkHttpClient> {
+    public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
-    public ChatClientFactory() {
+    public OkHttpClientFactory() {
         super(2);
     }
 

@@ -10,10 +10,10 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /** The image loader that fetches result images over the backend's OkHttpClient. */
-public final class ConfigRepositoryFactory extends Lambda<ImageLoader> implements Function2<Scope, ParametersHolder, ImageLoader> {
-    public static final ConfigRepositoryFactory INSTANCE = new ConfigRepositoryFactory();
+public final class BackendImageLoaderFactory extends Lambda<ImageLoader> implements Function2<Scope, ParametersHolder, ImageLoader> {
+    public static final BackendImageLoaderFactory INSTANCE = new BackendImageLoaderFactory();
 
-    public ConfigRepositoryFactory() {
+    public BackendImageLoaderFactory() {
         super(2);
     }
 
