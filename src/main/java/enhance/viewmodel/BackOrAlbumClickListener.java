@@ -19,8 +19,8 @@ public final class BackOrAlbumClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public BackOrAlbumClickListener(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public BackOrAlbumClickListener(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.target = baseActivity;
     }
 
@@ -29,13 +29,11 @@ public final class BackOrAlbumClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int value = EnhanceImageActivity.initMarker;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 enhanceImageActivity.onBackPressed();
                 return;
             default:
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
-                int value2 = ImagePickerActivity.initMarker;
                 Intrinsics.checkNotNullParameter(imagePickerActivity, "this$0");
                 ActivityImagePickerBinding activityImagePickerBinding = imagePickerActivity.getBinding();
                 Intrinsics.checkNotNull(activityImagePickerBinding);

@@ -26,16 +26,15 @@ public final class ModelClickListener implements View.OnClickListener {
     public final EnhanceImageActivity activity;
     public final int model;
 
-    public ModelClickListener(EnhanceImageActivity enhanceImageActivity, int i) {
+    public ModelClickListener(EnhanceImageActivity enhanceImageActivity, int model) {
         this.activity = enhanceImageActivity;
-        this.model = i;
+        this.model = model;
     }
 
     @Override
     public final void onClick(View view) {
         EnhanceImageActivity activity = this.activity;
-        int i = this.model;
-        int i2 = EnhanceImageActivity.initMarker;
+        int model = this.model;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clicks are ignored while there are no additional faces or while loading is in progress.
         if (activity.getViewModel().additionalFacesFlow.getValue().faces.isEmpty() || activity.getViewModel().loadingFlow.getValue().booleanValue()) {
@@ -50,14 +49,14 @@ public final class ModelClickListener implements View.OnClickListener {
         Bundle imageProcessingParams = new Bundle();
         Pair[] pairs = new Pair[1];
         // Unlike zoom_factor, the model is logged as an Integer.
-        pairs[0] = new Pair<>("model", Integer.valueOf(i));
+        pairs[0] = new Pair<>("model", Integer.valueOf(model));
         imageProcessingParams.putAll(BundleKt.bundleOf(pairs));
         AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("EDITOR_ENHANCE_CLICK_MODEL", imageProcessingParams);
         // The view model is updated before the face controller, which throws if it was never set.
-        activity.getViewModel().selectModel(i);
+        activity.getViewModel().selectModel(model);
         FacesController controller = activity.faceController;
         if (controller != null) {
-            controller.setSelectedModel(i);
+            controller.setSelectedModel(model);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("faceController");
             throw null;

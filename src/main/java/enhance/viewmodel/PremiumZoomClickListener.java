@@ -36,7 +36,6 @@ public final class PremiumZoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EnhanceImageActivity activity = this.activity;
-        int i = EnhanceImageActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // runBlocking holds the click thread until the premium check returns.
         if (!PremiumStatus.isPremium()) {

@@ -48,7 +48,6 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
         EnhanceImageActivity activity = this.activity;
-        int i = EnhanceImageActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent view.

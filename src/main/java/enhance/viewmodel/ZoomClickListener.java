@@ -29,8 +29,8 @@ public final class ZoomClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ZoomClickListener(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public ZoomClickListener(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.target = baseActivity;
     }
 
@@ -39,7 +39,6 @@ public final class ZoomClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EnhanceImageActivity enhanceActivity = (EnhanceImageActivity) this.target;
-                int i = EnhanceImageActivity.initMarker;
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 EnhanceBinding enhanceBinding = enhanceActivity.binding;
                 Intrinsics.checkNotNull(enhanceBinding);
@@ -73,7 +72,6 @@ public final class ZoomClickListener implements View.OnClickListener {
                 return;
             default:
                 ImagePickerActivity pickerActivity = (ImagePickerActivity) this.target;
-                int defaultFlag = ImagePickerActivity.initMarker;
                 Intrinsics.checkNotNullParameter(pickerActivity, "this$0");
                 pickerActivity.onBackPressed();
                 return;

@@ -43,7 +43,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 PermissionDialogFragment permissionDialogFragment = (PermissionDialogFragment) this.target;
-                int index = PermissionDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance.
@@ -66,7 +65,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int index = HomeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Add photo starts before its analytics event is logged.
                 homeActivity.addPhoto();
@@ -87,7 +85,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                int flags = PremiumPlanActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Bundle bundle = new Bundle();
                 if (z9.a_2.a == null) {

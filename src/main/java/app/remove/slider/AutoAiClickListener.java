@@ -20,9 +20,9 @@ public final class AutoAiClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public AutoAiClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AutoAiClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -30,7 +30,6 @@ public final class AutoAiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int defaultIndex = EditToolsView.DEFAULT_INDEX;
                 // 4 is INVISIBLE and 0 is VISIBLE, so the default button keeps its layout space
                 // while the auto AI button shows.
                 editToolsView.getBinding().defaultModeButton.setVisibility(4);
@@ -40,12 +39,10 @@ public final class AutoAiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 QualitySelectDialog qualitySelectDialog = (QualitySelectDialog) this.target;
-                int dialogValue = QualitySelectDialog.DEFAULT_VALUE;
                 qualitySelectDialog.dismiss();
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
                 enhanceImageActivity.hideSelectModelTutorial();
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {

@@ -27,9 +27,9 @@ public final class BrushClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public BrushClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public BrushClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -37,31 +37,29 @@ public final class BrushClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int defaultIndex = EditToolsView.DEFAULT_INDEX;
                 EditToolsView.EditMode editMode = editToolsView.mode;
-                EditToolsView.EditMode editMode2 = EditToolsView.EditMode.BRUSH;
+                EditToolsView.EditMode brush = EditToolsView.EditMode.BRUSH;
                 // A second tap on an active brush turns it off instead of selecting it again.
-                if (editMode == editMode2) {
+                if (editMode == brush) {
                     editToolsView.mode = EditToolsView.EditMode.NONE;
                     editToolsView.deselectBrush();
                 } else {
-                    editToolsView.mode = editMode2;
+                    editToolsView.mode = brush;
                     editToolsView.currentModeIndex = 1;
                     editToolsView.selectBrush();
                     // Selecting the brush clears any auto-detect state, so the two modes never
                     // stay active together.
                     editToolsView.resetAiDetect();
                 }
-                Function1<? super EditToolsView.EditMode, Unit> suspendFunction1 = editToolsView.onModeChanged;
-                if (suspendFunction1 != null) {
+                Function1<? super EditToolsView.EditMode, Unit> onModeChanged = editToolsView.onModeChanged;
+                if (onModeChanged != null) {
                     // Listeners always get the resulting mode, including NONE after a toggle off.
-                    suspendFunction1.invoke(editToolsView.mode);
+                    onModeChanged.invoke(editToolsView.mode);
                     return;
                 }
                 return;
             case 1:
                 QualitySelectDialog qualitySelectDialog = (QualitySelectDialog) this.target;
-                int dialogValue = QualitySelectDialog.DEFAULT_VALUE;
                 String sessionId = qualitySelectDialog.getSessionId();
                 new Bundle();
                 Bundle bundle = new Bundle();
@@ -83,15 +81,14 @@ public final class BrushClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle);
-                Function0<Unit> zeroArgAction = qualitySelectDialog.onCloseAction;
-                if (zeroArgAction != null) {
-                    zeroArgAction.invoke();
+                Function0<Unit> onCloseAction = qualitySelectDialog.onCloseAction;
+                if (onCloseAction != null) {
+                    onCloseAction.invoke();
                 }
                 qualitySelectDialog.dismiss();
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
                 EnhanceImageBinding binding = enhanceImageActivity.binding;
                 // The spotlight tap reuses the real button's click path, then logs and hides the
                 // tutorial.

@@ -19,10 +19,8 @@ public final class BrushSizeListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         EditToolsView editToolsView = this.editTools;
-        int index = EditToolsView.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(editToolsView, "this$0");
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = editToolsView.onBrushSizeChanged;
         if (onBrushSizeChanged != null) {

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import ixvelio.app.remove.customview.EditToolsView;
 
 /**
- * Slider touch listener: a() reports TRUE with the current size and b() reports FALSE, so the
- * callback can tell the two touch phases apart.
+ * Slider touch listener: the start of a touch reports TRUE with the current size and its end
+ * reports FALSE, so the callback can tell the two touch phases apart.
  */
 public final class BrushSliderTouchListener implements Slider.OnSliderTouchListener {
     public final EditToolsView editTools;
@@ -19,8 +19,7 @@ public final class BrushSliderTouchListener implements Slider.OnSliderTouchListe
     }
 
     @Override
-    public void onStartTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public void onStartTrackingTouch(Slider slider) {
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.editTools.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {
             // The value is truncated with an int cast, so 7.6 is reported as 7.
@@ -29,8 +28,7 @@ public final class BrushSliderTouchListener implements Slider.OnSliderTouchListe
     }
 
     @Override
-    public void onStopTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public void onStopTrackingTouch(Slider slider) {
         Function2<Boolean, Integer, Unit> onBrushSizeChanged = this.editTools.getOnBrushSizeChanged();
         if (onBrushSizeChanged != null) {
             onBrushSizeChanged.invoke(Boolean.FALSE, Integer.valueOf((int) slider.getValue()));

@@ -20,9 +20,9 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
     public final int kind;
     public final Object target;
 
-    public DetectedObjectTypeClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DetectedObjectTypeClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -30,13 +30,12 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
         switch (this.kind) {
             case 0:
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
-                int defaultState = DetectedObjectsView.DEFAULT_STATE;
                 // Reselecting the type already chosen does nothing, so the callback fires only on
                 // a real change.
                 if (detectedObjectsView.selectedType != ObjectType.person) {
-                    Function0<Unit> zeroArgAction = detectedObjectsView.peopleSelectListener;
-                    if (zeroArgAction != null) {
-                        zeroArgAction.invoke();
+                    Function0<Unit> peopleSelectListener = detectedObjectsView.peopleSelectListener;
+                    if (peopleSelectListener != null) {
+                        peopleSelectListener.invoke();
                     }
                     detectedObjectsView.selectType(ObjectType.person);
                     return;
@@ -44,18 +43,16 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
                 return;
             case 1:
                 ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
-                int dialogState = ConfirmDialogFragment.DEFAULT_STATE;
                 // The dialog is closed before the confirm callback runs.
                 confirmDialogFragment.dismissDialog(false, false);
-                Function0<Unit> zeroArgAction2 = confirmDialogFragment.onConfirm;
-                if (zeroArgAction2 != null) {
-                    zeroArgAction2.invoke();
+                Function0<Unit> onConfirm = confirmDialogFragment.onConfirm;
+                if (onConfirm != null) {
+                    onConfirm.invoke();
                     return;
                 }
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
                 EnhanceImageBinding binding = enhanceImageActivity.binding;
                 // Model 4 is picked when the toggle is enabled, otherwise 2; the meaning of these
                 // numbers is not shown here.

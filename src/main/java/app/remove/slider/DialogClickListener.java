@@ -27,9 +27,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DialogClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -37,19 +37,17 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int defaultIndex = EditToolsView.DEFAULT_INDEX;
                 editToolsView.currentModeIndex = 2;
                 editToolsView.updateModeButtons();
-                Function1<? super Boolean, Unit> suspendFunction1 = editToolsView.onEraserModeChanged;
-                if (suspendFunction1 != null) {
+                Function1<? super Boolean, Unit> onEraserModeChanged = editToolsView.onEraserModeChanged;
+                if (onEraserModeChanged != null) {
                     // TRUE signals eraser mode for index 2, the counterpart of index 1.
-                    suspendFunction1.invoke(Boolean.TRUE);
+                    onEraserModeChanged.invoke(Boolean.TRUE);
                     return;
                 }
                 return;
             case 1:
                 AnnouncementDialogFragment announcementDialogFragment = (AnnouncementDialogFragment) this.target;
-                int dialogValue = AnnouncementDialogFragment.DEFAULT_VALUE;
                 Dialog dialog = announcementDialogFragment.getDialog();
                 if (dialog != null) {
                     // If the dialog is already gone, the tap does nothing.
@@ -59,7 +57,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
@@ -76,7 +73,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                int noFlags = PremiumPlanActivity.NO_FLAGS;
                 Bundle bundle2 = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {

@@ -22,9 +22,9 @@ public final class EditToolsClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public EditToolsClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public EditToolsClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -32,20 +32,18 @@ public final class EditToolsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int defaultIndex = EditToolsView.DEFAULT_INDEX;
                 // The index is set before the buttons refresh, so they show the new mode.
                 editToolsView.currentModeIndex = 1;
                 editToolsView.updateModeButtons();
-                Function1<? super Boolean, Unit> suspendFunction1 = editToolsView.onEraserModeChanged;
-                if (suspendFunction1 != null) {
+                Function1<? super Boolean, Unit> onEraserModeChanged = editToolsView.onEraserModeChanged;
+                if (onEraserModeChanged != null) {
                     // FALSE tells listeners the eraser is off for mode index 1.
-                    suspendFunction1.invoke(Boolean.FALSE);
+                    onEraserModeChanged.invoke(Boolean.FALSE);
                     return;
                 }
                 return;
             case 1:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
@@ -63,7 +61,6 @@ public final class EditToolsClickListener implements View.OnClickListener {
                 return;
             default:
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                int noFlags = PremiumPlanActivity.NO_FLAGS;
                 premiumPlanActivity.onBackPressed();
                 return;
         }

@@ -24,9 +24,9 @@ public final class EnhanceClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public EnhanceClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public EnhanceClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -34,16 +34,14 @@ public final class EnhanceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
-                int defaultState = DetectedObjectsView.DEFAULT_STATE;
-                Function0<Unit> zeroArgAction = detectedObjectsView.closeListener;
-                if (zeroArgAction != null) {
-                    zeroArgAction.invoke();
+                Function0<Unit> closeListener = detectedObjectsView.closeListener;
+                if (closeListener != null) {
+                    closeListener.invoke();
                     return;
                 }
                 return;
             case 1:
                 EnhanceSelectionDialog enhanceSelectionDialog = (EnhanceSelectionDialog) this.target;
-                int dialogState = EnhanceSelectionDialog.DEFAULT_STATE;
                 Bundle bundle = new Bundle();
                 bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "pro")));
                 // Double-checked lazy init of the shared analytics instance; the inner check stops
@@ -61,16 +59,15 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 // Both tier choices log this same event name; only the tier value in the bundle
                 // tells them apart.
                 analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
-                Function0<Unit> zeroArgAction2 = enhanceSelectionDialog.onProSelected;
-                if (zeroArgAction2 != null) {
-                    zeroArgAction2.invoke();
+                Function0<Unit> onProSelected = enhanceSelectionDialog.onProSelected;
+                if (onProSelected != null) {
+                    onProSelected.invoke();
                 }
                 // The dialog is dismissed after the callback runs.
                 enhanceSelectionDialog.dismiss();
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
                 Bundle bundle2 = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {

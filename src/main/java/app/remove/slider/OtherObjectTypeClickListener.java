@@ -26,9 +26,9 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
     public final int kind;
     public final Object target;
 
-    public OtherObjectTypeClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public OtherObjectTypeClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -36,12 +36,11 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
-                int defaultState = DetectedObjectsView.DEFAULT_STATE;
                 // Guards against firing the callback again when other is already selected.
                 if (detectedObjectsView.selectedType != ObjectType.other) {
-                    Function0<Unit> zeroArgAction = detectedObjectsView.otherSelectListener;
-                    if (zeroArgAction != null) {
-                        zeroArgAction.invoke();
+                    Function0<Unit> otherSelectListener = detectedObjectsView.otherSelectListener;
+                    if (otherSelectListener != null) {
+                        otherSelectListener.invoke();
                     }
                     detectedObjectsView.selectType(ObjectType.other);
                     return;
@@ -49,7 +48,6 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
                 return;
             case 1:
                 EnhanceSelectionDialog enhanceSelectionDialog = (EnhanceSelectionDialog) this.target;
-                int dialogState = EnhanceSelectionDialog.DEFAULT_STATE;
                 Bundle bundle = new Bundle();
                 // Tagged standard, unlike the pro tap that shares this event name.
                 bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard")));
@@ -64,15 +62,14 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
-                Function0<Unit> zeroArgAction2 = enhanceSelectionDialog.onFreeSelected;
-                if (zeroArgAction2 != null) {
-                    zeroArgAction2.invoke();
+                Function0<Unit> onFreeSelected = enhanceSelectionDialog.onFreeSelected;
+                if (onFreeSelected != null) {
+                    onFreeSelected.invoke();
                 }
                 enhanceSelectionDialog.dismiss();
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
                 // The tutorial is hidden before the dismiss event is logged.
                 enhanceImageActivity.hideSelectModelTutorial();
                 Bundle bundle2 = new Bundle();

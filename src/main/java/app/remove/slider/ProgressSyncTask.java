@@ -15,7 +15,6 @@ public final class ProgressSyncTask implements Runnable {
     @Override
     public final void run() {
         BeforeAfterImageSlider slider = this.slider;
-        int defaultState = BeforeAfterImageSlider.DEFAULT_STATE;
         // Reads progress at run time, so a post made before the bar settles still uses the latest
         // value.
         slider.onProgress(slider.binding.seekBar.getProgress());

@@ -53,19 +53,17 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                int index = EditToolsView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editToolsView, "this$0");
                 // A missing action callback is not an error; the click is then ignored.
-                Function0<Unit> zeroArgAction = editToolsView.onActionClicked;
-                if (zeroArgAction != null) {
-                    zeroArgAction.invoke();
+                Function0<Unit> onActionClicked = editToolsView.onActionClicked;
+                if (onActionClicked != null) {
+                    onActionClicked.invoke();
                     return;
                 }
                 return;
             }
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                int index = EnhanceImageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 EnhanceBinding enhanceBinding = enhanceImageActivity.binding;
                 Intrinsics.checkNotNull(enhanceBinding);
@@ -93,7 +91,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             default: {
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
-                int flags = PremiumPlanActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 PremiumAdapter premiumAdapter = premiumPlanActivity.adapter;
                 if (premiumAdapter == null) {

@@ -59,20 +59,20 @@ public final class SnackMessageView extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final void setColor(int i) {
+    public final void setColor(int colorRes) {
         CardView cardView = this.binding.tsbRoot;
         Context context = getContext();
-        // i is a color resource id, resolved against this context, not a raw color value.
-        cardView.setCardBackgroundColor(c0.a_2.d_2.a(context, i));
+        // colorRes is a color resource id, resolved against this context, not a raw color value.
+        cardView.setCardBackgroundColor(c0.a_2.d_2.a(context, colorRes));
     }
 
-    public final void setIcon(int i) {
-        this.binding.tsbIcon.setImageResource(i);
+    public final void setIcon(int iconRes) {
+        this.binding.tsbIcon.setImageResource(iconRes);
     }
 
-    public final void setMessage(CharSequence charSequence) {
-        Intrinsics.checkNotNullParameter(charSequence, "message");
-        this.binding.tsbMessage.setText(charSequence);
+    public final void setMessage(CharSequence message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.binding.tsbMessage.setText(message);
     }
 
     public final void setOnClosePressedListener(Function0<Unit> onClose) {
