@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -64,26 +63,26 @@ public final class AnnouncementDialogFragment extends DialogFragment {
             // missingId tracks the current lookup so the thrown message names the first absent
             // view.
             int missingId = R.id.ibClose;
-            ImageButton ibClose = (ImageButton) CoroutineBuildersKt.findChildViewById(view, R.id.ibClose);
+            ImageButton ibClose = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibClose);
             if (ibClose != null) {
                 missingId = R.id.ivAfter;
-                ImageView ivAfter = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivAfter);
+                ImageView ivAfter = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAfter);
                 if (ivAfter != null) {
                     missingId = R.id.ivBefore;
-                    ImageView ivBefore = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivBefore);
+                    ImageView ivBefore = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBefore);
                     if (ivBefore != null) {
                         missingId = R.id.ivThumb;
-                        ImageView ivThumb = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivThumb);
+                        ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumb);
                         if (ivThumb != null) {
                             missingId = R.id.layoutImage;
-                            LinearLayout layoutImage = (LinearLayout) CoroutineBuildersKt.findChildViewById(view,
+                            LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.layoutImage);
                             if (layoutImage != null) {
                                 missingId = R.id.tvMessage;
-                                TextView tvMessage = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvMessage);
+                                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                                 if (tvMessage != null) {
                                     missingId = R.id.vPrimary;
-                                    AppCompatButton vPrimary = (AppCompatButton) CoroutineBuildersKt.findChildViewById(view,
+                                    AppCompatButton vPrimary = (AppCompatButton) ViewBindings.findChildViewById(view,
                                             R.id.vPrimary);
                                     if (vPrimary != null) {
                                         return new EnhanceImageAnnouncementDialogBinding((ConstraintLayout) view, ibClose,

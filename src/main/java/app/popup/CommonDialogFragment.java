@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -42,19 +41,19 @@ public final class CommonDialogFragment extends DialogFragment {
 		public DialogCommonBinding invoke() {
 			View view = CommonDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_common, (ViewGroup) null, false);
 			int id = R.id.ivIcon;
-			ImageView ivIcon = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivIcon);
+			ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
 			if (ivIcon != null) {
 				id = R.id.tvContent;
-				TextView tvContent = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvContent);
+				TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
 				if (tvContent != null) {
 					id = R.id.tvTitle;
-					TextView tvTitle = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvTitle);
+					TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
 					if (tvTitle != null) {
 						id = R.id.vPrimary;
-						AppCompatButton vPrimary = (AppCompatButton) CoroutineBuildersKt.findChildViewById(view, R.id.vPrimary);
+						AppCompatButton vPrimary = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.vPrimary);
 						if (vPrimary != null) {
 							id = R.id.vSecondary;
-							AppCompatButton vSecondary = (AppCompatButton) CoroutineBuildersKt.findChildViewById(view, R.id.vSecondary);
+							AppCompatButton vSecondary = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.vSecondary);
 							if (vSecondary != null) {
 								return new DialogCommonBinding((LinearLayout) view, ivIcon, tvContent, tvTitle, vPrimary, vSecondary);
 							}

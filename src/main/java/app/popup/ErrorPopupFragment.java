@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,16 +53,16 @@ public final class ErrorPopupFragment extends DialogFragment {
             View view = ErrorPopupFragment.this.getLayoutInflater().inflate(R.layout.error_popup, null, false);
             // missingId tracks the current lookup so the exception names the first absent view.
             int missingId = R.id.imgMain;
-            ImageView imgMain = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.imgMain);
+            ImageView imgMain = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMain);
             if (imgMain != null) {
                 missingId = R.id.tvContent;
-                TextView tvContent = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvContent);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                 if (tvContent != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         missingId = R.id.vGoSetting;
-                        LinearLayout vGoSetting = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.vGoSetting);
+                        LinearLayout vGoSetting = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vGoSetting);
                         if (vGoSetting != null) {
                             return new ErrorPopupBinding((ConstraintLayout) view, imgMain, tvContent, tvTitle, vGoSetting);
                         }

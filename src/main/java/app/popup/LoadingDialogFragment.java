@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,10 +40,10 @@ public final class LoadingDialogFragment extends DialogFragment {
 			// id always holds the view being looked up, so the error names the one actually
 			// missing.
 			int id = R.id.vContent;
-			TextView content = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.vContent);
+			TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.vContent);
 			if (content != null) {
 				id = R.id.vSpinner;
-				ImageView spinner = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.vSpinner);
+				ImageView spinner = (ImageView) ViewBindings.findChildViewById(view, R.id.vSpinner);
 				if (spinner != null) {
 					return new LoadingDialogBinding((ConstraintLayout) view, content, spinner);
 				}

@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,16 +38,16 @@ public final class PermissionDialogFragment extends DialogFragment {
 		public DialogPermissionBinding invoke() {
 			View view = PermissionDialogFragment.this.getLayoutInflater().inflate(R.layout.dialog_permission, (ViewGroup) null, false);
 			int id = R.id.imgPermission;
-			ImageView imgPermission = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.imgPermission);
+			ImageView imgPermission = (ImageView) ViewBindings.findChildViewById(view, R.id.imgPermission);
 			if (imgPermission != null) {
 				id = R.id.tvPermission;
-				TextView tvPermission = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvPermission);
+				TextView tvPermission = (TextView) ViewBindings.findChildViewById(view, R.id.tvPermission);
 				if (tvPermission != null) {
 					id = R.id.vCancel;
-					LinearLayout vCancel = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.vCancel);
+					LinearLayout vCancel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vCancel);
 					if (vCancel != null) {
 						id = R.id.vGoSetting;
-						LinearLayout vGoSetting = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.vGoSetting);
+						LinearLayout vGoSetting = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vGoSetting);
 						if (vGoSetting != null) {
 							return new DialogPermissionBinding((ConstraintLayout) view, imgPermission, tvPermission, vCancel, vGoSetting);
 						}

@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -37,10 +36,10 @@ public final class ProgressDialogFragment extends DialogFragment {
 		public ProgressDialogBinding invoke() {
 			View view = ProgressDialogFragment.this.getLayoutInflater().inflate(R.layout.progress_dialog, (ViewGroup) null, false);
 			int id = R.id.vContent;
-			TextView content = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.vContent);
+			TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.vContent);
 			if (content != null) {
 				id = R.id.vSpinner;
-				ImageView spinner = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.vSpinner);
+				ImageView spinner = (ImageView) ViewBindings.findChildViewById(view, R.id.vSpinner);
 				if (spinner != null) {
 					return new ProgressDialogBinding((ConstraintLayout) view, content, spinner);
 				}

@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -103,69 +102,69 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
             // missingId always names the view currently being looked up, so the exception below
             // reports the first absent view in this fixed order.
             int missingId = R.id.divider;
-            View divider = CoroutineBuildersKt.findChildViewById(view, R.id.divider);
+            View divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider != null) {
                 missingId = R.id.divider2;
-                View divider2 = CoroutineBuildersKt.findChildViewById(view, R.id.divider2);
+                View divider2 = ViewBindings.findChildViewById(view, R.id.divider2);
                 if (divider2 != null) {
                     missingId = R.id.divider3;
-                    View divider3 = CoroutineBuildersKt.findChildViewById(view, R.id.divider3);
+                    View divider3 = ViewBindings.findChildViewById(view, R.id.divider3);
                     if (divider3 != null) {
                         missingId = R.id.ibClose;
-                        ImageButton ibClose = (ImageButton) CoroutineBuildersKt.findChildViewById(view, R.id.ibClose);
+                        ImageButton ibClose = (ImageButton) ViewBindings.findChildViewById(view, R.id.ibClose);
                         if (ibClose != null) {
                             missingId = R.id.ivBestIcon;
-                            ImageView ivBestIcon = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivBestIcon);
+                            ImageView ivBestIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBestIcon);
                             if (ivBestIcon != null) {
                                 missingId = R.id.ivIcon;
-                                ImageView ivIcon = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivIcon);
+                                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
                                 if (ivIcon != null) {
                                     missingId = R.id.ivIconStandard;
-                                    ImageView ivIconStandard = (ImageView) CoroutineBuildersKt.findChildViewById(view,
+                                    ImageView ivIconStandard = (ImageView) ViewBindings.findChildViewById(view,
                                             R.id.ivIconStandard);
                                     if (ivIconStandard != null) {
                                         missingId = R.id.ivProBadge;
-                                        ImageView ivProBadge = (ImageView) CoroutineBuildersKt.findChildViewById(view,
+                                        ImageView ivProBadge = (ImageView) ViewBindings.findChildViewById(view,
                                                 R.id.ivProBadge);
                                         if (ivProBadge != null) {
                                             missingId = R.id.textActionStandard;
-                                            TextView textActionStandard = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                            TextView textActionStandard = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.textActionStandard);
                                             if (textActionStandard != null) {
                                                 missingId = R.id.textBestQuality;
-                                                TextView textBestQuality = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                                TextView textBestQuality = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.textBestQuality);
                                                 if (textBestQuality != null) {
                                                     missingId = R.id.textDescriptionBest;
-                                                    TextView textDescriptionBest = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                                    TextView textDescriptionBest = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.textDescriptionBest);
                                                     if (textDescriptionBest != null) {
                                                         missingId = R.id.textDescriptionHigh;
-                                                        TextView textDescriptionHigh = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                                        TextView textDescriptionHigh = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.textDescriptionHigh);
                                                         if (textDescriptionHigh != null) {
                                                             missingId = R.id.textDescriptionStandard;
-                                                            TextView textDescriptionStandard = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                                            TextView textDescriptionStandard = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.textDescriptionStandard);
                                                             if (textDescriptionStandard != null) {
                                                                 missingId = R.id.textHighQuality;
-                                                                TextView textHighQuality = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                                                TextView textHighQuality = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.textHighQuality);
                                                                 if (textHighQuality != null) {
                                                                     missingId = R.id.tvSelectQuality;
-                                                                    TextView tvSelectQuality = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                                                    TextView tvSelectQuality = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tvSelectQuality);
                                                                     if (tvSelectQuality != null) {
                                                                         missingId = R.id.vBestQuality;
-                                                                        ConstraintLayout vBestQuality = (ConstraintLayout) CoroutineBuildersKt.findChildViewById(view,
+                                                                        ConstraintLayout vBestQuality = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                 R.id.vBestQuality);
                                                                         if (vBestQuality != null) {
                                                                             missingId = R.id.vHighQuality;
-                                                                            ConstraintLayout vHighQuality = (ConstraintLayout) CoroutineBuildersKt.findChildViewById(view,
+                                                                            ConstraintLayout vHighQuality = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                     R.id.vHighQuality);
                                                                             if (vHighQuality != null) {
                                                                                 missingId = R.id.vStandardQuality;
-                                                                                ConstraintLayout vStandardQuality = (ConstraintLayout) CoroutineBuildersKt.findChildViewById(view,
+                                                                                ConstraintLayout vStandardQuality = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                         R.id.vStandardQuality);
                                                                                 if (vStandardQuality != null) {
                                                                                     return new DownloadImageSelectionDialogBinding((ConstraintLayout) view,

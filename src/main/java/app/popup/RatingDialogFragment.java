@@ -1,7 +1,6 @@
 package app.popup;
 
 import i3.b_2;
-import app.service.ViewFinder;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,48 +67,48 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
             // i always holds the id being looked up, so the exception below names the first view
             // that is missing.
             int i = ixvelio.app.remove.R.id.btnClose;
-            ImageButton button = (ImageButton) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnClose);
+            ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnClose);
             if (button != null) {
                 i = ixvelio.app.remove.R.id.btnExit;
-                LinearLayout btnExit = (LinearLayout) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnExit);
+                LinearLayout btnExit = (LinearLayout) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnExit);
                 if (btnExit != null) {
                     i = ixvelio.app.remove.R.id.btnRate;
-                    LinearLayout btnRate = (LinearLayout) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnRate);
+                    LinearLayout btnRate = (LinearLayout) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnRate);
                     if (btnRate != null) {
                         i = ixvelio.app.remove.R.id.btnStar1;
-                        ImageView star1 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar1);
+                        ImageView star1 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar1);
                         if (star1 != null) {
                             i = ixvelio.app.remove.R.id.btnStar2;
-                            ImageView star2 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar2);
+                            ImageView star2 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar2);
                             if (star2 != null) {
                                 i = ixvelio.app.remove.R.id.btnStar3;
-                                ImageView star3 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar3);
+                                ImageView star3 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar3);
                                 if (star3 != null) {
                                     i = ixvelio.app.remove.R.id.btnStar4;
-                                    ImageView star4 = (ImageView) ViewFinder.findChildViewById(view, ixvelio.app.remove.R.id.btnStar4);
+                                    ImageView star4 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar4);
                                     if (star4 != null) {
                                         i = ixvelio.app.remove.R.id.btnStar5;
-                                        ImageView star5 = (ImageView) ViewFinder.findChildViewById(view,
+                                        ImageView star5 = (ImageView) ViewBindings.findChildViewById(view,
                                                 ixvelio.app.remove.R.id.btnStar5);
                                         if (star5 != null) {
                                             i = ixvelio.app.remove.R.id.lottieStar;
-                                            LottieAnimationView lottieStar = (LottieAnimationView) ViewFinder.findChildViewById(view,
+                                            LottieAnimationView lottieStar = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                     ixvelio.app.remove.R.id.lottieStar);
                                             if (lottieStar != null) {
                                                 i = ixvelio.app.remove.R.id.tvCancel;
-                                                TextView tvCancel = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView tvCancel = (TextView) ViewBindings.findChildViewById(view,
                                                         ixvelio.app.remove.R.id.tvCancel);
                                                 if (tvCancel != null) {
                                                     i = ixvelio.app.remove.R.id.tvConfirm;
-                                                    TextView tvConfirm = (TextView) ViewFinder.findChildViewById(view,
+                                                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view,
                                                             ixvelio.app.remove.R.id.tvConfirm);
                                                     if (tvConfirm != null) {
                                                         i = ixvelio.app.remove.R.id.tvRatingBody;
-                                                        TextView tvRatingBody = (TextView) ViewFinder.findChildViewById(view,
+                                                        TextView tvRatingBody = (TextView) ViewBindings.findChildViewById(view,
                                                                 ixvelio.app.remove.R.id.tvRatingBody);
                                                         if (tvRatingBody != null) {
                                                             i = ixvelio.app.remove.R.id.tvRatingTitle;
-                                                            TextView tvRatingTitle = (TextView) ViewFinder.findChildViewById(view,
+                                                            TextView tvRatingTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                     ixvelio.app.remove.R.id.tvRatingTitle);
                                                             if (tvRatingTitle != null) {
                                                                 // Reached only when every required view exists; any

@@ -1,6 +1,5 @@
 package app.popup;
 
-import app.service.CoroutineBuildersKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,28 +55,28 @@ public final class ShareDialogFragment extends DialogFragment {
             // missingId tracks the view being looked up, so the exception names the first absent
             // view in this order.
             int missingId = R.id.btnClose;
-            ImageButton btnClose = (ImageButton) CoroutineBuildersKt.findChildViewById(view, R.id.btnClose);
+            ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnClose);
             if (btnClose != null) {
                 missingId = R.id.btnExit;
-                LinearLayout btnExit = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.btnExit);
+                LinearLayout btnExit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnExit);
                 if (btnExit != null) {
                     missingId = R.id.btnShare;
-                    LinearLayout btnShare = (LinearLayout) CoroutineBuildersKt.findChildViewById(view, R.id.btnShare);
+                    LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnShare);
                     if (btnShare != null) {
                         missingId = R.id.ivShareImage;
-                        ImageView ivShareImage = (ImageView) CoroutineBuildersKt.findChildViewById(view, R.id.ivShareImage);
+                        ImageView ivShareImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivShareImage);
                         if (ivShareImage != null) {
                             missingId = R.id.tvCancel;
-                            TextView tvCancel = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvCancel);
+                            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                             if (tvCancel != null) {
                                 missingId = R.id.tvConfirm;
-                                TextView tvConfirm = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvConfirm);
+                                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tvConfirm);
                                 if (tvConfirm != null) {
                                     missingId = R.id.tvShareBody;
-                                    TextView tvShareBody = (TextView) CoroutineBuildersKt.findChildViewById(view, R.id.tvShareBody);
+                                    TextView tvShareBody = (TextView) ViewBindings.findChildViewById(view, R.id.tvShareBody);
                                     if (tvShareBody != null) {
                                         missingId = R.id.tvShareTitle;
-                                        TextView tvShareTitle = (TextView) CoroutineBuildersKt.findChildViewById(view,
+                                        TextView tvShareTitle = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tvShareTitle);
                                         if (tvShareTitle != null) {
                                             return new DialogShareBinding((ConstraintLayout) view, btnClose, btnExit, btnShare,
