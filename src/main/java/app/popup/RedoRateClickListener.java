@@ -142,7 +142,7 @@ public final class RedoRateClickListener implements View.OnClickListener {
                 RatingDialogFragment dialog = new RatingDialogFragment();
                 // A new dialog is created on each click and shown through the activity's fragment
                 // manager under the tag "RatingDialogFragment".
-                dialog.show(((SettingActivity)target).v(), "RatingDialogFragment");
+                dialog.show(((SettingActivity)target).getSupportFragmentManager(), "RatingDialogFragment");
                 break;
         }
     }

@@ -3,7 +3,6 @@ package ixvelio.app.remove.screen.setting
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
 import app.popup.ActionClickListener
 import app.popup.DispatchingClickListener
 import app.popup.EnhanceFaqClickListener
@@ -49,9 +48,6 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun prefs() = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
-
-    /** The fragment manager, under the name the settings listeners call. */
-    fun v(): FragmentManager = supportFragmentManager
 
     companion object {
         const val defaultIndex = 0
