@@ -18,14 +18,9 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeActivity
 import kotlinx.coroutines.CoroutineScope
 
-/** The home screen's names for the listeners and callbacks of this package. */
-typealias EnhanceMenuClickListener = EnhanceClickListener
-typealias RemoveObjectMenuClickListener = RemoveClickListener
-typealias StoragePermissionListener = PermissionResultListener
-
-/** The rating dialog's exit callback on home: ActivityCallbackLambda (handleExitApp) as a Kotlin function. */
+/** The rating dialog's exit callback on home: ExitAppLambda (handleExitApp) as a Kotlin function. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
-fun ExitCallback(activity: HomeActivity): () -> Unit = ActivityCallbackLambda(activity) as () -> Unit
+fun ExitCallback(activity: HomeActivity): () -> Unit = ExitAppLambda(activity) as () -> Unit
 
 /** The permission dialog's callback on home: OpenAppSettingsLambda (the app's settings page). */
 @Suppress("UNCHECKED_CAST", "FunctionName")
@@ -80,9 +75,9 @@ class HomeScreenJob(private val home: HomeActivity) : suspend (CoroutineScope) -
                     }
                     HomeViewModel.HomeEvent.EnhanceAnnouncement -> AnnouncementDialogFragment().apply {
                         @Suppress("UNCHECKED_CAST")
-                        onCancelAction = LaunchHomeJobLambda(home) as () -> Unit
+                        onCancelAction = TryEnhanceLambda(home) as () -> Unit
                         @Suppress("UNCHECKED_CAST")
-                        onConfirmAction = HomeStateLambda(home) as () -> Unit
+                        onConfirmAction = DismissAnnouncementLambda(home) as () -> Unit
                     }.show(home.supportFragmentManager, "")
                     null -> Unit
                 }
@@ -92,8 +87,8 @@ class HomeScreenJob(private val home: HomeActivity) : suspend (CoroutineScope) -
 }
 
 /** Home is ready for its contents once it is set up: the queue starts with the next delayed start. */
-class EventSetupCollector(private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
+class ContentReadyJob(private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.contentPending = true
+        activity.viewModel.contentReady = true
     }
 }

@@ -53,7 +53,7 @@ class HomeViewModel(
 
     /** Set when the home screen is ready for its contents; until then no content is shown. */
     @JvmField
-    var contentPending = false
+    var contentReady = false
 
     private val prefs = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
@@ -71,7 +71,7 @@ class HomeViewModel(
 
     /** Replaces the content shown by the next one in the queue (none once it is empty). */
     fun checkAndShowNextContent() {
-        if (!contentPending) return
+        if (!contentReady) return
         content.value = queue.removeFirstOrNull()
     }
 
@@ -98,7 +98,7 @@ class HomeViewModel(
     }
 
     /** The enhance announcement was taken up: a job for viewModelScope (the continuation is unused). */
-    class BackgroundJob(private val viewModel: HomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    class DismissAnnouncementJob(private val viewModel: HomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) = viewModel.dismissContent(HomeEvent.EnhanceAnnouncement)
     }
 }

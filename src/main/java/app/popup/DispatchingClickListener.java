@@ -69,9 +69,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // and 700 ms bring the count to 3.
                     if (System.currentTimeMillis() - ((HomeActivity) target).lastActionTime < 500) {
                         ((HomeActivity) target)
-                            .pendingCount++;  // Increment if clicked within time window
+                            .menuTapCount++;  // Increment if clicked within time window
                     } else {
-                        ((HomeActivity) target).pendingCount =
+                        ((HomeActivity) target).menuTapCount =
                                 1; // Reset count if the click is not within the time window
                     }
                     ((HomeActivity) target).lastActionTime =
@@ -79,7 +79,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
                     // The developer screen opens on the third quick tap and on every quick tap
                     // after it, because the count is not reset once the activity starts.
-                    if (((HomeActivity) target).pendingCount >= 3) {
+                    if (((HomeActivity) target).menuTapCount >= 3) {
                         Intent intent = new Intent((HomeActivity) target, DeveloperActivity.class);
                         ((HomeActivity) target).startActivity(intent);
                     }

@@ -28,12 +28,12 @@ class HomeViewModelTest {
     private val prefs get() = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 
     // As the app's view-model module builds it (HomeViewModelFactory), ready for its contents
-    // as MarkUpdatedLambda makes it, which also shows the first one.
+    // as ContentReadyLambda makes it, which also shows the first one.
     private fun homeViewModel(): HomeViewModel {
         val viewModel = GlobalContext.get().get<HomeViewModel>()
         viewModel.checkAndShowNextContent()
         assertNull(viewModel.contentFlow.value)
-        MarkUpdatedLambda(viewModel).invoke()
+        ContentReadyLambda(viewModel).invoke()
         return viewModel
     }
 
@@ -48,7 +48,7 @@ class HomeViewModelTest {
         viewModel.checkAndShowNextContent()
         assertEquals(HomeEvent.EnhanceAnnouncement, viewModel.contentFlow.value)
 
-        // The announcement cancelled (HomeStateLambda): nothing is left to show.
+        // The announcement cancelled (DismissAnnouncementLambda): nothing is left to show.
         viewModel.dismissContent(HomeEvent.EnhanceAnnouncement)
         assertNull(viewModel.contentFlow.value)
         viewModel.checkAndShowNextContent()
@@ -61,8 +61,8 @@ class HomeViewModelTest {
         prefs.edit().putBoolean("first_launch", false).apply()
         val later = homeViewModel()
         assertEquals(HomeEvent.EnhanceAnnouncement, later.contentFlow.value)
-        // Taken up from its primary button (LaunchHomeJobLambda's job): it leaves the screen.
-        later.viewModelScope.launch(block = HomeViewModel.BackgroundJob(later, null))
+        // Taken up from its primary button (TryEnhanceLambda's job): it leaves the screen.
+        later.viewModelScope.launch(block = HomeViewModel.DismissAnnouncementJob(later, null))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(later.contentFlow.value)
 

@@ -3,7 +3,7 @@ package ixvelio.app.remove.screen.home
 import app.home.AdLoadConsumer
 import app.home.EnhanceMenuClickListener
 import app.home.ErrorConsumer
-import app.home.EventSetupCollector
+import app.home.ContentReadyJob
 import app.home.ExitCallback
 import app.home.FetchRemoteConfigJob
 import app.home.HomeScreenJob
@@ -23,7 +23,7 @@ import app.popup.RatePopupClickListener
 import app.popup.RatingClickListener
 import app.popup.RatingDialogFragment
 import app.popup.RedoRateClickListener
-import app.popup.RemoveObjectClickListener
+import app.popup.NavigationClickListener
 import app.remove.base.BaseActivity
 import app.remove.slider.ActionClickListener
 import app.service.setBarColor
@@ -73,7 +73,7 @@ class HomeActivity : BaseActivity() {
     var lastActionTime = 0L
     var popupDialog: PermissionDialogFragment? = null
     @JvmField
-    var pendingCount = 0
+    var menuTapCount = 0
     val disposables = CompositeDisposable()
 
     override fun onDestroy() {
@@ -112,11 +112,11 @@ class HomeActivity : BaseActivity() {
 
         // Both jobs are bound to lifecycleScope and are cancelled when the activity is destroyed.
         lifecycleScope.launch(block = HomeScreenJob(this@HomeActivity))
-        lifecycleScope.launch(block = EventSetupCollector(this@HomeActivity))
+        lifecycleScope.launch(block = ContentReadyJob(this@HomeActivity))
         binding.ibMenu.setOnClickListener(DispatchingClickListener(this@HomeActivity, 2))
         binding.ivProBadge.setOnClickListener(ProIconTosClickListener(this@HomeActivity, 1))
         binding.btnEnhanceImage.setOnClickListener(EnhanceFaqClickListener(this@HomeActivity, 2))
-        binding.btnRemoveObject.setOnClickListener(RemoveObjectClickListener(this@HomeActivity, 1))
+        binding.btnRemoveObject.setOnClickListener(NavigationClickListener(this@HomeActivity, 1))
 
         // Launched in viewModelScope so the fetch survives activity recreation while the view
         // model lives.

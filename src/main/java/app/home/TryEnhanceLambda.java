@@ -11,23 +11,23 @@ import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class LaunchHomeJobLambda extends Lambda implements Function0 {
+public final class TryEnhanceLambda extends Lambda implements Function0 {
     public final HomeActivity activity;
 
-    public LaunchHomeJobLambda(HomeActivity activity) {
+    public TryEnhanceLambda(HomeActivity activity) {
         super(0);
         this.activity = activity;
     }
 
     /**
-     * Starts the background job in the view model's scope, then requests storage permission with
-     * code 2, which leads to the enhance flow once granted.
+     * Starts the announcement's dismissal job in the view model's scope, then requests storage
+     * permission with code 2, which leads to the enhance flow once granted.
      */
     @Override
     public Object invoke() {
         HomeViewModel homeVM = this.activity.getViewModel();
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(homeVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.BackgroundJob(homeVM, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.DismissAnnouncementJob(homeVM, null));
         this.activity.requestStoragePermission(2);
         return Unit.INSTANCE;
     }

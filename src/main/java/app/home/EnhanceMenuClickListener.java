@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class EnhanceClickListener implements View.OnClickListener {
+public final class EnhanceMenuClickListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final PopupWindow popupWindow;
 
-    public EnhanceClickListener(HomeActivity activity, PopupWindow popupWindow) {
+    public EnhanceMenuClickListener(HomeActivity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class HomeStateLambda extends Lambda implements Function0 {
+public final class DismissAnnouncementLambda extends Lambda implements Function0 {
     public final HomeActivity activity;
 
-    public HomeStateLambda(HomeActivity activity) {
+    public DismissAnnouncementLambda(HomeActivity activity) {
         super(0);
         this.activity = activity;
     }

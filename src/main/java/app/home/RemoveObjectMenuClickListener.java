@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class RemoveClickListener implements View.OnClickListener {
+public final class RemoveObjectMenuClickListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final PopupWindow popupWindow;
 
-    public RemoveClickListener(HomeActivity activity, PopupWindow popupWindow) {
+    public RemoveObjectMenuClickListener(HomeActivity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }

@@ -19,11 +19,11 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * requestCode 1 starts the remove flow; every other code starts the enhance flow.
  */
-public final class PermissionResultListener implements PermissionListener {
+public final class StoragePermissionListener implements PermissionListener {
     public final int requestCode;
     public final HomeActivity activity;
 
-    public PermissionResultListener(int requestCode, HomeActivity activity) {
+    public StoragePermissionListener(int requestCode, HomeActivity activity) {
         this.requestCode = requestCode;
         this.activity = activity;
     }

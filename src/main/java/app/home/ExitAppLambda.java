@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
-public final class ActivityCallbackLambda extends Lambda implements Function0 {
+public final class ExitAppLambda extends Lambda implements Function0 {
     public final HomeActivity activity;
 
-    public ActivityCallbackLambda(HomeActivity activity) {
+    public ExitAppLambda(HomeActivity activity) {
         super(0);
         this.activity = activity;
     }

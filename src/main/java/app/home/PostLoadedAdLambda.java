@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CollectStateLambda extends Lambda implements Function1 {
+public final class PostLoadedAdLambda extends Lambda implements Function1 {
     public final HomeViewModel viewModel;
 
-    public CollectStateLambda(HomeViewModel viewModel) {
+    public PostLoadedAdLambda(HomeViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
