@@ -2,10 +2,10 @@ package di
 
 import app.di2.ApiServiceModule
 import app.di2.AppModules
-import app.di2.BillingManagerDefinition
 import app.di2.ImageStorageDefinition
 import app.di2.NetworkModule
-import app.di2.PurchasesUpdatedListenerDefinition
+import app.di2.SharedInstanceAltDefinition
+import app.di2.SharedInstanceDefinition
 import app.di2.SubscriptionDataSourceDefinition
 import app.di2.SubscriptionRepositoryDefinition
 import app.di2.ViewModelModule
@@ -25,8 +25,8 @@ val viewModelModule: Module get() = ViewModelModule.viewModelModule
 
 /** The app's data sources and stores, one each. */
 val dataModule: Module = module {
-    single { BillingManagerDefinition.INSTANCE(this, it) as BillingManager }
-    single { PurchasesUpdatedListenerDefinition.INSTANCE(this, it) as PurchasesUpdatedListener }
+    single { SharedInstanceDefinition.INSTANCE(this, it) as BillingManager }
+    single { SharedInstanceAltDefinition.INSTANCE(this, it) as PurchasesUpdatedListener }
     single { SubscriptionDataSourceDefinition.INSTANCE(this, it) as SubscriptionDataSource }
     single { SubscriptionRepositoryDefinition.INSTANCE(this, it) as SubscriptionRepository }
     single { ImageStorageDefinition.INSTANCE(this, it) as ImageStorage }

@@ -3,8 +3,8 @@ package app.di2;
 import qg.BillingManager;
 
 /** The one billing listener of the app, bound under its own type and as the billing client's purchases listener. */
-public final class BillingManagerHolder {
+public final class SharedInstance {
     public static final BillingManager INSTANCE = new BillingManager();
 
-    private BillingManagerHolder() {}
+    private SharedInstance() {}
 }

@@ -21,10 +21,10 @@ import org.koin.core.registry.ScopeRegistry;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
-    public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
+public final class AppModuleConfig extends Lambda<Unit> implements Function1<Module, Unit> {
+    public static final AppModuleConfig INSTANCE = new AppModuleConfig();
 
-    public AppModuleDefinition() {
+    public AppModuleConfig() {
         super(1);
     }
 
@@ -32,13 +32,13 @@ public final class AppModuleDefinition extends Lambda<Unit> implements Function1
     public Unit invoke(Module obj) {
         Module module = obj;
         i3.b_2.f(module, "$this$module");
-        GsonDefinition gsonDefinition = GsonDefinition.INSTANCE;
+        GsonFactoryDefinition gsonFactoryDefinition = GsonFactoryDefinition.INSTANCE;
         Qualifier scopeRegistry = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory bindings produce a new Gson, converter factory and call adapter factory on each
         // lookup.
         Kind bindingScope = Kind.Factory;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
-        BeanDefinition gsonBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonDefinition, bindingScope, secondaryTypes);
+        BeanDefinition gsonBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonFactoryDefinition, bindingScope, secondaryTypes);
         FactoryRegistrar.register(gsonBean, module, BeanDefinitionKt.indexKey(gsonBean.getPrimaryType(), null, scopeRegistry), false);
         GsonConverterDefinition gsonConverterDefinition = GsonConverterDefinition.INSTANCE;
         Qualifier qualifier = scopeRegistry;

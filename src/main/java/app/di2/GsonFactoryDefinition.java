@@ -8,10 +8,10 @@ import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class GsonDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final GsonDefinition INSTANCE = new GsonDefinition();
+public final class GsonFactoryDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final GsonFactoryDefinition INSTANCE = new GsonFactoryDefinition();
 
-    public GsonDefinition() {
+    public GsonFactoryDefinition() {
         super(2);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class PurchasesUpdatedListenerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final PurchasesUpdatedListenerDefinition INSTANCE = new PurchasesUpdatedListenerDefinition();
+public final class SharedInstanceAltDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final SharedInstanceAltDefinition INSTANCE = new SharedInstanceAltDefinition();
 
-    public PurchasesUpdatedListenerDefinition() {
+    public SharedInstanceAltDefinition() {
         super(2);
     }
 
@@ -18,7 +18,7 @@ public final class PurchasesUpdatedListenerDefinition extends Lambda<Object> imp
         Scope scope = (Scope) obj;
         i3.b_2.f(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        // Also returns BillingManagerHolder.INSTANCE, so both definitions yield one and the same object.
-        return BillingManagerHolder.INSTANCE;
+        // Also returns SharedInstance.INSTANCE, so both definitions yield one and the same object.
+        return SharedInstance.INSTANCE;
     }
 }

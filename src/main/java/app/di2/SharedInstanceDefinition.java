@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class BillingManagerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final BillingManagerDefinition INSTANCE = new BillingManagerDefinition();
+public final class SharedInstanceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final SharedInstanceDefinition INSTANCE = new SharedInstanceDefinition();
 
-    public BillingManagerDefinition() {
+    public SharedInstanceDefinition() {
         super(2);
     }
 
@@ -18,7 +18,7 @@ public final class BillingManagerDefinition extends Lambda<Object> implements Fu
         Scope scope = (Scope) obj;
         i3.b_2.f(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        // Returns the same BillingManagerHolder.INSTANCE object on every call instead of building one.
-        return BillingManagerHolder.INSTANCE;
+        // Returns the same SharedInstance.INSTANCE object on every call instead of building one.
+        return SharedInstance.INSTANCE;
     }
 }
