@@ -48,19 +48,19 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
         BeanDefinition callAdapterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineCallAdapterDefinition, bindingScope, secondaryTypes);
         FactoryRegistrar.register(callAdapterBean, module, BeanDefinitionKt.indexKey(callAdapterBean.getPrimaryType(), null, scopeRegistry), false);
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
-        // Retrofit and the clock are bound as Singleton. They are registered through vf.c_2
+        // Retrofit and the clock are bound as Singleton. They are registered through SingleInstanceFactory
         // directly rather than through FactoryRegistrar.
         Kind bindingScope2 = Kind.Singleton;
         BeanDefinition retrofitBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, bindingScope2, secondaryTypes);
         String retrofitKey = BeanDefinitionKt.indexKey(retrofitBean.getPrimaryType(), null, scopeRegistry);
         SingleInstanceFactory retrofitFactory = new SingleInstanceFactory<>(retrofitBean);
         module.saveMapping(retrofitKey, retrofitFactory);
-        // When module.a is true, the singleton factory is also kept in module.b.
+        // When createdAtStart is true, the singleton factory is also kept in eagerInstances.
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(retrofitFactory);
         }
         KronosClockDefinition kronosClockDefinition = KronosClockDefinition.INSTANCE;
-        // Bound to the nc.c_2 type, so lookups by that type receive the oc.a_2 built by
+        // Bound to the KronosClock type, so lookups by that type receive the KronosClock built by
         // KronosClockDefinition.
         BeanDefinition clockBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(KronosClock.class), null, kronosClockDefinition, bindingScope2, secondaryTypes);
         String clockKey = BeanDefinitionKt.indexKey(clockBean.getPrimaryType(), null, scopeRegistry);

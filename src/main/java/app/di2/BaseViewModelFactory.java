@@ -25,7 +25,7 @@ public final class BaseViewModelFactory extends Lambda<BaseViewModel> implements
 
     @Override
     public BaseViewModel invoke(Scope viewModel, ParametersHolder it) {
-        // Argument order here is storage, subscriptions, context, service; the profile factory
+        // Argument order here is storage, subscriptions, context, service; the home factory
         // passes the first two the other way round.
         return new BaseViewModel((ImageStorage) viewModel.get(Reflection.getOrCreateKotlinClass(ImageStorage.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidContext(viewModel), (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }

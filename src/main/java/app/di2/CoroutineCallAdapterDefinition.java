@@ -21,7 +21,7 @@ public final class CoroutineCallAdapterDefinition extends Lambda<Object> impleme
         i3.b_2.f(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         Module module = AppModules.appModule;
-        // Creates a new mc.c_2, passing null as its only argument, on every call.
+        // Creates a new CoroutineCallAdapterFactory, passing null as its only argument, on every call.
         return CoroutineCallAdapterFactory.create();
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds an EnhanceImageViewModel; it alone among the view models also needs ConfigRepository.
+ * Builds an EnhanceImageViewModel; it alone among the view models also needs ImageLoader.
  */
 public final class EnhanceImageViewModelFactory extends Lambda<EnhanceImageViewModel> implements Function2<Scope, ParametersHolder, EnhanceImageViewModel> {
 

@@ -22,7 +22,7 @@ public final class GsonConverterDefinition extends Lambda<Object> implements Fun
         Scope scope = (Scope) obj;
         i3.b_2.f(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        // A dc.k_2 must be resolvable from this scope. Each call wraps it in a new eg.a_2.
+        // A Gson must be resolvable from this scope. Each call wraps it in a new GsonConverterFactory.
         Object gsonInstance = scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         Module module = AppModules.appModule;
         Gson gSon = (Gson) gsonInstance;

@@ -16,7 +16,7 @@ public final class GsonFactoryDefinition extends Lambda<Object> implements Funct
     }
 
     /**
-     * Builds a fresh result of dc.l_2().a() on every call. No instance is kept here.
+     * Builds a fresh result of GsonBuilder().create() on every call. No instance is kept here.
      */
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {

@@ -28,7 +28,7 @@ public final class ImagePickerViewModelFactory extends Lambda<ImagePickerViewMod
     @Override
     public ImagePickerViewModel invoke(Scope scope, ParametersHolder parametersHolder) {
         Scope viewModel = scope;
-        // A missing Context binding fails here, even though ContextProvider could supply one.
+        // A missing Context binding fails here, even though androidContext could supply one.
         return new ImagePickerViewModel((ImageRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ImageRepository.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (ImageStorage) viewModel.get(Reflection.getOrCreateKotlinClass(ImageStorage.class), null, null), (Context) viewModel.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Produces a fresh CacheConfig on every call, since it is bound as a factory.
+ * Produces a fresh HttpLoggingInterceptor on every call, since it is bound as a factory.
  */
 public final class LoggingInterceptorFactory extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
 

@@ -50,7 +50,7 @@ public final class NetworkModuleDefinition extends Lambda<Unit> implements Funct
         BeanDefinition<?> beanDefinition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(File.class), null, cacheDirFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier), false);
         DiskCacheFactory diskCacheFactory = DiskCacheFactory.INSTANCE;
-        // DiskCache depends on the File binding above; both are factories, so each DiskCache gets
+        // Cache depends on the File binding above; both are factories, so each Cache gets
         // a new directory File.
         BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Cache.class), null, diskCacheFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition2, module, BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier), false);
@@ -75,17 +75,17 @@ public final class NetworkModuleDefinition extends Lambda<Unit> implements Funct
         BeanDefinition<?> beanDefinition7 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, chuckerInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition7, module, BeanDefinitionKt.indexKey(beanDefinition7.getPrimaryType(), null, rootQualifier), false);
        AppInterceptorFactory appInterceptorFactory = AppInterceptorFactory.INSTANCE;
-        // AppInterceptorFactory builds an AppInterceptor, yet it is registered under the HttpClient type,
-        // and its key follows HttpClient.
+        // AppInterceptorFactory builds an AppInterceptor, and it is registered under the Interceptor type,
+        // and its key follows Interceptor.
         BeanDefinition<?> beanDefinition8 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition8, module, BeanDefinitionKt.indexKey(beanDefinition8.getPrimaryType(), null, rootQualifier), false);
         OkHttpClientFactory okHttpClientFactory = OkHttpClientFactory.INSTANCE;
-        // ChatClient and ConfigRepository need their factories available in this package.
+        // OkHttpClient and ImageLoader need their factories available in this package.
         BeanDefinition<?> beanDefinition9 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClientFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition9, module, BeanDefinitionKt.indexKey(beanDefinition9.getPrimaryType(), null, rootQualifier), false);
         BackendImageLoaderFactory imageLoaderFactory = BackendImageLoaderFactory.INSTANCE;
         BeanDefinition<?> beanDefinition10 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, imageLoaderFactory, kind, secondaryTypes);
-        // ConfigRepository is needed by EnhanceImageViewModel, so this module must be loaded
+        // ImageLoader is needed by EnhanceImageViewModel, so this module must be loaded
         // together with the view-model module.
         FactoryRegistrar.register(beanDefinition10, module, BeanDefinitionKt.indexKey(beanDefinition10.getPrimaryType(), null, rootQualifier), false);
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class PremiumPlanViewModelFactory extends Lambda<PremiumPlanViewMod
     @Override
     public PremiumPlanViewModel invoke(Scope viewModel, ParametersHolder it) {
         // It receives the Application, whereas most sibling factories pass a Context from
-        // ContextProvider.getContext.
+        // ModuleExtKt.androidContext.
         return new PremiumPlanViewModel((ImageStorage) viewModel.get(Reflection.getOrCreateKotlinClass(ImageStorage.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidApplication(viewModel), (BillingManager) viewModel.get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null), (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

@@ -22,56 +22,56 @@ import okhttp3.Response;
 import timber.log.Timber;
 
 /**
- * Overrides every me.q_2 hook to pass a fixed event label to jh.a_2.a. Only f and w also reach the
+ * Overrides every EventListener hook to pass a fixed event label to Timber.Forest.d. Only callStart and responseBodyStart also reach the
  * per-request RequestCallbacks.
  */
 public final class RequestLogger extends EventListener {
-    @Override // me.q_2
+    @Override // EventListener
     public void satisfactionFailure(Call call, Response response) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request satisfactionFailure");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void secureConnectEnd(Call call, Handshake handshake) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request secureConnectEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void secureConnectStart(Call call) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request secureConnectStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void cacheConditionalHit(Call call, Response response) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request cacheConditionalHit");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void cacheHit(Call call, Response response) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request cacheHit");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void cacheMiss(Call call) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request cacheMiss");
     }
 
     /**
-     * d, e and g leave out the argument checks that the other hooks make before passing their
+     * callEnd, callFailed and canceled leave out the argument checks that the other hooks make before passing their
      * label.
      */
-    @Override // me.q_2
+    @Override // EventListener
     public void callEnd(Call call) {
         Timber.Forest.d("Request callEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void callFailed(Call call, IOException e) {
         Timber.Forest.d("Request callFailed");
     }
@@ -79,7 +79,7 @@ public final class RequestLogger extends EventListener {
     /**
      * A request without the RequestCallbacks tag gets null from tag(), and reaches the null check.
      */
-    @Override // me.q_2
+    @Override // EventListener
     public void callStart(Call call) {
         // Callbacks travel with the request as a tag and may be absent
         RequestCallbacks callbacks = call.request().tag(RequestCallbacks.class);
@@ -89,12 +89,12 @@ public final class RequestLogger extends EventListener {
         Timber.Forest.d("Request callStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void canceled(Call call) {
         Timber.Forest.d("Request canceled");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         i3.b_2.f(call, "call");
         i3.b_2.f(inetSocketAddress, "inetSocketAddress");
@@ -104,101 +104,101 @@ public final class RequestLogger extends EventListener {
         Timber.Forest.d("Request connectEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException e) {
         i3.b_2.f(inetSocketAddress, "inetSocketAddress");
         i3.b_2.f(proxy, "proxy");
-        // Unlike e, s and x, this hook hands the exception over together with the label.
+        // Unlike callFailed, requestFailed and responseFailed, this hook hands the exception over together with the label.
         Timber.Forest.e(e, "Request connectFailed");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         i3.b_2.f(call, "call");
         i3.b_2.f(inetSocketAddress, "inetSocketAddress");
         Timber.Forest.d("Request connectStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void connectionAcquired(Call call, Connection conn) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request connectionAcquired");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void connectionReleased(Call call, Connection conn) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request connectionReleased");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         i3.b_2.f(call, "call");
         i3.b_2.f(domainName, "domainName");
         Timber.Forest.d("Request dnsEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void dnsStart(Call call, String domainName) {
         i3.b_2.f(call, "call");
         i3.b_2.f(domainName, "domainName");
         Timber.Forest.d("Request dnsStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void proxySelectEnd(Call call, HttpUrl url, List<Proxy> proxies) {
         i3.b_2.f(call, "call");
         i3.b_2.f(url, "url");
         Timber.Forest.d("Request proxySelectEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void proxySelectStart(Call call, HttpUrl url) {
         i3.b_2.f(call, "call");
         i3.b_2.f(url, "url");
         Timber.Forest.d("Request proxySelectStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void requestBodyEnd(Call call, long byteCount) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestBodyEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void requestBodyStart(Call call) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestBodyStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void requestFailed(Call call, IOException e) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestFailed");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void requestHeadersEnd(Call call, Request request) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestHeadersEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void requestHeadersStart(Call call) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request requestHeadersStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void responseBodyEnd(Call call, long byteCount) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request responseBodyEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void responseBodyStart(Call call) {
         i3.b_2.f(call, "call");
-        // Same tag lookup as f. onResponseBodyStart runs before the label, and only when the
+        // Same tag lookup as callStart. onResponseBodyStart runs before the label, and only when the
         // request carries RequestCallbacks.
         RequestCallbacks callbacks = call.request().tag(RequestCallbacks.class);
         if (callbacks != null) {
@@ -207,19 +207,19 @@ public final class RequestLogger extends EventListener {
         Timber.Forest.d("Request responseBodyStart");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void responseFailed(Call call, IOException e) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request responseFailed");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void responseHeadersEnd(Call call, Response response) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request responseHeadersEnd");
     }
 
-    @Override // me.q_2
+    @Override // EventListener
     public void responseHeadersStart(Call call) {
         i3.b_2.f(call, "call");
         Timber.Forest.d("Request responseHeadersStart");

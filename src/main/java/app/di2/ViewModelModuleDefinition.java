@@ -46,7 +46,7 @@ public final class ViewModelModuleDefinition extends Lambda<Unit> implements Fun
         HomeViewModelFactory homeFactory = HomeViewModelFactory.INSTANCE;
         // Just an alias of the root qualifier, so definitions and keys use the same qualifier.
         Qualifier scopeQualifier = rootQualifier;
-        // Every view model depends on ApiService, which comes from the session module, so that
+        // Every view model depends on ApiService, which comes from the api service module, so that
         // module must be loaded too.
         BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeFactory, kind, secondaryTypes);
         FactoryRegistrar.register(beanDefinition2, module, BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier), false);
