@@ -26,7 +26,7 @@ public final class AppSettingsOpener extends Lambda<Unit> implements Function0<U
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme, with the package name as its part, selects which app's page opens.
         Uri uri = Uri.fromParts("package", this.activity.getPackageName(), null);
-        i3.b_2.e(uri, "fromParts(\"package\", packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(uri, "fromParts(\"package\", packageName, null)");
         intent.setData(uri);
         this.activity.startActivity(intent);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class ImagePickerModelRefresher extends Lambda<Object> implements l
     @Override
     public Object m(Object state) {
         CombinedLoadStates it = (CombinedLoadStates) state;
-        i3.b_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Models are rebuilt only when this flag of the incoming state is set. Otherwise the call
         // returns without touching the controller.
@@ -35,7 +35,7 @@ public final class ImagePickerModelRefresher extends Lambda<Object> implements l
             } else {
                 // Reaching here means the controller was never assigned. It is reported by name
                 // before failing.
-                i3.b_2.n("imagePickerController");
+                Intrinsics.throwUninitializedPropertyAccessException("imagePickerController");
                 throw null;
             }
         }

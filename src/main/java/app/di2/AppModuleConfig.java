@@ -31,7 +31,7 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
     @Override // sd.l_2
     public Unit invoke(Module obj) {
         Module module = obj;
-        i3.b_2.f(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         GsonFactoryDefinition gsonFactoryDefinition = GsonFactoryDefinition.INSTANCE;
         Qualifier scopeRegistry = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory bindings produce a new Gson, converter factory and call adapter factory on each

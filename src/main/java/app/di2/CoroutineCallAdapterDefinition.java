@@ -18,7 +18,7 @@ public final class CoroutineCallAdapterDefinition extends Lambda<Object> impleme
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         Module module = AppModules.appModule;
         // Creates a new CoroutineCallAdapterFactory, passing null as its only argument, on every call.

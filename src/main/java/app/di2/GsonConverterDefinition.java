@@ -20,13 +20,13 @@ public final class GsonConverterDefinition extends Lambda<Object> implements Fun
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // A Gson must be resolvable from this scope. Each call wraps it in a new GsonConverterFactory.
         Object gsonInstance = scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         Module module = AppModules.appModule;
         Gson gSon = (Gson) gsonInstance;
-        i3.b_2.f(gSon, "gSon");
+        Intrinsics.checkNotNullParameter(gSon, "gSon");
         return GsonConverterFactory.create(gSon);
     }
 }

@@ -21,7 +21,7 @@ public final class GsonFactoryDefinition extends Lambda<Object> implements Funct
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         Module module = AppModules.appModule;
         return new GsonBuilder().create();

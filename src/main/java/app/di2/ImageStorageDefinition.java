@@ -17,7 +17,7 @@ public final class ImageStorageDefinition extends Lambda<Object> implements Func
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // Creates a new ImageStorage, which needs no dependencies, each time it is invoked.
         return new ImageStorage();

@@ -25,11 +25,11 @@ public final class KronosClockDefinition extends Lambda<Object> implements Funct
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         Context context = ModuleExtKt.androidContext(scope);
         Module module = AppModules.appModule;
-        i3.b_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AndroidClockFactory.createKronosClock(context);
     }
 }

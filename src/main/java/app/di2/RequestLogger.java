@@ -28,37 +28,37 @@ import timber.log.Timber;
 public final class RequestLogger extends EventListener {
     @Override // EventListener
     public void satisfactionFailure(Call call, Response response) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request satisfactionFailure");
     }
 
     @Override // EventListener
     public void secureConnectEnd(Call call, Handshake handshake) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request secureConnectEnd");
     }
 
     @Override // EventListener
     public void secureConnectStart(Call call) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request secureConnectStart");
     }
 
     @Override // EventListener
     public void cacheConditionalHit(Call call, Response response) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request cacheConditionalHit");
     }
 
     @Override // EventListener
     public void cacheHit(Call call, Response response) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request cacheHit");
     }
 
     @Override // EventListener
     public void cacheMiss(Call call) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request cacheMiss");
     }
 
@@ -96,9 +96,9 @@ public final class RequestLogger extends EventListener {
 
     @Override // EventListener
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
-        i3.b_2.f(call, "call");
-        i3.b_2.f(inetSocketAddress, "inetSocketAddress");
-        i3.b_2.f(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         // Only this hook calls the superclass, and it does so before passing its own label.
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         Timber.Forest.d("Request connectEnd");
@@ -106,98 +106,98 @@ public final class RequestLogger extends EventListener {
 
     @Override // EventListener
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException e) {
-        i3.b_2.f(inetSocketAddress, "inetSocketAddress");
-        i3.b_2.f(proxy, "proxy");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(proxy, "proxy");
         // Unlike callFailed, requestFailed and responseFailed, this hook hands the exception over together with the label.
         Timber.Forest.e(e, "Request connectFailed");
     }
 
     @Override // EventListener
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        i3.b_2.f(call, "call");
-        i3.b_2.f(inetSocketAddress, "inetSocketAddress");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         Timber.Forest.d("Request connectStart");
     }
 
     @Override // EventListener
     public void connectionAcquired(Call call, Connection conn) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request connectionAcquired");
     }
 
     @Override // EventListener
     public void connectionReleased(Call call, Connection conn) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request connectionReleased");
     }
 
     @Override // EventListener
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
-        i3.b_2.f(call, "call");
-        i3.b_2.f(domainName, "domainName");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(domainName, "domainName");
         Timber.Forest.d("Request dnsEnd");
     }
 
     @Override // EventListener
     public void dnsStart(Call call, String domainName) {
-        i3.b_2.f(call, "call");
-        i3.b_2.f(domainName, "domainName");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(domainName, "domainName");
         Timber.Forest.d("Request dnsStart");
     }
 
     @Override // EventListener
     public void proxySelectEnd(Call call, HttpUrl url, List<Proxy> proxies) {
-        i3.b_2.f(call, "call");
-        i3.b_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(url, "url");
         Timber.Forest.d("Request proxySelectEnd");
     }
 
     @Override // EventListener
     public void proxySelectStart(Call call, HttpUrl url) {
-        i3.b_2.f(call, "call");
-        i3.b_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(url, "url");
         Timber.Forest.d("Request proxySelectStart");
     }
 
     @Override // EventListener
     public void requestBodyEnd(Call call, long byteCount) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request requestBodyEnd");
     }
 
     @Override // EventListener
     public void requestBodyStart(Call call) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request requestBodyStart");
     }
 
     @Override // EventListener
     public void requestFailed(Call call, IOException e) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request requestFailed");
     }
 
     @Override // EventListener
     public void requestHeadersEnd(Call call, Request request) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request requestHeadersEnd");
     }
 
     @Override // EventListener
     public void requestHeadersStart(Call call) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request requestHeadersStart");
     }
 
     @Override // EventListener
     public void responseBodyEnd(Call call, long byteCount) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request responseBodyEnd");
     }
 
     @Override // EventListener
     public void responseBodyStart(Call call) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Same tag lookup as callStart. onResponseBodyStart runs before the label, and only when the
         // request carries RequestCallbacks.
         RequestCallbacks callbacks = call.request().tag(RequestCallbacks.class);
@@ -209,19 +209,19 @@ public final class RequestLogger extends EventListener {
 
     @Override // EventListener
     public void responseFailed(Call call, IOException e) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request responseFailed");
     }
 
     @Override // EventListener
     public void responseHeadersEnd(Call call, Response response) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request responseHeadersEnd");
     }
 
     @Override // EventListener
     public void responseHeadersStart(Call call) {
-        i3.b_2.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         Timber.Forest.d("Request responseHeadersStart");
     }
 }

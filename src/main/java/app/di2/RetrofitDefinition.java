@@ -34,8 +34,8 @@ public final class RetrofitDefinition extends Lambda<Object> implements Function
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        i3.b_2.f(scope, "$this$single");
-        i3.b_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         Context context = ModuleExtKt.androidContext(scope);
         // The client, the converter factory and the call adapter factory must all be resolvable
         // from this scope.
@@ -43,10 +43,10 @@ public final class RetrofitDefinition extends Lambda<Object> implements Function
         GsonConverterFactory gsonConverterFactory = (GsonConverterFactory) scope.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
         CoroutineCallAdapterFactory coroutineCallAdapterFactory = (CoroutineCallAdapterFactory) scope.get(Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, null);
         Module module = AppModules.appModule;
-        i3.b_2.f(context, "context");
-        i3.b_2.f(okHttpClient, "okHttpClient");
-        i3.b_2.f(gsonConverterFactory, "gSonConverterFactory");
-        i3.b_2.f(coroutineCallAdapterFactory, "coroutineCallAdapterFactory");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(gsonConverterFactory, "gSonConverterFactory");
+        Intrinsics.checkNotNullParameter(coroutineCallAdapterFactory, "coroutineCallAdapterFactory");
         String baseUrl = context.getString(ixvelio.app.remove.R.string.base_endpoint);
         Objects.requireNonNull(baseUrl, "baseUrl == null");
 

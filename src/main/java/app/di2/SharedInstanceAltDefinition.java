@@ -16,7 +16,7 @@ public final class SharedInstanceAltDefinition extends Lambda<Object> implements
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // Also returns SharedInstance.INSTANCE, so both definitions yield one and the same object.
         return SharedInstance.INSTANCE;

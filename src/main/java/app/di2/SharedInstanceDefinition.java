@@ -16,7 +16,7 @@ public final class SharedInstanceDefinition extends Lambda<Object> implements Fu
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // Returns the same SharedInstance.INSTANCE object on every call instead of building one.
         return SharedInstance.INSTANCE;

@@ -21,7 +21,7 @@ public final class SubscriptionDataSourceDefinition extends Lambda<Object> imple
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // Needs the Context from this scope and a PurchasesUpdatedListener that is resolvable from the same scope.
         return new SubscriptionDataSource(ModuleExtKt.androidContext(scope), (PurchasesUpdatedListener) scope.get(Reflection.getOrCreateKotlinClass(PurchasesUpdatedListener.class), null, null));

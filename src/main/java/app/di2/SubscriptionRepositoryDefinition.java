@@ -20,7 +20,7 @@ public final class SubscriptionRepositoryDefinition extends Lambda<Object> imple
     @Override // sd.p
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        i3.b_2.f(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // A SubscriptionDataSource must be resolvable from this scope. SubscriptionDataSourceDefinition
         // builds one from the Context and o3.j_2.

@@ -44,7 +44,7 @@ public final class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         AppCheckToken firebaseToken;
-        i3.b_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Objects.requireNonNull(chain.request());
         Map<Class<?>, Object> tags = new LinkedHashMap();
@@ -56,9 +56,9 @@ public final class AuthInterceptor implements Interceptor {
         // Only requests to our own backend without an Authorization header get tokens attached
         if (authorizationValue == null || authorizationValue.length() == 0) {
             String urlString = request.url().url().toString();
-            i3.b_2.e(urlString, "request.url.toUrl().toString()");
+            Intrinsics.checkNotNullExpressionValue(urlString, "request.url.toUrl().toString()");
             String baseUrl = context.getString(R.string.base_endpoint);
-            i3.b_2.e(baseUrl, "context.getString(R.string.base_endpoint)");
+            Intrinsics.checkNotNullExpressionValue(baseUrl, "context.getString(R.string.base_endpoint)");
             if (StringsKt.startsWith(urlString, baseUrl, false)) {
                 try {
                     firebaseToken = Tasks.await(FirebaseAppCheck.getInstance().getAppCheckToken(false));
@@ -88,7 +88,7 @@ public final class AuthInterceptor implements Interceptor {
 
                         headers.add("X-Firebase-AppCheck", value);
                         String token1 = accessToken.token;
-                        i3.b_2.f(token1, "value");
+                        Intrinsics.checkNotNullParameter(token1, "value");
                         preferences.putString(preferences.getContext(), "ACCESS_TOKEN", token1);
                         long expired = accessToken.expiredAt;
                         preferences.putLong(preferences.getContext(), "ACCESS_TOKEN_EXPIRED_AT", expired);

@@ -67,7 +67,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                 AccessToken accessToken = tokenManager.getAccessToken();
                 if (accessToken != null) {
                     String token = accessToken.token;
-                    i3.b_2.f(token, "value");
+                    Intrinsics.checkNotNullParameter(token, "value");
                     Context context = IxveLioApplication.instance;
                     if (context != null) {
                         context.getSharedPreferences("snap_edit", 0).edit().putString("ACCESS_TOKEN", token).apply();
@@ -91,11 +91,11 @@ public final class AuthorizationAuthenticator implements Authenticator {
                                 throw new IllegalStateException("url == null".toString());
                             }
                         } else {
-                            i3.b_2.n("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                     } else {
-                        i3.b_2.n("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                 }

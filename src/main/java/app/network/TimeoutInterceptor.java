@@ -16,7 +16,7 @@ import timber.log.Timber;
 public final class TimeoutInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        i3.b_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         HttpUrl url = chain.request().url();
         if (!StringsKt.startsWith(url.encodedPath(), "/api/v2/enhance", false) && !StringsKt.startsWith(url.encodedPath(), "/api/v2/pro/enhance", false)) {
             return chain.proceed(chain.request());

@@ -48,7 +48,7 @@ public final class TokenManager {
             String apiKey = context.getString(R.string.api_key);
             token = builder.signWith(SignatureAlgorithm.HS256, apiKey).compact();
 
-            i3.b_2.e(token, "token");
+            Intrinsics.checkNotNullExpressionValue(token, "token");
             return new AccessToken(token, expiredAt);
 
         } catch (Exception e) {

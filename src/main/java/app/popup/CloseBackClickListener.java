@@ -1,5 +1,7 @@
 package app.popup;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,16 +31,15 @@ public final class CloseBackClickListener implements View.OnClickListener {
                 int i = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 Bundle bundle = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics closeAnalytics = z9.a_2.a;
+                FirebaseAnalytics closeAnalytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(closeAnalytics);
                 closeAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
                 // A missing exit callback is skipped, so the close is still logged.
@@ -59,16 +60,15 @@ public final class CloseBackClickListener implements View.OnClickListener {
                     sessionId = "";
                 }
                 bundleOf.putString("session_id", sessionId);
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics backAnalytics = z9.a_2.a;
+                FirebaseAnalytics backAnalytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(backAnalytics);
                 backAnalytics.logEvent("EDITOR_CLICK_BACK", bundleOf);
                 ((EditPhotoActivity) target).onBackPressed();

@@ -1,5 +1,7 @@
 package app.popup;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,16 +45,15 @@ public final class EnhanceFaqClickListener implements View.OnClickListener {
                 int i3 = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((HomeActivity)target, "this$0");
                 Bundle bundle = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = z9.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle);
                 ((HomeActivity)target).requestStoragePermission(2);
@@ -61,16 +62,15 @@ public final class EnhanceFaqClickListener implements View.OnClickListener {
                 int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 Bundle bundle2 = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics faqAnalytics = z9.a_2.a;
+                FirebaseAnalytics faqAnalytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(faqAnalytics);
                 faqAnalytics.logEvent("SETTING_CLICK_FAQ", bundle2);
                 // The URL comes from a string resource, so the FAQ link can change without a code

@@ -1,5 +1,7 @@
 package app.popup;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,16 +46,15 @@ public final class ProIconTosClickListener implements View.OnClickListener {
                 int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 Bundle bundle2 = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = z9.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("SETTING_CLICK_TOS", bundle2);
                 // The terms link comes from a resource and is opened by any app that handles VIEW.

@@ -10,11 +10,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import analytics.AnalyticsHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import i3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
-import t9.d_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Dispatches one of three click actions by kind; any kind other than 0 or 1 treats target as a
@@ -37,7 +37,7 @@ public final class PromptActionClickListener implements View.OnClickListener
             case 0: {
                 SaveFinishDialog this$0 = (SaveFinishDialog) this.target;
                 int initialState = SaveFinishDialog.INITIAL_STATE;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Dismisses before invoking the callback, in the same order as the high-tier path;
                 // a null callback only closes the popup.
                 this$0.dismissPopup();
@@ -50,21 +50,20 @@ public final class PromptActionClickListener implements View.OnClickListener
             case 1: {
                 EditPhotoActivity this$0 = (EditPhotoActivity) this.target;
                 int defaultIndex = EditPhotoActivity.defaultIndex;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance with a double check under the lock,
                 // so only one instance is ever stored.
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            d_2 firebaseApp = d_2.b();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                b_2.d(analytics);
+                Intrinsics.checkNotNull(analytics);
                 // The dismiss event is logged before the tutorial is closed, so the tap is
                 // recorded whatever closeTutorial does.
                 analytics.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle);
@@ -74,7 +73,7 @@ public final class PromptActionClickListener implements View.OnClickListener
             default: {
                 Activity this$0 = (SettingActivity) this.target;
                 int defaultIndex = SettingActivity.defaultIndex;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, PremiumPlanActivity.class);
                 // The banner entry uses a different source value from the plan entry, so the two
                 // launches can be told apart.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import i3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
@@ -31,7 +31,7 @@ public final class PromptClickListener implements View.OnClickListener
             case 0: {
                 SaveFinishDialog this$0 = (SaveFinishDialog) this.target;
                 int initialState = SaveFinishDialog.INITIAL_STATE;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The popup is dismissed before the callback runs, so a callback that opens
                 // another screen or dialog does not stack on top of it.
                 this$0.dismissPopup();
@@ -44,7 +44,7 @@ public final class PromptClickListener implements View.OnClickListener
             default: {
                 Activity this$0 = (SettingActivity) this.target;
                 int defaultIndex = SettingActivity.defaultIndex;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, PremiumPlanActivity.class);
                 // Tags the premium screen launch as coming from the settings plan entry.
                 intent.putExtra("source", "setting_premium_plan");

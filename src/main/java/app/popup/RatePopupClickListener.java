@@ -1,5 +1,7 @@
 package app.popup;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,16 +32,15 @@ public final class RatePopupClickListener implements View.OnClickListener {
                 Bundle closeBundle = new Bundle();
                 // Double-checked lazy creation of the shared FirebaseAnalytics instance; the
                 // second null check inside the lock stops two threads from both creating it.
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics closeAnalytics = z9.a_2.a;
+                FirebaseAnalytics closeAnalytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(closeAnalytics);
                 closeAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", closeBundle);
                 ((RatingDialogFragment)target).dismiss();
@@ -49,16 +50,15 @@ public final class RatePopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((HomeActivity) target, "this$0");
                 ((HomeActivity) target).requestStoragePermission(2);
                 Bundle bundle = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = z9.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("HOMEPAGE_CLICK_TRY_NOW", bundle);
                 break;

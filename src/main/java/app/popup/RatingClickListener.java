@@ -11,13 +11,13 @@ import analytics.AnalyticsHolder;
 import dialogs.DialogHelper;
 import editor.RevertCancelClickAction;
 import editor.RevertConfirmClickAction;
-import i3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
-import t9.d_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Each instance performs one of several unrelated click actions chosen by kind, so one class
@@ -45,7 +45,7 @@ public final class RatingClickListener implements View.OnClickListener
             case 0: {
                 RatingDialogFragment this$0 = (RatingDialogFragment) this.target;
                 int defaultRating = RatingDialogFragment.DEFAULT_RATING;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Selecting the second star sets the rating to 2; the other star buttons use
                 // separate listener classes.
                 this$0.updateStars(2);
@@ -54,7 +54,7 @@ public final class RatingClickListener implements View.OnClickListener
             case 1: {
                 EditPhotoActivity this$0 = (EditPhotoActivity) this.target;
                 int defaultIndex = EditPhotoActivity.defaultIndex;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String sessionId = this$0.getSessionId();
                 new Bundle();
                 Bundle bundle = new Bundle();
@@ -68,14 +68,13 @@ public final class RatingClickListener implements View.OnClickListener
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            d_2 firebaseApp = d_2.b();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                b_2.d(analytics);
+                Intrinsics.checkNotNull(analytics);
                 // The revert click is logged before checking for edits, so it is recorded even
                 // when no dialog follows.
                 analytics.logEvent("EDITOR_CLICK_REVERT", bundle);
@@ -89,21 +88,20 @@ public final class RatingClickListener implements View.OnClickListener
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
-                                d_2 firebaseApp = d_2.b();
-                                firebaseApp.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
                     FirebaseAnalytics popupAnalytics = AnalyticsHolder.instance;
-                    b_2.d(popupAnalytics);
+                    Intrinsics.checkNotNull(popupAnalytics);
                     popupAnalytics.logEvent("POPUP_REVERT_LAUNCH", popupBundle);
                     String title = this$0.getString(R.string.popup_revert_title);
-                    b_2.e(title, "getString(R.string.popup_revert_title)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.popup_revert_title)");
                     String body = this$0.getString(R.string.popup_revert_body);
-                    b_2.e(body, "getString(R.string.popup_revert_body)");
+                    Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.popup_revert_body)");
                     String button = this$0.getString(R.string.popup_revert_button);
-                    b_2.e(button, "getString(R.string.popup_revert_button)");
+                    Intrinsics.checkNotNullExpressionValue(button, "getString(R.string.popup_revert_button)");
                     // Confirm and cancel each get their own action bound to the same activity.
                     DialogHelper.showDialog(this$0, title, body, null, button, new RevertConfirmClickAction(this$0), new RevertCancelClickAction(this$0), 4, null);
                 }
@@ -112,7 +110,7 @@ public final class RatingClickListener implements View.OnClickListener
             case 2: {
                 Activity this$0 = (HomeActivity) this.target;
                 int defaultIndex = HomeActivity.defaultIndex;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, PremiumPlanActivity.class);
                 // The source extra tells the premium screen which entry point opened it; other
                 // entry points pass different values.
@@ -123,19 +121,18 @@ public final class RatingClickListener implements View.OnClickListener
             default: {
                 androidx.fragment.app.FragmentActivity this$0 = (SettingActivity) this.target;
                 int defaultIndex = SettingActivity.defaultIndex;
-                b_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            d_2 firebaseApp = d_2.b();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                b_2.d(analytics);
+                Intrinsics.checkNotNull(analytics);
                 // The share event is logged before the share dialog is shown, so it counts taps
                 // even if showing the dialog fails.
                 analytics.logEvent("SETTING_CLICK_SHARE", bundle);

@@ -1,6 +1,5 @@
 package app.popup;
 
-import i3.b_2;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -168,20 +167,20 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
         // star and shows the animation in its place.
         if (i == 5) {
             View lottieStar = getBinding().lottieStar;
-            b_2.e(lottieStar, "binding.lottieStar");
+            Intrinsics.checkNotNullExpressionValue(lottieStar, "binding.lottieStar");
             // 4 is View.INVISIBLE, so the hidden view still takes up its layout space and the row
             // does not shift.
             lottieStar.setVisibility(4);
             View btnStar5 = getBinding().btnStar5;
-            b_2.e(btnStar5, "binding.btnStar5");
+            Intrinsics.checkNotNullExpressionValue(btnStar5, "binding.btnStar5");
             btnStar5.setVisibility(0);
             return;
         }
         View lottieStar2 = getBinding().lottieStar;
-        b_2.e(lottieStar2, "binding.lottieStar");
+        Intrinsics.checkNotNullExpressionValue(lottieStar2, "binding.lottieStar");
         lottieStar2.setVisibility(0);
         View btnStar52 = getBinding().btnStar5;
-        b_2.e(btnStar52, "binding.btnStar5");
+        Intrinsics.checkNotNullExpressionValue(btnStar52, "binding.btnStar5");
         btnStar52.setVisibility(4);
     }
 
@@ -197,7 +196,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
 
     @Override // androidx.fragment.app.m_2
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        b_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The dialog can be null here, so the window background is set only when a dialog and its
         // window exist.
         Dialog dialog = getDialog();
@@ -210,16 +209,16 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
             }
         }
         ConstraintLayout root = getBinding().root;
-        b_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // androidx.fragment.app.m_2
     public void onViewCreated(View view, Bundle bundle) {
-        b_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().btnClose.setOnClickListener(new RatePopupClickListener(this, 0));
         View btnExit = getBinding().btnExit;
-        b_2.e(btnExit, "binding.btnExit");
+        Intrinsics.checkNotNullExpressionValue(btnExit, "binding.btnExit");
         // 0 is VISIBLE and 8 is GONE, so the exit button takes no space when there is no exit
         // callback.
         btnExit.setVisibility(this.exitCallback != null ? 0 : 8);

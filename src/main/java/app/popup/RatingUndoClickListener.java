@@ -1,5 +1,7 @@
 package app.popup;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -52,16 +54,15 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                 // chosen) only shows a toast and keeps the dialog open.
                 if (starSelected == 5) { // 5 stars, open the store listing
                     Bundle bundle = new Bundle();
-                    if (z9.a_2.a == null) {
-                        synchronized (z9.a_2.b) {
-                            if (z9.a_2.a == null) {
-                                t9.d_2 app = t9.d_2.b();
-                                app.a();
-                                z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                    if (AnalyticsHolder.instance == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.instance == null) {
+                                FirebaseApp app = FirebaseApp.getInstance();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics likeAnalytics = z9.a_2.a;
+                    FirebaseAnalytics likeAnalytics = AnalyticsHolder.instance;
                     Intrinsics.checkNotNull(likeAnalytics);
                     likeAnalytics.logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle);
                     // The market: scheme needs a store app; when none can handle it, the https
@@ -91,16 +92,15 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     ((RatingDialogFragment)target).dismiss();
                 } else if (starSelected > 0) {
                     Bundle bundle = new Bundle();
-                    if (z9.a_2.a == null) {
-                        synchronized (z9.a_2.b) {
-                            if (z9.a_2.a == null) {
-                                t9.d_2 app = t9.d_2.b();
-                                app.a();
-                                z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                    if (AnalyticsHolder.instance == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.instance == null) {
+                                FirebaseApp app = FirebaseApp.getInstance();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics dislikeAnalytics = z9.a_2.a;
+                    FirebaseAnalytics dislikeAnalytics = AnalyticsHolder.instance;
                     Intrinsics.checkNotNull(dislikeAnalytics);
                     dislikeAnalytics.logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
                     // On this path the callback runs before the preference is written; on the
@@ -173,16 +173,15 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     bundleOf.putString("session_id", sessionId);
                     if (imageId == null) imageId = "";
                     bundleOf.putString("image_id", imageId);
-                    if (z9.a_2.a == null) {
-                        synchronized (z9.a_2.b) {
-                            if (z9.a_2.a == null) {
-                                t9.d_2 app = t9.d_2.b();
-                                app.a();
-                                z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                    if (AnalyticsHolder.instance == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.instance == null) {
+                                FirebaseApp app = FirebaseApp.getInstance();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics undoAnalytics = z9.a_2.a;
+                    FirebaseAnalytics undoAnalytics = AnalyticsHolder.instance;
                     Intrinsics.checkNotNull(undoAnalytics);
                     undoAnalytics.logEvent("EDITOR_CLICK_UNDO", bundleOf);
                     // Checks editHistory directly before the undo task is launched on the view

@@ -1,5 +1,7 @@
 package app.popup;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,16 +63,15 @@ public final class RedoRateClickListener implements View.OnClickListener {
                     createEvent.putString("session_id", sessionId);
                     if (imageId == null) imageId = "";
                     createEvent.putString("image_id", imageId);
-                    if (z9.a_2.a == null) {
-                        synchronized (z9.a_2.b) {
-                            if (z9.a_2.a == null) {
-                                t9.d_2 app = t9.d_2.b();
-                                app.a();
-                                z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                    if (AnalyticsHolder.instance == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.instance == null) {
+                                FirebaseApp app = FirebaseApp.getInstance();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics redoAnalytics = z9.a_2.a;
+                    FirebaseAnalytics redoAnalytics = AnalyticsHolder.instance;
                     Intrinsics.checkNotNull(redoAnalytics);
                     redoAnalytics.logEvent("EDITOR_CLICK_REDO", createEvent);
                     // The emptiness is checked again before the redo task is launched on the view
@@ -127,16 +128,15 @@ public final class RedoRateClickListener implements View.OnClickListener {
                 int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 Bundle bundle = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics rateAnalytics = z9.a_2.a;
+                FirebaseAnalytics rateAnalytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(rateAnalytics);
                 rateAnalytics.logEvent("SETTING_CLICK_RATE", bundle);
                 RatingDialogFragment dialog = new RatingDialogFragment();

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import a8.qa_2;
 
 import af.f0_2;
@@ -210,11 +211,11 @@ public class AdUtilsKt implements p1_2, e0_2 {
      * unchanged; int ranges compare directly against first and last.
      */
     public static final int coerceInRange(int value, yd.b_2 range) {
-        i3.b_2.f(range, "range");
+        Intrinsics.checkNotNullParameter(range, "range");
         if (range instanceof yd.a_2) {
             Comparable comparable = Integer.valueOf(value);
             yd.a_2 comparableRange = (yd.a_2) range;
-            i3.b_2.f(comparable, "<this>");
+            Intrinsics.checkNotNullParameter(comparable, "<this>");
             if (comparableRange.isEmpty()) {
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: " + comparableRange + ".");
             }
@@ -263,7 +264,7 @@ public class AdUtilsKt implements p1_2, e0_2 {
     public static final Drawable getDrawableOrThrow(Context context, int resId) {
         Drawable drawable = f.a_2.b(context, resId);
         if (drawable == null) {
-            String message = i3.b_2.l("Invalid resource ID: ", resId);
+            String message = Intrinsics.stringPlus("Invalid resource ID: ", resId);
             throw new IllegalStateException(message.toString());
         }
         return drawable;
@@ -309,7 +310,7 @@ public class AdUtilsKt implements p1_2, e0_2 {
         int[] directory = byteString.E;
         int target = position + 1;
         int segmentCount = byteString.D.length;
-        i3.b_2.f(directory, "<this>");
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         int low = 0;
         int high = segmentCount - 1;
         int result;
@@ -339,10 +340,10 @@ public class AdUtilsKt implements p1_2, e0_2 {
      * positive steps are accepted.
      */
     public static final yd.c_2 stepBy(yd.c_2 progression, int step) {
-        i3.b_2.f(progression, "<this>");
+        Intrinsics.checkNotNullParameter(progression, "<this>");
         boolean positive = step > 0;
         Integer boxedStep = step;
-        i3.b_2.f(boxedStep, "step");
+        Intrinsics.checkNotNullParameter(boxedStep, "step");
         if (!positive) {
             throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
         }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import a8.na_2;
 import a8.oa_2;
 
@@ -145,7 +146,7 @@ public class OverlayLauncher implements p1_2, e0_2, y80, by1, i72 {
             w_2.a(context, oldValue);
         }
         if (result == ld.a_2.COROUTINE_SUSPENDED) {
-            i3.b_2.f(continuation, "frame");
+            Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         return result;
     }

@@ -79,18 +79,18 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         ViewHolder viewHolder2 = viewHolder;
-        i3.b_2.f(viewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
         DetectObjectModel detectObjectModel = this.items.get(i);
-        i3.b_2.f(detectObjectModel, "obj");
+        Intrinsics.checkNotNullParameter(detectObjectModel, "obj");
         String objectName = detectObjectModel.getObjectName();
         // Capitalize the first letter of the object name
         if (objectName.length() > 0) {
             String valueOf = String.valueOf(objectName.charAt(0));
             String upperCase = valueOf.toUpperCase(Locale.ROOT);
-            i3.b_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             StringBuilder append = new StringBuilder().append(upperCase);
             String substring = objectName.substring(1);
-            i3.b_2.e(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             objectName = append.append(substring).toString();
         }
         viewHolder2.binding.tvTitle.setText(objectName);
@@ -110,7 +110,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
             String maskId = detectObjectModel.getMaskId();
             String maskImageBase64 = detectObjectModel.getMaskImageBase64();
             Context context2 = viewHolder2.binding.root.getContext();
-            i3.b_2.e(context2, "binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
             map.put(maskId, Base64BitmapKt.toBitmap(maskImageBase64, context2));
         }
         // Pick the request manager for the item view, following its hosting fragment or activity
@@ -127,23 +127,23 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
             viewHolder2.binding.tvRemoved.setVisibility(0);
             viewHolder2.binding.vDim.setVisibility(0);
             viewHolder2.binding.imgCheck.setVisibility(4);
-            viewHolder2.binding.tvTitle.setTextColor(c0.a_2.d_2.a(viewHolder2.binding.root.getContext(), R.color.light_gray));
+            viewHolder2.binding.tvTitle.setTextColor(ContextCompat.getColor(viewHolder2.binding.root.getContext(), R.color.light_gray));
         } else {
             viewHolder2.binding.tvRemoved.setVisibility(4);
             viewHolder2.binding.vDim.setVisibility(4);
             viewHolder2.binding.imgCheck.setVisibility(0);
-            viewHolder2.binding.tvTitle.setTextColor(c0.a_2.d_2.a(viewHolder2.binding.root.getContext(), R.color.black));
+            viewHolder2.binding.tvTitle.setTextColor(ContextCompat.getColor(viewHolder2.binding.root.getContext(), R.color.black));
         }
         // Both branches set the icon and background, because a recycled holder would otherwise
         // show another row's selection.
         if (detectObjectModel.isSelected()) {
             viewHolder2.binding.imgCheck.setImageResource(R.drawable.ic_object_selected);
             ConstraintLayout constraintLayout = viewHolder2.binding.itemContainer;
-            constraintLayout.setBackgroundColor(c0.a_2.d_2.a(constraintLayout.getContext(), R.color.light_blue));
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(constraintLayout.getContext(), R.color.light_blue));
         } else {
             viewHolder2.binding.imgCheck.setImageResource(R.drawable.ic_object_unselect);
             ConstraintLayout constraintLayout2 = viewHolder2.binding.itemContainer;
-            constraintLayout2.setBackgroundColor(c0.a_2.d_2.a(constraintLayout2.getContext(), R.color.white));
+            constraintLayout2.setBackgroundColor(ContextCompat.getColor(constraintLayout2.getContext(), R.color.white));
         }
         // A new listener on each bind keeps the captured model and position matched to this row.
         viewHolder2.binding.itemContainer.setOnClickListener(new ObjectClickListener(DetectedObjectAdapter.this, detectObjectModel, i));
@@ -151,7 +151,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        i3.b_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.object_item_list, viewGroup, false);
         // viewId always holds the last id looked up, so the exception names the first required
         // child missing from the layout.
@@ -211,7 +211,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
      * id not in items changes only the set.
      */
     public final void setObjectSelected(String masId, boolean selected) {
-        i3.b_2.f(masId, "masId");
+        Intrinsics.checkNotNullParameter(masId, "masId");
         if (selected) {
             this.selectedIds.add(masId);
         } else {
@@ -225,7 +225,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
                 throw null;
             }
             DetectObjectModel detectObjectModel = (DetectObjectModel) obj;
-            if (i3.b_2.b(detectObjectModel.getMaskId(), masId)) {
+            if (Intrinsics.areEqual(detectObjectModel.getMaskId(), masId)) {
                 detectObjectModel.setSelected(selected);
                 notifyItemChanged(i);
             }

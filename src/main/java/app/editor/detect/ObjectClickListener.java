@@ -29,8 +29,8 @@ public final class ObjectClickListener implements View.OnClickListener {
         DetectedObjectAdapter detectedObjectAdapter = this.adapter;
         DetectObjectModel detectObjectModel = this.model;
         int i = this.position;
-        i3.b_2.f(detectedObjectAdapter, "this$0");
-        i3.b_2.f(detectObjectModel, "$obj");
+        Intrinsics.checkNotNullParameter(detectedObjectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(detectObjectModel, "$obj");
         // Removed objects can no longer be toggled
         if (!detectedObjectAdapter.removedIds.contains(detectObjectModel.getMaskId())) {
             // The new state is the inverse of the item at the captured position, but it is written

@@ -1,5 +1,7 @@
 package app.remove.slider;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.os.Bundle;
 import android.view.View;
 
@@ -46,16 +48,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(permissionDialogFragment, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = z9.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
                 // The cancel event is logged before the dialog closes, while the fragment is still
@@ -69,16 +70,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Add photo starts before its analytics event is logged.
                 homeActivity.addPhoto();
                 Bundle bundle = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = z9.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
                 return;
@@ -87,16 +87,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 PremiumPlanActivity premiumPlanActivity = (PremiumPlanActivity) this.target;
                 Intrinsics.checkNotNullParameter(premiumPlanActivity, "this$0");
                 Bundle bundle = new Bundle();
-                if (z9.a_2.a == null) {
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = z9.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle);
                 PremiumPlanViewModel viewModel = premiumPlanActivity.getViewModel();

@@ -1,5 +1,7 @@
 package app.remove.slider;
 
+import com.google.firebase.FirebaseApp;
+import analytics.AnalyticsHolder;
 import android.os.Bundle;
 import android.view.View;
 
@@ -72,18 +74,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                 enhanceBinding.selectModelButton.performClick();
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance.
-                if (z9.a_2.a == null) {
+                if (AnalyticsHolder.instance == null) {
                     // Double-checked creation: the second null test inside the lock stops two
                     // threads from both creating the analytics instance.
-                    synchronized (z9.a_2.b) {
-                        if (z9.a_2.a == null) {
-                            t9.d_2 app = t9.d_2.b();
-                            app.a();
-                            z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp app = FirebaseApp.getInstance();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics = z9.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle);
                 enhanceImageActivity.closeTutorial();
@@ -159,16 +160,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // number 3.
                         pairs[1] = new Pair<>("response_code", failedCodeText);
                         failedBundle.putAll(BundleKt.bundleOf(pairs));
-                        if (z9.a_2.a == null) {
-                            synchronized (z9.a_2.b) {
-                                if (z9.a_2.a == null) {
-                                    t9.d_2 app = t9.d_2.b();
-                                    app.a();
-                                    z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        if (AnalyticsHolder.instance == null) {
+                            synchronized (AnalyticsHolder.lock) {
+                                if (AnalyticsHolder.instance == null) {
+                                    FirebaseApp app = FirebaseApp.getInstance();
+                                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                                 }
                             }
                         }
-                        FirebaseAnalytics analytics = z9.a_2.a;
+                        FirebaseAnalytics analytics = AnalyticsHolder.instance;
                         Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("PREMIUM_PLAN_PURCHASED_FAILED", failedBundle);
                     }
@@ -202,16 +202,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                             String failedCodeText = String.valueOf(failedCode);
                             pairs[1] = new Pair<>("response_code", failedCodeText);
                             failedBundle.putAll(BundleKt.bundleOf(pairs));
-                            if (z9.a_2.a == null) {
-                                synchronized (z9.a_2.b) {
-                                    if (z9.a_2.a == null) {
-                                        t9.d_2 app = t9.d_2.b();
-                                        app.a();
-                                        z9.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                            if (AnalyticsHolder.instance == null) {
+                                synchronized (AnalyticsHolder.lock) {
+                                    if (AnalyticsHolder.instance == null) {
+                                        FirebaseApp app = FirebaseApp.getInstance();
+                                        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                                     }
                                 }
                             }
-                            FirebaseAnalytics analytics = z9.a_2.a;
+                            FirebaseAnalytics analytics = AnalyticsHolder.instance;
                             Intrinsics.checkNotNull(analytics);
                             analytics.logEvent("PREMIUM_PLAN_PURCHASED_FAILED", failedBundle);
                         }

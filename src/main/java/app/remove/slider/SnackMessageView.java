@@ -63,7 +63,7 @@ public final class SnackMessageView extends LinearLayout {
         CardView cardView = this.binding.tsbRoot;
         Context context = getContext();
         // colorRes is a color resource id, resolved against this context, not a raw color value.
-        cardView.setCardBackgroundColor(c0.a_2.d_2.a(context, colorRes));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
     }
 
     public final void setIcon(int iconRes) {

@@ -176,22 +176,22 @@ public final class DetectedObjectsView extends ConstraintLayout {
             case person:
                 getBinding().btnPeople.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
                 getBinding().btnPeople.setTextAppearance(R.style.switch_button_enable);
-                getBinding().btnOther.setBackgroundColor(c0.a_2.d_2.a(getContext(), android.R.color.transparent));
+                getBinding().btnOther.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
                 getBinding().btnOther.setTextAppearance(R.style.switch_button_disable);
                 break;
             default:
                 getBinding().btnOther.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
                 getBinding().btnOther.setTextAppearance(R.style.switch_button_enable);
-                getBinding().btnPeople.setBackgroundColor(c0.a_2.d_2.a(getContext(), android.R.color.transparent));
+                getBinding().btnPeople.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
                 getBinding().btnPeople.setTextAppearance(R.style.switch_button_disable);
                 break;
         }
 
-        // Each model's type is compared through i3.b_2.b with the enum name, for example "person"
+        // Each model's type is compared through Intrinsics.areEqual with the enum name, for example "person"
         // for ObjectType.person.
         Object filteredRecord = detectedObjects
                 .stream()
-                .filter(detectObjectModel -> i3.b_2.b(detectObjectModel.getType(), objectType.name())).collect(Collectors.toList());
+                .filter(detectObjectModel -> Intrinsics.areEqual(detectObjectModel.getType(), objectType.name())).collect(Collectors.toList());
 
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the placeholder keeps its layout space
         // while hidden.
