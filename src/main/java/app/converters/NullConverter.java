@@ -9,7 +9,7 @@ import org.joda.time.convert.AbstractConverter;
 /**
  * This converter converts null to and from null.
  */
-public class NullConverter extends AbstractConverter implements Writer {
+public class NullConverter extends AbstractConverter implements PeriodConverter {
 
     /**
      * Shared instance; this converter holds no state of its own.
@@ -23,7 +23,7 @@ public class NullConverter extends AbstractConverter implements Writer {
     }
 
     @Override
-    public void write(ReadWritablePeriod output, Object value, Chronology timeMark) {
+    public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
         // Whatever value is passed, the output is set from null.
         output.setPeriod((ReadablePeriod) null);
     }

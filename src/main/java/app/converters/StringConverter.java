@@ -15,7 +15,7 @@ import org.joda.time.ReadWritablePeriod;
 import java.util.Locale;
 
 /** Converter that parses a String into the output values. */
-public class StringConverter extends AbstractConverter implements Writer {
+public class StringConverter extends AbstractConverter implements PeriodConverter {
 
     public static final StringConverter INSTANCE = new StringConverter();
 
@@ -25,14 +25,14 @@ public class StringConverter extends AbstractConverter implements Writer {
     }
 
     @Override
-    public void write(ReadWritablePeriod output, Object value, Chronology timeMark) {
+    public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
         // A null value fails later, at length().
         String stringValue = (String) value;
         PeriodFormatter parser = ISOPeriodFormat.standard();
         // The output is cleared first, so values left from an earlier write cannot mix with the
         // new parse.
         output.clear();
-        // This check runs before parser.parser is cast and used.
+        // This check runs before parser.parseInto is called and used.
         int result = parser.parseInto(output, stringValue, 0);
         // Input not fully consumed is rejected. Example: "12ab" parsed up to 2 gives 2 < 4.
         if (result < stringValue.length()) {

@@ -7,12 +7,12 @@ import org.joda.time.Chronology;
 import org.joda.time.convert.AbstractConverter;
 
 /** Converter converts from and to a ValuePair. */
-public class PairConverter extends AbstractConverter implements Writer {
+public class ReadableIntervalConverter extends AbstractConverter implements PeriodConverter {
 
     /**
      * Shared instance; this converter holds no per-call state.
      */
-    public static final PairConverter INSTANCE = new PairConverter();
+    public static final ReadableIntervalConverter INSTANCE = new ReadableIntervalConverter();
 
     @Override
     public Class<?> getSupportedType() {
@@ -20,13 +20,13 @@ public class PairConverter extends AbstractConverter implements Writer {
     }
 
     @Override
-    public void write(ReadWritablePeriod output, Object value, Chronology timeMark) {
+    public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
         // The value must be a ValuePair, or the cast throws.
         ReadableInterval data = (ReadableInterval) value;
         // Frames from first to second are copied in order into output slots starting at 0.
-        int[] images = timeMark.get(output, data.getStartMillis(), data.getEndMillis());
-        for (int i = 0; i < images.length; i++) {
-            output.setValue(i, images[i]);
+        int[] values = chronology.get(output, data.getStartMillis(), data.getEndMillis());
+        for (int i = 0; i < values.length; i++) {
+            output.setValue(i, values[i]);
         }
     }
 }

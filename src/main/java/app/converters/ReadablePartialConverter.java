@@ -4,12 +4,12 @@ import org.joda.time.ReadablePartial;
 import org.joda.time.convert.AbstractConverter;
 
 /** Converter converts from and to a Shape. */
-public class ShapeConverter extends AbstractConverter {
+public class ReadablePartialConverter extends AbstractConverter {
 
     /**
      * Shared instance; this converter holds no per-call state.
      */
-    public static final ShapeConverter INSTANCE = new ShapeConverter();
+    public static final ReadablePartialConverter INSTANCE = new ReadablePartialConverter();
 
     @Override
     public Class<?> getSupportedType() {

@@ -11,10 +11,10 @@ import org.joda.time.convert.AbstractConverter;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Converter for EnhanceImageViewModel values; writes their fields into the output. */
-public class IntArrayConverter extends AbstractConverter implements Writer {
+/** Converter for ReadableDuration values; writes their fields into the output. */
+public class ReadableDurationConverter extends AbstractConverter implements PeriodConverter {
 
-    public static final IntArrayConverter INSTANCE = new IntArrayConverter();
+    public static final ReadableDurationConverter INSTANCE = new ReadableDurationConverter();
 
     @Override
     public Class<?> getSupportedType() {
@@ -22,17 +22,17 @@ public class IntArrayConverter extends AbstractConverter implements Writer {
     }
 
     @Override
-    public void write(ReadWritablePeriod output, Object value, Chronology timeMark) {
+    public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
         // The value must be an EnhanceImageViewModel, or the cast throws ClassCastException.
         ReadableDuration data = (ReadableDuration) value;
         // reading the field makes sure Registry is initialised
         Map<String, DateTimeZone> namedValues = DateTimeUtils.getDefaultTimeZoneNames();
         // Frames are read up to the model's length.
-        int[] images = timeMark.get(output, data.getMillis());
+        int[] values = chronology.get(output, data.getMillis());
         // They are copied in order to slots 0 to n-1; slots past the returned array are not
         // written here.
-        for (int i = 0; i < images.length; i++) {
-            output.setValue(i, images[i]);
+        for (int i = 0; i < values.length; i++) {
+            output.setValue(i, values[i]);
         }
     }
 }

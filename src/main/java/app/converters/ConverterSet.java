@@ -5,20 +5,20 @@ import org.joda.time.convert.Converter;
 /**
  * Holds an array of converters and a table of class bindings.
  */
-public class ConverterTable {
+public class ConverterSet {
 
     public final Converter[] items;
     public ClassBinding[] cache;
     /**
      * The cache starts with 16 empty slots.
      */
-    public ConverterTable(Converter[] items) {
+    public ConverterSet(Converter[] items) {
         this.items = items;
         this.cache = new ClassBinding[16];
     }
 
     /** Returns a new table without the converter at the given index. */
-    public ConverterTable removeAt(int index, Converter[] converters) {
+    public ConverterSet removeAt(int index, Converter[] converters) {
         // Builds a new table and leaves this one unchanged. Example: items [a, b, c] with index 1
         // give [a, c]. The new table gets its own empty cache.
         final int length = items.length;
@@ -29,7 +29,7 @@ public class ConverterTable {
                 if (i == index) continue;
                 newItems[j++] = array1[i];
             }
-            return new ConverterTable(newItems);
+            return new ConverterSet(newItems);
         } else {
             // An index at or past the end removes nothing and throws.
             throw new IndexOutOfBoundsException();

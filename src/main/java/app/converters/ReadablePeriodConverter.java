@@ -8,12 +8,12 @@ import org.joda.time.Chronology;
 import org.joda.time.convert.AbstractConverter;
 
 /** Converter converts from and to a ValueSource. */
-public class ValueConverter extends AbstractConverter implements Writer {
+public class ReadablePeriodConverter extends AbstractConverter implements PeriodConverter {
 
     /**
      * Shared instance; this converter holds no per-call state.
      */
-    public static final ValueConverter INSTANCE = new ValueConverter();
+    public static final ReadablePeriodConverter INSTANCE = new ReadablePeriodConverter();
 
     @Override
     public Class<?> getSupportedType() {
@@ -21,7 +21,7 @@ public class ValueConverter extends AbstractConverter implements Writer {
     }
 
     @Override
-    public void write(ReadWritablePeriod output, Object value, Chronology timeMark) {
+    public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
         // The source itself goes to setValues; a non-ValueSource value fails the cast.
         output.setPeriod((ReadablePeriod) value);
     }

@@ -4,12 +4,12 @@ import org.joda.time.ReadableInstant;
 import org.joda.time.convert.AbstractConverter;
 
 /** Converter converts from and to a Query. */
-public class QueryConverter extends AbstractConverter {
+public class ReadableInstantConverter extends AbstractConverter {
 
     /**
      * Shared instance; this converter holds no per-call state.
      */
-    public static final QueryConverter INSTANCE = new QueryConverter();
+    public static final ReadableInstantConverter INSTANCE = new ReadableInstantConverter();
 
     @Override
     public Class<?> getSupportedType() {
