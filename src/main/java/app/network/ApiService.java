@@ -41,8 +41,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("https://backend.example/api/apps/register_token.php")
     Deferred<Response<Unit>> registerToken(
-            @Field("deviceID") String uid,
-            @Field("token_id") String deviceId,
+            @Field("deviceID") String deviceId,
+            @Field("token_id") String tokenId,
             @Field("code") String code,
             @Field("package") String packageName,
             @Field("os_version") String osVersion,

@@ -11,10 +11,6 @@ import com.google.firebase.appcheck.FirebaseAppCheck;
 import java.io.IOException;
 
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -46,8 +42,6 @@ public final class AuthInterceptor implements Interceptor {
         AppCheckToken firebaseToken;
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
-        Objects.requireNonNull(chain.request());
-        Map<Class<?>, Object> tags = new LinkedHashMap();
         HttpUrl url = chain.request().url();
         String method = chain.request().method();
         RequestBody body = chain.request().body();

@@ -15,10 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
 
 import okhttp3.Authenticator;
 import okhttp3.Headers;
@@ -60,9 +56,9 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
             @Override
             public final Object invokeSuspend(Object o) {
-                Request request1 = null;
+                Request newRequest = null;
                 ResultKt.throwOnFailure(o);
-                tokenManager.tokenStore.sync();
+                tokenManager.kronosClock.sync();
 
                 AccessToken accessToken = tokenManager.getAccessToken();
                 if (accessToken != null) {
@@ -77,8 +73,6 @@ public final class AuthorizationAuthenticator implements Authenticator {
                             context1.getSharedPreferences("snap_edit", 0).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
                             // Rebuild the failed request with the fresh bearer token
                             Request request = response.request();
-                            Objects.requireNonNull(request);
-                            Map<Class<?>, Object> tags = new LinkedHashMap();
                             HttpUrl url = request.url();
                             String method = request.method();
                             RequestBody body = request.body();
@@ -86,7 +80,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                             headers.removeAll("Authorization");
                             headers.add("Authorization", "Bearer " + accessToken.token);
                             if (url != null) {
-                                request1 = request.newBuilder().url(url).method(method, body).headers(headers.build()).build();
+                                newRequest = request.newBuilder().url(url).method(method, body).headers(headers.build()).build();
                             } else {
                                 throw new IllegalStateException("url == null".toString());
                             }
@@ -99,7 +93,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                         throw null;
                     }
                 }
-                return request1;
+                return newRequest;
             }
         }
         try {

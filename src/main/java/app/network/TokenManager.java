@@ -21,11 +21,11 @@ import image.AppConfig;
 import ixvelio.app.remove.R;
 
 public final class TokenManager {
-    public final KronosClock tokenStore;
+    public final KronosClock kronosClock;
     public final Context context;
 
-    public TokenManager(KronosClock tokenStore, Context context) {
-        this.tokenStore = tokenStore;
+    public TokenManager(KronosClock kronosClock, Context context) {
+        this.kronosClock = kronosClock;
         this.context = context;
     }
 
@@ -33,11 +33,11 @@ public final class TokenManager {
     public AccessToken getAccessToken() {
         String token;
         try {
-            if (tokenStore.getCurrentNtpTimeMs() == null) {
-                tokenStore.sync();
+            if (kronosClock.getCurrentNtpTimeMs() == null) {
+                kronosClock.sync();
             }
 
-            Long it = tokenStore.getCurrentNtpTimeMs();
+            Long it = kronosClock.getCurrentNtpTimeMs();
             long tokenExpiredAt = it == null ? System.currentTimeMillis() : it;
             Integer duration = AppConfig.INSTANCE.getFetchConfig().getJwtDurationInMinutes();
             long durationInMinutes = duration == null ? 5L : duration;

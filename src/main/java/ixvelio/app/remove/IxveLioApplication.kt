@@ -4,10 +4,10 @@ import android.app.Application
 import android.os.Build
 import android.provider.Settings
 
-import com.android.installreferrer.api.InstallReferrerClient as w_2
+import com.android.installreferrer.api.InstallReferrerClient
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import com.google.firebase.appcheck.FirebaseAppCheck as AppCheck
+import com.google.firebase.appcheck.FirebaseAppCheck
 
 import com.facebook.stetho.Stetho
 import com.google.android.gms.ads.MobileAds
@@ -16,12 +16,12 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 
-import com.lyft.kronos.KronosClock as CoreService
+import com.lyft.kronos.KronosClock
 
+import di.apiServiceModule
 import di.appModule
 import di.dataModule
 import di.networkModules
-import di.apiServiceModule
 import di.viewModelModule
 
 import ext.isFromPlayStore
@@ -42,7 +42,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 
-import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory as ProviderFactory
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 
 import ixvelio.app.remove.network.model.CustomResult
 import ixvelio.app.remove.repository.AdsService
@@ -55,16 +55,16 @@ import com.facebook.stetho.timber.StethoTree
 class IxveLioApplication : Application() {
 
     @JvmField
-    var referrerClient: w_2? = null
+    var referrerClient: InstallReferrerClient? = null
 
     companion object {
         lateinit var instance: IxveLioApplication
     }
 
-    val coreService: CoreService by inject()
+    val kronosClock: KronosClock by inject()
 
 
-    private val tokenService: ApiService by inject() // Lazy inject ApiService instance
+    private val apiService: ApiService by inject() // Lazy inject ApiService instance
     /**
      * The referrer is stored on every call, even when the device token was already registered.
      */
@@ -89,7 +89,7 @@ class IxveLioApplication : Application() {
                 .getString("COUNTRY_CODE", null) ?: Locale.getDefault().country
 
             val callResult = safeApiCall {
-                tokenService.registerToken(
+                apiService.registerToken(
                     Settings.Secure.getString(
                         contentResolver,
                         Settings.Secure.ANDROID_ID
@@ -134,8 +134,8 @@ class IxveLioApplication : Application() {
 
         FirebaseApp.initializeApp(this)
 
-        val appCheck: AppCheck = AppCheck.getInstance()
-        appCheck.installAppCheckProviderFactory(ProviderFactory.getInstance())
+        val appCheck: FirebaseAppCheck = FirebaseAppCheck.getInstance()
+        appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
 
         val env = when ("PROD") {
             "STAG" -> "STAGING"
@@ -159,14 +159,14 @@ class IxveLioApplication : Application() {
         registerActivityLifecycleCallbacks(AdsService)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AdsService)
 
-        // Koin must be started before coreService is first read, because it is resolved lazily
+        // Koin must be started before kronosClock is first read, because it is resolved lazily
         // through inject.
         startKoin {
             // Android context
             androidContext(this@IxveLioApplication)
             modules(viewModelModule, appModule, networkModules, apiServiceModule, dataModule)
         }
-        coreService.syncInBackground()
+        kronosClock.syncInBackground()
 
         // Equal install and update times mean the app has not been updated since it was first
         // installed.
@@ -177,9 +177,9 @@ class IxveLioApplication : Application() {
         ) {
             // This branch handles an opened or updated app with no stored referrer; it never
             // overlaps the fresh-install branch below.
-            referrerClient = w_2.newBuilder(this).build()
+            referrerClient = InstallReferrerClient.newBuilder(this).build()
             CoroutineScope(Dispatchers.IO).launch {
-                InstallReferrerHelper.referrerTaskB(this@IxveLioApplication)
+                InstallReferrerHelper.fetchWhenNotStored(this@IxveLioApplication)
             }
         }
 
@@ -188,9 +188,9 @@ class IxveLioApplication : Application() {
             packageInfo.firstInstallTime == packageInfo.lastUpdateTime
         ) {
             // Only a fresh, never-opened, never-updated install reaches here.
-            referrerClient = w_2.newBuilder(this).build()
+            referrerClient = InstallReferrerClient.newBuilder(this).build()
             CoroutineScope(Dispatchers.IO).launch {
-                InstallReferrerHelper.referrerTaskA(this@IxveLioApplication)
+                InstallReferrerHelper.fetchOnFreshInstall(this@IxveLioApplication)
             }
         }
 
