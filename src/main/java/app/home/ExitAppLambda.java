@@ -20,7 +20,6 @@ public final class ExitAppLambda extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        int defaultIndex = HomeActivity.defaultIndex;
         this.activity.handleExitApp();
         return Unit.INSTANCE;
     }

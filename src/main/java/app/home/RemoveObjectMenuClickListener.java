@@ -32,7 +32,6 @@ public final class RemoveObjectMenuClickListener implements View.OnClickListener
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
         PopupWindow popupWindow = this.popupWindow;
-        int defaultIndex = HomeActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         activity.requestStoragePermission(1);

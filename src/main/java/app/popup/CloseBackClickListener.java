@@ -28,7 +28,6 @@ public final class CloseBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
@@ -49,10 +48,8 @@ public final class CloseBackClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i2 = EditPhotoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
                 String sessionId = ((EditPhotoActivity)target).getSessionId();
-                new Bundle();
                 Bundle bundleOf = new Bundle();
                 // A null session id is replaced with an empty string so the session_id key is
                 // always present in the event.

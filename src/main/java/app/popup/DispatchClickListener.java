@@ -23,7 +23,6 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AnnouncementDialogFragment fragment = (AnnouncementDialogFragment) this.target;
-                int ignored = AnnouncementDialogFragment.DEFAULT_VALUE;
                 // The cancel callback runs before dismissal, and is skipped when none was set.
                 Function0<Unit> action = fragment.onCancelAction;
                 if (action != null) {
@@ -35,7 +34,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             default: {
                 DeveloperActivity activity = (DeveloperActivity) this.target;
-                int ignored = DeveloperActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }

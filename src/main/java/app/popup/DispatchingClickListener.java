@@ -34,14 +34,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RatingDialogFragment.DEFAULT_RATING;
                 // Throws if target is null; the cast alone would let a null through until the
                 // first member access.
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 ((RatingDialogFragment)target).updateStars(4);
                 break;
             case 1:
-                int i2 = EditPhotoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
                 String tag = ((EditPhotoActivity) target).tag;
                 Intrinsics.checkNotNullParameter(tag, "tag");
@@ -61,7 +59,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 binding.editorView.requestBitmap(new SaveBitmapCallback((EditPhotoActivity) target));
                 break;
             case 2:
-                int i3 = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((HomeActivity)target, "this$0");
                 // developer screen opens only on staging builds
                 if (Intrinsics.areEqual("PROD", "STAG")) {
@@ -86,7 +83,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 SettingBinding settingBinding = ((SettingActivity)target).binding;
                 if (settingBinding == null) {

@@ -32,17 +32,14 @@ public final class EnhanceFaqClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 ((RatingDialogFragment)target).updateStars(5);
                 break;
             case 1:
-                int i2 = EditPhotoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
                 ((EditPhotoActivity)target).onActionClick();
                 break;
             case 2:
-                int i3 = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((HomeActivity)target, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
@@ -59,7 +56,6 @@ public final class EnhanceFaqClickListener implements View.OnClickListener {
                 ((HomeActivity)target).requestStoragePermission(2);
                 break;
             default:
-                int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 Bundle bundle2 = new Bundle();
                 if (AnalyticsHolder.instance == null) {

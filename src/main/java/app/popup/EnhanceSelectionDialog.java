@@ -131,8 +131,7 @@ public final class EnhanceSelectionDialog extends BottomSheetDialogFragment {
         // containers.
         this.getBinding().ivBestIcon.setOnClickListener(new EnhanceClickListener(this, 1));
         this.getBinding().ivIcon.setOnClickListener(new OtherObjectTypeClickListener(this, 1));
-        // The mask test is always true, so params is always a new empty Bundle and never null.
-        Bundle params = (2 & 2) != 0 ? new Bundle() : null;
+        Bundle params = new Bundle();
         // The launch event is logged every time the view is created, including after recreation.
         AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("POPUP_ENHANCE_SELECT_TIER_LAUNCH", params);
     }

@@ -15,7 +15,6 @@ public final class ErrorPopupCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment fragment = this.owner;
-        int ignored = ErrorPopupFragment.DEFAULT_VALUE;
         // Dismisses without the state-loss allowance and not as a result of onSaveInstanceState.
         fragment.dismiss();
     }

@@ -13,7 +13,6 @@ public final class PopupActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommonDialogFragment fragment = this.owner;
-        int ignored = CommonDialogFragment.INITIAL_VALUE;
         DialogResultCallback it = fragment.primaryAction;
         if (it != null) {
             // C0 may be null if the fragment has no dialog, and is passed on as-is.

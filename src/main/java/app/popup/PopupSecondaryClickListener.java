@@ -15,7 +15,6 @@ public final class PopupSecondaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommonDialogFragment fragment = this.owner;
-        int ignored = CommonDialogFragment.INITIAL_VALUE;
         DialogResultCallback secondaryCallback = fragment.secondaryAction;
         if (secondaryCallback != null) {
             // Passes the owner's current dialog, which may be null.

@@ -31,19 +31,16 @@ public final class ProIconTosClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 ((RatingDialogFragment)target).updateStars(5);
                 break;
             case 1:
-                int i3 = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((HomeActivity)target, "this$0");
                 // Settings opens as a new activity on top of home; home is not finished.
                 Intent settingsIntent = new Intent((HomeActivity) target, SettingActivity.class);
                 ((HomeActivity) target).startActivity(settingsIntent);
                 break;
             default:
-                int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 Bundle bundle2 = new Bundle();
                 if (AnalyticsHolder.instance == null) {

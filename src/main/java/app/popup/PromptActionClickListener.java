@@ -26,9 +26,9 @@ public final class PromptActionClickListener implements View.OnClickListener
     public final int kind;
     public final Object target;
 
-    public PromptActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PromptActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -36,7 +36,6 @@ public final class PromptActionClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 SaveFinishDialog this$0 = (SaveFinishDialog) this.target;
-                int initialState = SaveFinishDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Dismisses before invoking the callback, in the same order as the high-tier path;
                 // a null callback only closes the popup.
@@ -49,7 +48,6 @@ public final class PromptActionClickListener implements View.OnClickListener
             }
             case 1: {
                 EditPhotoActivity this$0 = (EditPhotoActivity) this.target;
-                int defaultIndex = EditPhotoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 // Lazily creates the shared analytics instance with a double check under the lock,
@@ -72,7 +70,6 @@ public final class PromptActionClickListener implements View.OnClickListener
             }
             default: {
                 Activity this$0 = (SettingActivity) this.target;
-                int defaultIndex = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, PremiumPlanActivity.class);
                 // The banner entry uses a different source value from the plan entry, so the two

@@ -20,9 +20,9 @@ public final class PromptClickListener implements View.OnClickListener
     public final int kind;
     public final Object target;
 
-    public PromptClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PromptClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -30,7 +30,6 @@ public final class PromptClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 SaveFinishDialog this$0 = (SaveFinishDialog) this.target;
-                int initialState = SaveFinishDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The popup is dismissed before the callback runs, so a callback that opens
                 // another screen or dialog does not stack on top of it.
@@ -43,7 +42,6 @@ public final class PromptClickListener implements View.OnClickListener
             }
             default: {
                 Activity this$0 = (SettingActivity) this.target;
-                int defaultIndex = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, PremiumPlanActivity.class);
                 // Tags the premium screen launch as coming from the settings plan entry.

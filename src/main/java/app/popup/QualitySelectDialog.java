@@ -286,10 +286,6 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         // Read before super.onDismiss so the session id is logged with every close, including
         // swipe or back dismissal.
         String sessionId = this.getSessionId();
-        // Leftover default argument; this bundle is never used.
-        if ((2 & 2) != 0) {
-            new Bundle();
-        }
         Bundle params = new Bundle();
         params.putString("session_id", sessionId);
         AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("POPUP_SELECT_TIER_CLOSE", params);

@@ -27,7 +27,6 @@ public final class RatePopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 Bundle closeBundle = new Bundle();
                 // Double-checked lazy creation of the shared FirebaseAnalytics instance; the
@@ -46,7 +45,6 @@ public final class RatePopupClickListener implements View.OnClickListener {
                 ((RatingDialogFragment)target).dismiss();
                 break;
             default:
-                int i2 = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((HomeActivity) target, "this$0");
                 ((HomeActivity) target).requestStoragePermission(2);
                 Bundle bundle = new Bundle();

@@ -34,9 +34,9 @@ public final class RatingClickListener implements View.OnClickListener
      */
     public final Object target;
 
-    public RatingClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RatingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -44,7 +44,6 @@ public final class RatingClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 RatingDialogFragment this$0 = (RatingDialogFragment) this.target;
-                int defaultRating = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Selecting the second star sets the rating to 2; the other star buttons use
                 // separate listener classes.
@@ -53,10 +52,8 @@ public final class RatingClickListener implements View.OnClickListener
             }
             case 1: {
                 EditPhotoActivity this$0 = (EditPhotoActivity) this.target;
-                int defaultIndex = EditPhotoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String sessionId = this$0.getSessionId();
-                new Bundle();
                 Bundle bundle = new Bundle();
                 String empty = "";
                 // A null session id is logged as an empty string so the event always carries the
@@ -82,7 +79,6 @@ public final class RatingClickListener implements View.OnClickListener
                 // revert; otherwise the click does nothing more.
                 if (this$0.getViewModel().hasEdits()) {
                     String popupSessionId = this$0.getSessionId();
-                    new Bundle();
                     Bundle popupBundle = new Bundle();
                     popupBundle.putString("session_id", popupSessionId != null ? popupSessionId : empty);
                     if (AnalyticsHolder.instance == null) {
@@ -109,7 +105,6 @@ public final class RatingClickListener implements View.OnClickListener
             }
             case 2: {
                 Activity this$0 = (HomeActivity) this.target;
-                int defaultIndex = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, PremiumPlanActivity.class);
                 // The source extra tells the premium screen which entry point opened it; other
@@ -120,7 +115,6 @@ public final class RatingClickListener implements View.OnClickListener
             }
             default: {
                 androidx.fragment.app.FragmentActivity this$0 = (SettingActivity) this.target;
-                int defaultIndex = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {

@@ -63,50 +63,50 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
             // Inflated with a null parent, so the root's layout params come from the dialog window
             // rather than a container.
             View view = RatingDialogFragment.this.getLayoutInflater().inflate(ixvelio.app.remove.R.layout.dialog_rating, null, false);
-            // i always holds the id being looked up, so the exception below names the first view
-            // that is missing.
-            int i = ixvelio.app.remove.R.id.btnClose;
+            // missingId always holds the id being looked up, so the exception below names the first
+            // view that is missing.
+            int missingId = ixvelio.app.remove.R.id.btnClose;
             ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnClose);
             if (button != null) {
-                i = ixvelio.app.remove.R.id.btnExit;
+                missingId = ixvelio.app.remove.R.id.btnExit;
                 LinearLayout btnExit = (LinearLayout) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnExit);
                 if (btnExit != null) {
-                    i = ixvelio.app.remove.R.id.btnRate;
+                    missingId = ixvelio.app.remove.R.id.btnRate;
                     LinearLayout btnRate = (LinearLayout) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnRate);
                     if (btnRate != null) {
-                        i = ixvelio.app.remove.R.id.btnStar1;
+                        missingId = ixvelio.app.remove.R.id.btnStar1;
                         ImageView star1 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar1);
                         if (star1 != null) {
-                            i = ixvelio.app.remove.R.id.btnStar2;
+                            missingId = ixvelio.app.remove.R.id.btnStar2;
                             ImageView star2 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar2);
                             if (star2 != null) {
-                                i = ixvelio.app.remove.R.id.btnStar3;
+                                missingId = ixvelio.app.remove.R.id.btnStar3;
                                 ImageView star3 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar3);
                                 if (star3 != null) {
-                                    i = ixvelio.app.remove.R.id.btnStar4;
+                                    missingId = ixvelio.app.remove.R.id.btnStar4;
                                     ImageView star4 = (ImageView) ViewBindings.findChildViewById(view, ixvelio.app.remove.R.id.btnStar4);
                                     if (star4 != null) {
-                                        i = ixvelio.app.remove.R.id.btnStar5;
+                                        missingId = ixvelio.app.remove.R.id.btnStar5;
                                         ImageView star5 = (ImageView) ViewBindings.findChildViewById(view,
                                                 ixvelio.app.remove.R.id.btnStar5);
                                         if (star5 != null) {
-                                            i = ixvelio.app.remove.R.id.lottieStar;
+                                            missingId = ixvelio.app.remove.R.id.lottieStar;
                                             LottieAnimationView lottieStar = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                     ixvelio.app.remove.R.id.lottieStar);
                                             if (lottieStar != null) {
-                                                i = ixvelio.app.remove.R.id.tvCancel;
+                                                missingId = ixvelio.app.remove.R.id.tvCancel;
                                                 TextView tvCancel = (TextView) ViewBindings.findChildViewById(view,
                                                         ixvelio.app.remove.R.id.tvCancel);
                                                 if (tvCancel != null) {
-                                                    i = ixvelio.app.remove.R.id.tvConfirm;
+                                                    missingId = ixvelio.app.remove.R.id.tvConfirm;
                                                     TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view,
                                                             ixvelio.app.remove.R.id.tvConfirm);
                                                     if (tvConfirm != null) {
-                                                        i = ixvelio.app.remove.R.id.tvRatingBody;
+                                                        missingId = ixvelio.app.remove.R.id.tvRatingBody;
                                                         TextView tvRatingBody = (TextView) ViewBindings.findChildViewById(view,
                                                                 ixvelio.app.remove.R.id.tvRatingBody);
                                                         if (tvRatingBody != null) {
-                                                            i = ixvelio.app.remove.R.id.tvRatingTitle;
+                                                            missingId = ixvelio.app.remove.R.id.tvRatingTitle;
                                                             TextView tvRatingTitle = (TextView) ViewBindings.findChildViewById(view,
                                                                     ixvelio.app.remove.R.id.tvRatingTitle);
                                                             if (tvRatingTitle != null) {
@@ -129,7 +129,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
                 }
             }
             // The missing id is turned into its resource name so the error message names the view.
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
@@ -139,11 +139,11 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
     }
 
     /**
-     * Highlights the first i stars and resets the rest. For example, i = 3 highlights stars 1 to 3
-     * and resets stars 4 and 5. Values above 5 highlight all five; 0 or less highlights none.
+     * Highlights the first given number of stars and resets the rest. For example, 3 highlights
+     * stars 1 to 3 and resets stars 4 and 5. Values above 5 highlight all five; 0 or less highlights none.
      */
-    public final void updateStars(int i) {
-        this.rating = i;
+    public final void updateStars(int stars) {
+        this.rating = stars;
         Iterator iterator = CollectionsKt.listOf(new ImageView[]{getBinding().btnStar1, getBinding().btnStar2, getBinding().btnStar3, getBinding().btnStar4, getBinding().btnStar5}).iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -156,7 +156,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
                 throw null;
             }
             ImageView imageView = (ImageView) item;
-            if (index < i) {
+            if (index < stars) {
                 imageView.setImageResource(ixvelio.app.remove.R.drawable.ic_star_highlight);
             } else {
                 imageView.setImageResource(ixvelio.app.remove.R.drawable.ic_star_normal);
@@ -165,7 +165,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
         }
         // At five stars the static fifth star replaces the animation; any other rating hides the
         // star and shows the animation in its place.
-        if (i == 5) {
+        if (stars == 5) {
             View lottieStar = getBinding().lottieStar;
             Intrinsics.checkNotNullExpressionValue(lottieStar, "binding.lottieStar");
             // 4 is View.INVISIBLE, so the hidden view still takes up its layout space and the row
@@ -184,17 +184,16 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
         btnStar52.setVisibility(4);
     }
 
-    @Override // androidx.fragment.app.m_2
+    @Override // androidx.fragment.app.DialogFragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Applies the centered dialog style before the dialog is created.
         setStyle(1, ixvelio.app.remove.R.style.CenterDialog);
-        // The condition is always true, so a new empty Bundle is always passed.
-        Bundle eventBundle = (2 & 2) != 0 ? new Bundle() : null;
+        Bundle eventBundle = new Bundle();
         AnalyticsHolder.get(requireContext()).logEvent("POPUP_RATE_APP_LAUNCH", eventBundle);
     }
 
-    @Override // androidx.fragment.app.m_2
+    @Override // androidx.fragment.app.DialogFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The dialog can be null here, so the window background is set only when a dialog and its
@@ -213,7 +212,7 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
         return root;
     }
 
-    @Override // androidx.fragment.app.m_2
+    @Override // androidx.fragment.app.DialogFragment
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().btnClose.setOnClickListener(new RatePopupClickListener(this, 0));

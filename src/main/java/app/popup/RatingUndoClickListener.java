@@ -47,7 +47,6 @@ public final class RatingUndoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 int starSelected = ((RatingDialogFragment)target).rating;
                 // Rating values: 5 opens the store, 1 to 4 starts a feedback email, and 0 (no star
@@ -131,7 +130,6 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i2 = EditPhotoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
                 EditPhotoBinding binding = ((EditPhotoActivity)target).binding;
                 if (binding == null) {
@@ -167,7 +165,6 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     EditPhotoViewModel viewModel = ((EditPhotoActivity)target).getViewModel();
                     String sessionId = viewModel.sessionId;
                     String imageId = viewModel.imageId;
-                    new Bundle();
                     Bundle bundleOf = new Bundle();
                     if (sessionId == null) sessionId = "";
                     bundleOf.putString("session_id", sessionId);
@@ -192,7 +189,6 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i3 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 ((SettingActivity)target).finish();
                 break;

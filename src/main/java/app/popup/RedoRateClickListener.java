@@ -43,12 +43,10 @@ public final class RedoRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = RatingDialogFragment.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter((RatingDialogFragment)target, "this$0");
                 ((RatingDialogFragment)target).updateStars(1);
                 break;
             case 1:
-                int i2 = EditPhotoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
                 // The view model redo stack takes priority; drawing redo runs only when that stack
                 // is empty.
@@ -56,7 +54,6 @@ public final class RedoRateClickListener implements View.OnClickListener {
                     EditPhotoViewModel viewModel = ((EditPhotoActivity) target).getViewModel();
                     String sessionId = viewModel.sessionId;
                     String imageId = viewModel.imageId;
-                    new Bundle();
                     Bundle createEvent = new Bundle();
                     // Null ids become empty strings so both keys are always present in the event.
                     if (sessionId == null) sessionId = "";
@@ -117,7 +114,6 @@ public final class RedoRateClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i3 = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((HomeActivity)target, "this$0");
                 Intent intent = new Intent((HomeActivity) target, PremiumPlanActivity.class);
                 // The "source" extra tells the premium screen which entry point opened it.
@@ -125,7 +121,6 @@ public final class RedoRateClickListener implements View.OnClickListener {
                 ((HomeActivity) target).startActivity(intent);
                 break;
             default:
-                int i4 = SettingActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter((SettingActivity)target, "this$0");
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {

@@ -12,7 +12,5 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        ShareDialogFragment fragment = this.fragment;
-        int ignored = ShareDialogFragment.DEFAULT_VALUE;
     }
 }

@@ -20,8 +20,4 @@ class DeveloperActivity : AppCompatActivity() {
         val referrer = getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("REFERRER", null)
         binding.tvInfo.text = getString(R.string.developer_info, getString(R.string.base_endpoint), referrer.orEmpty())
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -298,9 +298,6 @@ class HomeActivity : BaseActivity() {
         @JvmField
         val defaultIndex = 0
 
-        @JvmField
-        val DEFAULT_INDEX = 0
-
         @JvmStatic
         fun showPermissionDialog(activity: HomeActivity) {
             // Showing a fragment after the state is saved would throw, so the dialog is shown only

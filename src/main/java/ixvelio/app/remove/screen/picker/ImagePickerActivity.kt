@@ -398,8 +398,5 @@ class ImagePickerActivity : BaseActivity(),
 
     companion object {
         const val DEFAULT_FLAG = 0
-
-        /** DEFAULT_FLAG under the name the enhance screen's listeners read. */
-        const val initMarker = DEFAULT_FLAG
     }
 }

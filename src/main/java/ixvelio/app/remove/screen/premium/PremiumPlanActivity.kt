@@ -193,10 +193,6 @@ class PremiumPlanActivity : BaseActivity() {
     companion object {
         const val NO_FLAGS = 0
 
-        /** The same intent under the name the enhance screen calls. */
-        @JvmStatic
-        fun createIntent(context: Context, source: String?): Intent = newIntent(context, source)
-
         @JvmStatic
         fun newIntent(context: Context, source: String?): Intent {
             // A null source is stored as a null extra and read back as an empty string in

@@ -48,8 +48,4 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun prefs() = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
-
-    companion object {
-        const val defaultIndex = 0
-    }
 }
