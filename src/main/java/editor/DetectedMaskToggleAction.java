@@ -64,14 +64,14 @@ public final class DetectedMaskToggleAction extends Lambda implements Function2 
         detectedObjectsView.getClass();
         // Every object with a matching id is set to the given flag, not toggled, so duplicates
         // stay in step.
-        for (DetectObjectModel obj : detectedObjectsView.objects) {
+        for (DetectObjectModel obj : detectedObjectsView.detectedObjects) {
             if (Intrinsics.areEqual(obj.getMaskId(), maskId)) {
                 obj.setSelected(selected);
             }
         }
         // The adapter is told separately because changing the models alone does not refresh the
         // list rows.
-        detectedObjectsView.adapter.updateSelection(maskId, selected);
+        detectedObjectsView.objectAdapter.setObjectSelected(maskId, selected);
 
         // Runs after both the models and the adapter hold the new state.
         activity.refreshSelection();

@@ -80,7 +80,7 @@ public final class EditModeSelectAction extends Lambda implements Function1 {
                 String loadingMessage = activity.getString(R.string.popup_loading_scan_objects);
                 Intrinsics.checkNotNullExpressionValue(loadingMessage, "getString(R.string.popup_loading_scan_objects)");
                 activity.showLoading(loadingMessage);
-                activity.getViewModel().startAiScan();
+                activity.getViewModel().startAIScan();
             }
         }
 

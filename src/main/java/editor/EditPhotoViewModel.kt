@@ -91,7 +91,7 @@ class EditPhotoViewModel(
         clickSaveLogged = value
     }
 
-    /** Whether FIRST_TIME_CLICK_SAVE was logged (read through the clickSaveLogged extension). */
+    /** Whether FIRST_TIME_CLICK_SAVE was logged. */
     fun isClickSaveLogged(): Boolean = clickSaveLogged
 
     private var savedLogged = false
@@ -149,14 +149,8 @@ class EditPhotoViewModel(
     /** Whether an undone erase can be re-applied. */
     fun canRedo(): Boolean = redoStack.isNotEmpty()
 
-    /** Whether there is anything to revert (the revert button asks before reverting). */
-    fun hasEdits(): Boolean = editHistory.isNotEmpty()
-
     /** The photo as loaded, before any erase. */
     val originalImage: Bitmap? get() = originalBitmap
-
-    /** The name the editor screen's actions start the scan by. */
-    fun startAiScan() = startAIScan()
 
     /** Forgets the server session, so the next erase uploads the photo again. */
     fun clearSession() {
@@ -320,7 +314,7 @@ class EditPhotoViewModel(
                 is CustomResult.Error -> {
                     // On error the analytics event below is skipped, so scan durations are logged
                     // only for successful scans.
-                    addError(result.errorCode, EditAction.ScanError)
+                    emitError(result.errorCode, EditAction.ScanError)
                     return@launch
                 }
             }
@@ -355,7 +349,7 @@ class EditPhotoViewModel(
         )
         viewModelScope.launch(Dispatchers.IO) {
             if (!isNetworkAvailable(context)) {
-                addError(1600, EditAction.NetworkError)
+                emitError(1600, EditAction.NetworkError)
                 return@launch
             }
 
@@ -445,7 +439,7 @@ class EditPhotoViewModel(
                 }
 
                 is CustomResult.Error -> {
-                    addError(result.errorCode, EditAction.NetworkError)
+                    emitError(result.errorCode, EditAction.NetworkError)
                 }
             }
             Timber.tag(TAG).d("Erase done")
@@ -502,7 +496,7 @@ class EditPhotoViewModel(
             // Also reached when resultBitmap is null, for example if the edited image fails to
             // decode, since no save is attempted then.
             if (savedImage == null) {
-                addError(1400, EditAction.SaveImage(ImageQuality.NORMAL))
+                emitError(1400, EditAction.SaveImage(ImageQuality.NORMAL))
                 return@launch
             }
             saved = true
@@ -580,7 +574,7 @@ class EditPhotoViewModel(
         // mutable target and the blend modes need alpha.
         val bitmap = _editedImage.value?.copy(Bitmap.Config.ARGB_8888, true)?.let {
             Bitmap.createScaledBitmap(it, bitmapWidth, bitmapHeight, true)
-        } ?: return addError(1400, EditAction.SaveImage(imageQuality))
+        } ?: return emitError(1400, EditAction.SaveImage(imageQuality))
 
         // Keep the edited pixels only inside the mask, then fill the rest from the original image
         val canvas = Canvas(bitmap)
@@ -609,7 +603,7 @@ class EditPhotoViewModel(
         )
         // A failed save reports its error and stops here.
         if (savedImage == null) {
-            addError(1400, EditAction.SaveImage(imageQuality))
+            emitError(1400, EditAction.SaveImage(imageQuality))
             return
         }
         emitScreenState(ScreenState.HideSavingImage)
@@ -694,7 +688,7 @@ class EditPhotoViewModel(
                     folderName = context.getString(R.string.app_name)
                 )
                 if (savedImage == null) {
-                    addError(1400, EditAction.SaveImage(imageQuality))
+                    emitError(1400, EditAction.SaveImage(imageQuality))
                     return
                 }
                 emitScreenState(ScreenState.HideSavingImage)

@@ -19,6 +19,3 @@ enum class ImageQuality {
 
     val threshold: Int get() = if (this == NORMAL) 0 else values()[ordinal - 1].size
 }
-
-/** The quality dialog's name for ImageQuality. */
-typealias QualityTier = ImageQuality

@@ -215,7 +215,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                  */
                 override suspend fun emit(value: List<DetectObjectModel>?) {
                     value?.let {
-                        activity.binding.editPad.drawingBinding.drawingView.apply {
+                        activity.binding.editPad.binding.drawingView.apply {
                             // Clearing first makes each emission replace the drawn boxes instead
                             // of appending to them.
                             detectedObjects.clear()
@@ -248,9 +248,9 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                         }.invalidate()
 
                         activity.binding.detectedObjects.apply {
-                            objects.clear()
-                            objects.addAll(value)
-                            setCount(value.size)
+                            detectedObjects.clear()
+                            detectedObjects.addAll(value)
+                            updateCountText(value.size)
                             val personCount = value.count {
                                 it.type == ObjectType.person.name
                             }
@@ -261,9 +261,9 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                             // persons and 3 others it becomes other; for 1 person and 2 others it
                             // stays unchanged.
                             if (personCount == 0 && nonPersonCount > 0) {
-                                mode = ObjectType.other
+                                objectType = ObjectType.other
                             }
-                            applyMode(mode)
+                            selectType(objectType)
                         }
 
                         activity.binding.editTools.updateDetectedCount(value.size)
@@ -303,7 +303,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
                 LogService.log(activity.TAG, "observeData bitmapEditingFlow")
-                activity.viewModel().bitmapEditing.collect(BitmapCollector(activity))
+                activity.viewModel().editedImage.collect(BitmapCollector(activity))
             }
 
             class BitmapCollector(private val activity: EditPhotoActivity) :
@@ -320,7 +320,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
         class MaskDeleteIdsLauncher(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
-                activity.viewModel().maskDeleteIds.collect(MaskDeleteIdsCollector(activity))
+                activity.viewModel().removedIdsFlow.collect(MaskDeleteIdsCollector(activity))
             }
 
             class MaskDeleteIdsCollector(private val activity: EditPhotoActivity) :
@@ -332,7 +332,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                 override suspend fun emit(value: Set<String>) {
                     LogService.log(activity.TAG, "maskDeleteIdsFow $value")
 
-                    activity.binding.editPad.drawingBinding.drawingView.apply {
+                    activity.binding.editPad.binding.drawingView.apply {
                         maskDeleteIds.clear()
                         maskDeleteIds.addAll(value)
                         // Drawn paths are dropped whenever the mask selection changes, so manual
@@ -341,19 +341,19 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                     }.invalidate()
 
                     activity.binding.detectedObjects.apply {
-                        val selectedIds = adapter.selectedIds
+                        val selectedIds = objectAdapter.selectedIds
                         // The selection is replaced in place because selectedIds is the adapter's
                         // own collection.
                         selectedIds.clear()
                         selectedIds.addAll(value)
 
-                        // The filter is applied and hidden ids are reset before updateSelection,
+                        // The filter is applied and hidden ids are reset before updateSelectedState,
                         // and a full notifyDataSetChanged follows, because the filtering can
                         // change which rows exist.
-                        adapter.applyFilter()
-                        adapter.hiddenIds.clear()
-                        adapter.updateSelection()
-                        adapter.notifyDataSetChanged()
+                        objectAdapter.applyFilter()
+                        objectAdapter.hiddenIds.clear()
+                        objectAdapter.updateSelectedState()
+                        objectAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -363,7 +363,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
         class ButtonEnabledLauncher(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
-                activity.viewModel().buttonEnabled.collect(ButtonEnabledCollector(activity))
+                activity.viewModel().eraseDone.collect(ButtonEnabledCollector(activity))
             }
 
             class ButtonEnabledCollector(private val activity: EditPhotoActivity) :

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import editor.QualityTier
+import editor.ImageQuality
 import app.remove.slider.SnackBar
 import ixvelio.app.remove.R
 
 class HighTierClickListener(
     private val owner: QualitySelectDialog,
-    private val availableQualities: List<QualityTier>,
+    private val availableQualities: List<ImageQuality>,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -25,7 +25,7 @@ class HighTierClickListener(
         Firebase.analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle)
         // HIGH is offered only when the list contains it. Otherwise the dialog stays open and a
         // "small image" snackbar explains why.
-        if (availableQualities.contains(QualityTier.HIGH)) {
+        if (availableQualities.contains(ImageQuality.HIGH)) {
             owner.onHighTierSelected?.invoke()
             owner.dismiss()
         } else {

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import editor.QualityTier
+import editor.ImageQuality
 import app.remove.slider.SnackBar
 import ixvelio.app.remove.R
 
 class ProTierClickListener(
     private val owner: QualitySelectDialog,
-    private val availableQualities: List<QualityTier>,
+    private val availableQualities: List<ImageQuality>,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -21,9 +21,9 @@ class ProTierClickListener(
         bundle.putString("session_id", sessionId ?: "")
         bundle.putAll(bundleOf("tier" to "pro"))
         Firebase.analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle)
-        // The pro button maps to QualityTier.BEST. The callback receives the dialog and is skipped
+        // The pro button maps to ImageQuality.BEST. The callback receives the dialog and is skipped
         // when the dialog is null, but dismiss still runs.
-        if (availableQualities.contains(QualityTier.BEST)) {
+        if (availableQualities.contains(ImageQuality.BEST)) {
             owner.dialog?.let { owner.onTierSelected?.invoke(it) }
             owner.dismiss()
         } else {

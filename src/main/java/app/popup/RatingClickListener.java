@@ -77,7 +77,7 @@ public final class RatingClickListener implements View.OnClickListener
                 analytics.logEvent("EDITOR_CLICK_REVERT", bundle);
                 // The confirmation dialog and its launch event appear only when there are edits to
                 // revert; otherwise the click does nothing more.
-                if (this$0.getViewModel().hasEdits()) {
+                if (this$0.getViewModel().hasHistory()) {
                     String popupSessionId = this$0.getSessionId();
                     Bundle popupBundle = new Bundle();
                     popupBundle.putString("session_id", popupSessionId != null ? popupSessionId : empty);

@@ -99,7 +99,7 @@ internal object SetupEventCoroutine {
                         // Listeners are reattached to all views by their current index, so views
                         // added above receive a click listener as well.
                         activity.optionViews.forEachIndexed { index, view ->
-                            view.setOnClickListener(OptionClickListener(activity, index))
+                            view.setOnClickListener(ModelClickListener(activity, index))
                         }
                     }
                 }

@@ -241,16 +241,6 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
         selectedIds.removeAll(removedIds);
     }
 
-    /** Brings every row's selected flag in step with selectedIds. */
-    public final void updateSelection() {
-        updateSelectedState();
-    }
-
-    /** One id selected or not, as a tap on the canvas sets it. */
-    public final void updateSelection(String maskId, boolean selected) {
-        setObjectSelected(maskId, selected);
-    }
-
     public final void clearSelection() {
         selectedIds.clear();
         updateSelectedState();

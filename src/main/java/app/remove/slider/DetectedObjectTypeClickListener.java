@@ -32,7 +32,7 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
                 // Reselecting the type already chosen does nothing, so the callback fires only on
                 // a real change.
-                if (detectedObjectsView.selectedType != ObjectType.person) {
+                if (detectedObjectsView.objectType != ObjectType.person) {
                     Function0<Unit> peopleSelectListener = detectedObjectsView.peopleSelectListener;
                     if (peopleSelectListener != null) {
                         peopleSelectListener.invoke();

@@ -37,7 +37,7 @@ public final class OtherObjectTypeClickListener implements View.OnClickListener 
             case 0:
                 DetectedObjectsView detectedObjectsView = (DetectedObjectsView) this.target;
                 // Guards against firing the callback again when other is already selected.
-                if (detectedObjectsView.selectedType != ObjectType.other) {
+                if (detectedObjectsView.objectType != ObjectType.other) {
                     Function0<Unit> otherSelectListener = detectedObjectsView.otherSelectListener;
                     if (otherSelectListener != null) {
                         otherSelectListener.invoke();

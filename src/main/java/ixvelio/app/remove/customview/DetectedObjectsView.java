@@ -61,8 +61,6 @@ public final class DetectedObjectsView extends ConstraintLayout {
      * Defaults to person, but the buttons are not styled until selectType runs.
      */
     public ObjectType objectType;
-    /** The tab the type listeners compare against: always the same value as objectType. */
-    public ObjectType selectedType;
 
     public DetectedObjectsView(Context context, AttributeSet attrs) {
         // No default style attribute is applied.
@@ -70,9 +68,6 @@ public final class DetectedObjectsView extends ConstraintLayout {
         this.objectAdapter = new DetectedObjectAdapter();
         this.detectedObjects = new ArrayList();
         this.objectType = ObjectType.person;
-        this.selectedType = this.objectType;
-        this.objects = this.detectedObjects;
-        this.adapter = this.objectAdapter;
 
         // Inflated without attaching so that the root can be added explicitly below and reused as
         // the binding root.
@@ -171,7 +166,6 @@ public final class DetectedObjectsView extends ConstraintLayout {
      */
     public final void selectType(ObjectType objectType) {
         this.objectType = objectType;
-        this.selectedType = objectType;
         switch(objectType){
             case person:
                 getBinding().btnPeople.setBackgroundResource(R.drawable.bg_rounded_switch_enable);
@@ -233,27 +227,6 @@ public final class DetectedObjectsView extends ConstraintLayout {
 
     public static final int defaultIndex = 0;
     public static final int DEFAULT_STATE = 0;
-
-    // The names the editor screen uses: the same list, adapter, tab and count as above.
-    public List<DetectObjectModel> objects;
-    public DetectedObjectAdapter adapter;
-
-    public final ObjectType getMode() {
-        return objectType;
-    }
-
-    public final void setMode(ObjectType mode) {
-        objectType = mode;
-        selectedType = mode;
-    }
-
-    public final void applyMode(ObjectType mode) {
-        selectType(mode);
-    }
-
-    public final void setCount(int count) {
-        updateCountText(count);
-    }
 
     public final void clearObjects() {
         detectedObjects.clear();

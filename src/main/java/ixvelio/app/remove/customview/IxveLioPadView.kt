@@ -22,7 +22,6 @@ class IxveLioPadView @JvmOverloads constructor(context: Context, attrs: Attribut
     @JvmField var editMode: EditToolsView.EditMode = EditToolsView.EditMode.BRUSH
 
     @JvmField val binding: DrawingContainer = DrawingContainer.inflate(LayoutInflater.from(context), this)
-    val drawingBinding: DrawingContainer get() = binding
 
     /** Called with a mask id and whether it became selected, when a box is tapped on the canvas. */
     var toggleMaskSelect: ((String, Boolean) -> Unit)? = null

@@ -88,7 +88,7 @@ class EditPhotoActivity : BaseActivity() {
 
         val modeAction = EditModeSelectAction(this)
         binding.editTools.onModeChanged = { mode -> modeAction.invoke(mode); Unit }
-        binding.editTools.onEraserModeChanged = { erase -> binding.editPad.drawingBinding.drawingView.eraserMode = erase; Unit }
+        binding.editTools.onEraserModeChanged = { erase -> binding.editPad.binding.drawingView.eraserMode = erase; Unit }
         binding.editTools.onBrushSizeChanged = { _, size -> binding.editPad.setBrushSize(size); Unit }
         binding.editTools.onActionClicked = { onActionClick() }
 
@@ -97,7 +97,7 @@ class EditPhotoActivity : BaseActivity() {
         val listToggle = DetectedMaskToggleAction(this)
         binding.detectedObjects.onObjectSelect = { id, selected ->
             listToggle.invoke(id, selected)
-            binding.editPad.drawingBinding.drawingView.apply {
+            binding.editPad.binding.drawingView.apply {
                 if (selected) selectedMaskIds.add(id) else selectedMaskIds.remove(id)
             }.invalidate()
             refreshSelection()
@@ -106,8 +106,8 @@ class EditPhotoActivity : BaseActivity() {
         val canvasToggle = MaskCheckboxToggleAction(this)
         binding.editPad.toggleMaskSelect = { id, selected ->
             canvasToggle.invoke(id, selected)
-            binding.detectedObjects.objects.filter { it.maskId == id }.forEach { it.isSelected = selected }
-            binding.detectedObjects.adapter.updateSelection(id, selected)
+            binding.detectedObjects.detectedObjects.filter { it.maskId == id }.forEach { it.isSelected = selected }
+            binding.detectedObjects.objectAdapter.setObjectSelected(id, selected)
             refreshSelection()
         }
         val closeList = CloseObjectListAction(this)
@@ -116,7 +116,7 @@ class EditPhotoActivity : BaseActivity() {
         binding.detectedObjects.onPeopleSelect = { peopleTab.invoke(); Unit }
         val otherTab = OtherTabClickAction(this)
         binding.detectedObjects.onOtherSelect = { otherTab.invoke(); Unit }
-        binding.editPad.drawingBinding.drawingView.onChanged = { refreshSelection() }
+        binding.editPad.binding.drawingView.onChanged = { refreshSelection() }
 
         lifecycleScope.launch { ObserveDataCoroutine(this@EditPhotoActivity).run() }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.purchaseEventFlow.collect { showFailure(it) } } }
@@ -137,7 +137,7 @@ class EditPhotoActivity : BaseActivity() {
 
     fun hideProgress() = dismissLoadingDialog()
 
-    /** A failed scan, erase or save (the view model's addError): its error dialog; Retry runs the job again. */
+    /** A failed scan, erase or save (the view model's emitError): its error dialog; Retry runs the job again. */
     private fun showFailure(event: UiEvent2) {
         if (event !is UiEvent2.Error) return
         hideProgress()
@@ -172,7 +172,7 @@ class EditPhotoActivity : BaseActivity() {
 
     /** Remove is enabled while objects are selected or a brush mask is drawn. */
     fun refreshSelection() {
-        val drawing = binding.editPad.drawingBinding.drawingView
+        val drawing = binding.editPad.binding.drawingView
         binding.btnRemove.isEnabled = drawing.selectedMaskIds.isNotEmpty() || drawing.hasStrokes()
         binding.btnUndo.isEnabled = binding.editPad.canUndoDrawing() || viewModel.hasHistory()
     }
@@ -184,7 +184,7 @@ class EditPhotoActivity : BaseActivity() {
 
     /** Brings the top bar in step with the history: undo, redo, revert and save. */
     fun updateToolbar() {
-        binding.btnRevert.isEnabled = viewModel.hasEdits()
+        binding.btnRevert.isEnabled = viewModel.hasHistory()
         binding.btnRedo.isEnabled = binding.editPad.canRedoDrawing() || viewModel.canRedo()
         refreshSelection()
     }

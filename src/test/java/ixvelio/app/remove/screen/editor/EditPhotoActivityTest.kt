@@ -45,7 +45,7 @@ class EditPhotoActivityTest {
     private fun squareAndPerson() = openEditor(picture(app, 64, 48, intArrayOf(6, 14, 12, 12), intArrayOf(44, 6, 8, 30)))
 
     /** Brushes over the square of [squareAndPerson] and removes it; returns the picture before. */
-    private fun brushOutTheSquare(activity: EditPhotoActivity) = activity.binding.editPad.drawingBinding.drawingView.let { drawing ->
+    private fun brushOutTheSquare(activity: EditPhotoActivity) = activity.binding.editPad.binding.drawingView.let { drawing ->
         val before = drawing.bitmap!!
         // The brush is the editor's first mode.
         // A zigzag over the whole square, from image to view coordinates.
@@ -60,19 +60,19 @@ class EditPhotoActivityTest {
     @Test
     fun autoAiListsPeopleAndOtherObjectsAndRemovingTheTappedOnePaintsItOver() {
         val activity = squareAndPerson()
-        val drawing = activity.binding.editPad.drawingBinding.drawingView
+        val drawing = activity.binding.editPad.binding.drawingView
         val original = drawing.bitmap!!
         assertEquals(64, original.width)
 
         activity.binding.editTools.binding.vDetectAI.performClick()
         val list = activity.binding.detectedObjects
-        waitFor { list.objects.size == 2 }
+        waitFor { list.detectedObjects.size == 2 }
         assertTrue(server.requests().any { it.path.endsWith("api/v6/ai_detection") })
         assertEquals(2, drawing.detectedObjects.size)
         list.binding.btnPeople.performClick()
-        assertEquals(listOf(ObjectType.person.name), list.adapter.items.map { it.type })
+        assertEquals(listOf(ObjectType.person.name), list.objectAdapter.items.map { it.type })
         list.binding.btnOther.performClick()
-        val square = list.adapter.items.single()
+        val square = list.objectAdapter.items.single()
 
         drawing.swipe(square.rectF.centerX() to square.rectF.centerY())
         assertEquals(setOf(square.maskId), drawing.selectedMaskIds)
@@ -92,13 +92,13 @@ class EditPhotoActivityTest {
         waitFor { server.requests().isNotEmpty() && activity.binding.detectedObjects.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.binding.detectedObjects.visibility)
         assertEquals(View.VISIBLE, activity.binding.detectedObjects.binding.vNoObjects.visibility)
-        assertTrue(activity.binding.detectedObjects.objects.isEmpty())
+        assertTrue(activity.binding.detectedObjects.detectedObjects.isEmpty())
     }
 
     @Test
     fun aBrushMaskIsErasedAndUndoAndRedoStepThroughIt() {
         val activity = squareAndPerson()
-        val drawing = activity.binding.editPad.drawingBinding.drawingView
+        val drawing = activity.binding.editPad.binding.drawingView
         val before = brushOutTheSquare(activity)
         val erased = drawing.bitmap!!
         assertNotNull(server.requests().single { it.path.endsWith("api/v6/erase") }.part("mask_brush"))
@@ -118,7 +118,7 @@ class EditPhotoActivityTest {
     @Test
     fun revertAsksFirstThenRestoresTheOriginal() {
         val activity = squareAndPerson()
-        val drawing = activity.binding.editPad.drawingBinding.drawingView
+        val drawing = activity.binding.editPad.binding.drawingView
         brushOutTheSquare(activity)
         val erased = drawing.bitmap
 

@@ -40,7 +40,7 @@ fun openEditor(picked: File): EditPhotoActivity {
         withTimeout(20_000) { picker.processEventFlow.first { it != PickResult.ProcessingPickImage } }
     }
     val activity = Robolectric.buildActivity(EditPhotoActivity::class.java).setup().get()
-    waitFor { activity.binding.editPad.drawingBinding.drawingView.bitmap != null }
+    waitFor { activity.binding.editPad.binding.drawingView.bitmap != null }
     return activity
 }
 
