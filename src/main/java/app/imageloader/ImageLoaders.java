@@ -57,15 +57,15 @@ public class ImageLoaders implements ResourceEncoder, bt1, p1_2, ViewPropertyAni
 
     public static ImageLoader sharedLoader;
 
-    public static final void addCallback(CancellableContinuation task, DisposableHandle callback) {
-        CancellableContinuationKt.disposeOnCancellation(task, callback);
+    public static final void disposeOnCancellation(CancellableContinuation continuation, DisposableHandle handle) {
+        CancellableContinuationKt.disposeOnCancellation(continuation, handle);
     }
 
     /**
-     * A continuation of type ie.e_2 may already carry a reusable builder; it is reused only when
-     * F() holds, otherwise a new one is made with mode 2.
+     * A continuation of type DispatchedContinuation may already carry a reusable continuation; it is reused only when
+     * resetStateReusable() holds, otherwise a new one is made with mode 2.
      */
-    public static final CancellableContinuationImpl toRequestBuilder(Continuation continuation) {
+    public static final CancellableContinuationImpl getOrCreateCancellableContinuation(Continuation continuation) {
         return CancellableContinuationKt.getOrCreateCancellableContinuation(continuation);
     }
 
@@ -80,7 +80,7 @@ public class ImageLoaders implements ResourceEncoder, bt1, p1_2, ViewPropertyAni
                 if (imageLoader == null) {
                     imageLoader = null;
                     Object applicationContext = context.getApplicationContext();
-                    // An application context that implements h2.e_2 may supply the loader; if it
+                    // An application context that implements ImageLoaderFactory may supply the loader; if it
                     // returns null, a default one is built from the context.
                     ImageLoaderFactory factory = applicationContext instanceof ImageLoaderFactory ? (ImageLoaderFactory) applicationContext : null;
                     if (factory != null) {

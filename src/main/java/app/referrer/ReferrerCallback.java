@@ -20,10 +20,10 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         // Code 0 stores the referrer, codes 1 and 2 store an empty string, and any other code
         // leaves the saved value unchanged.
-        if (i == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 // lets the RemoteException handler below compile
                 if (false) {
@@ -39,7 +39,7 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
                 if (charSequence == null) {
                     charSequence = "";
                 }
-                String referre = charSequence.toString();
+                String referrer = charSequence.toString();
                 Context context = IxveLioApplication.instance;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -47,7 +47,7 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
                 }
                 // Mode 0 is Context.MODE_PRIVATE; apply() writes to disk in the background and
                 // returns at once.
-                context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referre).apply();
+                context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referrer).apply();
             } catch (RemoteException unused) {
                 // A failed remote call still records an empty referrer under the same key.
                 Context context = IxveLioApplication.instance;
@@ -57,7 +57,7 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
                 }
                 context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
             }
-        } else if (i == 1 || i == 2) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE || responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             Context context = IxveLioApplication.instance;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
