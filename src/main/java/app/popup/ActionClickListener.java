@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.util.CommonHelpers;
 
 import kotlin.Unit;
@@ -55,8 +55,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

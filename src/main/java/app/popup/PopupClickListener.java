@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.databinding.TutorialOverlayBinding;
 import app.util.BooleanHelper;
 
@@ -77,8 +77,8 @@ public final class PopupClickListener implements View.OnClickListener {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
                                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                                firebaseApp.getName();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
@@ -94,8 +94,8 @@ public final class PopupClickListener implements View.OnClickListener {
                         synchronized (AnalyticsHolder.lock) {
                             if (AnalyticsHolder.instance == null) {
                                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                                firebaseApp.getName();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }

@@ -3,10 +3,10 @@ package app.popup;
 import android.os.Bundle;
 import android.view.View;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import databinding.EditPhotoBinding;
 import app.home.HomeViewModel;
 import app.util.CommonHelpers;
@@ -62,8 +62,8 @@ public final class TutorialClickListener implements View.OnClickListener {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
@@ -82,8 +82,8 @@ public final class TutorialClickListener implements View.OnClickListener {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,8 +71,8 @@ public final class TutorialDismissListener implements View.OnClickListener {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
@@ -91,8 +91,8 @@ public final class TutorialDismissListener implements View.OnClickListener {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import databinding.EditPhotoBinding;
 import app.home.HomeViewModel;
 import app.util.CommonHelpers;
@@ -50,8 +50,8 @@ public final class TutorialSpotlightListener implements View.OnClickListener {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
@@ -78,8 +78,8 @@ public final class TutorialSpotlightListener implements View.OnClickListener {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.a();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

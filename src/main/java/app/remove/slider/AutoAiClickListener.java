@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcore.AppRegistry;
+import com.google.firebase.FirebaseApp;
 import app.popup.QualitySelectDialog;
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.EditToolsView;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -48,9 +48,9 @@ public final class AutoAiClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            AppRegistry appRegistry = AppRegistry.getDefault();
-                            appRegistry.checkAlive();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

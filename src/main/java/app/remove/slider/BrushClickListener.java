@@ -7,14 +7,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.core.os.BundleKt;
 
-import appcore.AppRegistry;
+import com.google.firebase.FirebaseApp;
 import kotlin.Pair;
 import kotlin.Unit;
 import databinding.EnhanceImageBinding;
 import app.popup.QualitySelectDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.EditToolsView;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -73,9 +73,9 @@ public final class BrushClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            AppRegistry appRegistry = AppRegistry.getDefault();
-                            appRegistry.checkAlive();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
@@ -97,9 +97,9 @@ public final class BrushClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            AppRegistry appRegistry = AppRegistry.getDefault();
-                            appRegistry.checkAlive();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcore.AppRegistry;
+import com.google.firebase.FirebaseApp;
 import kotlin.Unit;
 import app.popup.AnnouncementDialogFragment;
 import kotlin.jvm.functions.Function1;
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.EditToolsView;
@@ -61,9 +61,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            AppRegistry appRegistry = AppRegistry.getDefault();
-                            appRegistry.checkAlive();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
@@ -77,9 +77,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            AppRegistry appRegistry = AppRegistry.getDefault();
-                            appRegistry.checkAlive();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }

@@ -7,12 +7,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.core.os.BundleKt;
 
-import appcore.AppRegistry;
+import com.google.firebase.FirebaseApp;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.popup.EnhanceSelectionDialog;
 import kotlin.jvm.functions.Function0;
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -49,9 +49,9 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            AppRegistry appRegistry = AppRegistry.getDefault();
-                            appRegistry.checkAlive();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
@@ -72,9 +72,9 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.instance == null) {
-                            AppRegistry appRegistry = AppRegistry.getDefault();
-                            appRegistry.checkAlive();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(appRegistry.context);
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getName();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
