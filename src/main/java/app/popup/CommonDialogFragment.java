@@ -153,9 +153,9 @@ public final class CommonDialogFragment extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialogInterface) {
 		super.onDismiss(dialogInterface);
-		Function0<Unit> zeroArgAction = onDismissCallback;
-		if (zeroArgAction != null) {
-			zeroArgAction.invoke();
+		Function0<Unit> callback = onDismissCallback;
+		if (callback != null) {
+			callback.invoke();
 		}
 	}
 

@@ -38,7 +38,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 SaveFinishDialog dialog = (SaveFinishDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.getBinding();
-                Function0<Unit> callback = dialog.onNewImageCallback;
+                Function0<Unit> callback = dialog.onOtherFeatureCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

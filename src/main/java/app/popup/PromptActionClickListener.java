@@ -37,12 +37,12 @@ public final class PromptActionClickListener implements View.OnClickListener
             case 0: {
                 SaveFinishDialog this$0 = (SaveFinishDialog) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Dismisses before invoking the callback, in the same order as the high-tier path;
+                // Dismisses before invoking the callback, in the same order as the new-image path;
                 // a null callback only closes the popup.
                 this$0.dismissPopup();
-                Function0<Unit> zeroArgAction = this$0.onActionCallback;
-                if (zeroArgAction != null) {
-                    zeroArgAction.invoke();
+                Function0<Unit> callback = this$0.onShareCallback;
+                if (callback != null) {
+                    callback.invoke();
                 }
                 break;
             }

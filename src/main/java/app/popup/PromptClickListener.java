@@ -34,9 +34,9 @@ public final class PromptClickListener implements View.OnClickListener
                 // The popup is dismissed before the callback runs, so a callback that opens
                 // another screen or dialog does not stack on top of it.
                 this$0.dismissPopup();
-                Function0<Unit> zeroArgAction = this$0.onHighTierSelected;
-                if (zeroArgAction != null) {
-                    zeroArgAction.invoke();
+                Function0<Unit> callback = this$0.onNewImageCallback;
+                if (callback != null) {
+                    callback.invoke();
                 }
                 break;
             }

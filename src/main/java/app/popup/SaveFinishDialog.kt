@@ -34,16 +34,16 @@ class SaveFinishDialog : BottomSheetDialogFragment() {
 
     /** The cross-feature button (enhance this result / remove objects from it). */
     @JvmField
-    var onNewImageCallback: (() -> Unit)? = null
+    var onOtherFeatureCallback: (() -> Unit)? = null
     /** Share. */
     @JvmField
-    var onActionCallback: (() -> Unit)? = null
+    var onShareCallback: (() -> Unit)? = null
     /** Closed without moving on (close button, back or outside tap). */
     @JvmField
     var onDismissCallback: (() -> Unit)? = null
     /** New image: the picker again. */
     @JvmField
-    var onHighTierSelected: (() -> Unit)? = null
+    var onNewImageCallback: (() -> Unit)? = null
     var onUnlockProCallback: (() -> Unit)? = null
 
     var imageUri: Uri? = null
@@ -66,13 +66,13 @@ class SaveFinishDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.btnClose.setOnClickListener { onDismissCallback?.invoke(); dismiss() }
         binding.vNew.setOnClickListener {
-            onHighTierSelected?.invoke()
+            onNewImageCallback?.invoke()
         }
         binding.tvShare.setOnClickListener {
-            onActionCallback?.invoke()
+            onShareCallback?.invoke()
         }
         binding.vAction.setOnClickListener {
-            onNewImageCallback?.invoke()
+            onOtherFeatureCallback?.invoke()
         }
         binding.ivUnlockProBanner.root.setOnClickListener {
             (onUnlockProCallback ?: { startActivity(PremiumPlanActivity.newIntent(requireContext(), "download_image_banner")) }).invoke()

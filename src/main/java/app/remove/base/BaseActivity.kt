@@ -390,7 +390,7 @@ open class BaseActivity : AppCompatActivity() {
 
             // Uses saveImageResult.uri rather than savedImage; with a null uri the tap is ignored
             // and savedImageShown stays false.
-            onNewImageCallback = {
+            onOtherFeatureCallback = {
                 val context = this@BaseActivity
                 val uri = saveImageResult?.uri
                 val bundle = Bundle()
@@ -406,7 +406,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
             }
 
-            onHighTierSelected = {
+            onNewImageCallback = {
                 Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_NEW_IMAGE", Bundle().apply {
                     putString("session_id", sessionId ?: "")
                     putString("image_id", imageId ?: "")
@@ -416,7 +416,7 @@ open class BaseActivity : AppCompatActivity() {
 
             }
 
-            onActionCallback = {
+            onShareCallback = {
                 Firebase.analytics.logEvent("POPUP_SAVED_IMAGE_CLICK_SHARE", Bundle().apply {
                     putString("session_id", sessionId ?: "")
                     putString("image_id", imageId ?: "")
