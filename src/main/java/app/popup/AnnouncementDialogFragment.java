@@ -107,8 +107,7 @@ public final class AnnouncementDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.CenterDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
     @Override
@@ -147,14 +146,13 @@ public final class AnnouncementDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
-        // Example: a 1080 px wide screen gives 864 px; the cast truncates any fraction, and -2 is
-        // WRAP_CONTENT.
+        // Example: a 1080 px wide screen gives 864 px; the cast truncates any fraction.
         if (window != null) {
             // 80% of the screen width, height wraps its content
             double proportion = 0.8;
             // Width is taken from resource display metrics once, at dialog creation.
             int algorithm = (int) (this.getResources().getDisplayMetrics().widthPixels * proportion);
-            window.setLayout(algorithm, -2);
+            window.setLayout(algorithm, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return dialog;
     }

@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +87,9 @@ public final class CommonDialogFragment extends DialogFragment {
 	public CharSequence message = "";
 
 	/**
-	 * 17 is Gravity.CENTER, applied to both title and content.
+	 * Applied to both title and content.
 	 */
-	public int gravity = 17;
+	public int gravity = Gravity.CENTER;
 
 	/**
 	 * Runs after the base dismissal has completed.
@@ -117,7 +118,7 @@ public final class CommonDialogFragment extends DialogFragment {
 		TextView textView = getBinding().title;
 		int i = 0;
 		// An empty title is hidden (GONE) rather than shown blank.
-		textView.setVisibility(title.length() > 0 ? 0 : 8);
+		textView.setVisibility(title.length() > 0 ? View.VISIBLE : View.GONE);
 		getBinding().title.setText(title);
 		getBinding().content.setText(message);
 		Button button = getBinding().secondary;
@@ -128,9 +129,9 @@ public final class CommonDialogFragment extends DialogFragment {
 			// A label of "" hides the button even though a callback is set.
 			secondaryVisible = !NetworkUtilsKt.isTrue(label == null ? null : Boolean.valueOf(label.length() == 0));
 		}
-		button.setVisibility(secondaryVisible ? 0 : 8);
+		button.setVisibility(secondaryVisible ? View.VISIBLE : View.GONE);
 		Button button2 = getBinding().primary;
-		button2.setVisibility((primaryAction != null ? 1 : 0) != 0 ? 0 : 8);
+		button2.setVisibility(primaryAction != null ? View.VISIBLE : View.GONE);
 		// With no callback the label is set to null.
 		getBinding().secondary.setText(secondaryAction == null ? null : secondaryAction.getLabel());
 		getBinding().primary.setText(primaryAction == null ? null : primaryAction.getLabel());
@@ -142,7 +143,7 @@ public final class CommonDialogFragment extends DialogFragment {
 		if (iconRes != null) {
 			i = 1;
 		}
-		imageView.setVisibility(i != 0 ? 0 : 8);
+		imageView.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
 		getBinding().title.setGravity(gravity);
 		getBinding().content.setGravity(gravity);
 		// Both listeners hold this fragment.
@@ -164,9 +165,9 @@ public final class CommonDialogFragment extends DialogFragment {
 		Dialog onCreateDialog = super.onCreateDialog(bundle);
 		Window window = onCreateDialog.getWindow();
 		if (window != null) {
-			// Width is 80% of the screen, height WRAP_CONTENT (-2). For example, 1080 px gives 864
+			// Width is 80% of the screen, height WRAP_CONTENT. For example, 1080 px gives 864
 			// px. The cast truncates any fraction.
-			window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), -2);
+			window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		return onCreateDialog;
 	}

@@ -106,7 +106,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The dialog style is applied when the fragment is created, before its dialog is built.
-        this.setStyle(1, R.style.CenterDialog);
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             this.getBinding().tvTitle.setText(this.title);
         }
         else {
-            this.getBinding().tvTitle.setVisibility(8);
+            this.getBinding().tvTitle.setVisibility(View.GONE);
         }
 
         this.getBinding().tvContent.setText(this.content);

@@ -52,7 +52,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(unlockView, "binding.vUnlockPro");
                 // Hides the unlock prompt before opening the premium screen, so it is gone when
                 // the user returns.
-                unlockView.setVisibility(8);
+                unlockView.setVisibility(View.GONE);
                 ActivityResultLauncher<Intent> launcher = activity.premiumLauncher;
                 Intent intent = new Intent(activity, PremiumPlanActivity.class);
                 // The source extra tags which entry point opened the premium screen.

@@ -82,8 +82,7 @@ public final class ErrorPopupFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.CenterDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
     @Override

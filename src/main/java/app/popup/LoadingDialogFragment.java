@@ -62,8 +62,7 @@ public final class LoadingDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// Style 1 is STYLE_NO_TITLE.
-		setStyle(1, R.style.LoadingDialogStyle);
+		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LoadingDialogStyle);
 		String string;
 		Bundle bundle2 = getArguments();
 		// Missing arguments and a missing key both fall back to "", so title is never null.
@@ -96,7 +95,7 @@ public final class LoadingDialogFragment extends DialogFragment {
 		// An empty title leaves the content view with its layout visibility.
 		if (title.length() > 0) {
 			getBinding().content.setText(title);
-			getBinding().content.setVisibility(0);
+			getBinding().content.setVisibility(View.VISIBLE);
 		}
 		getBinding().spinner.startAnimation(NetworkUtilsKt.rotateAnimation());
 		String tag = this.tag;

@@ -82,9 +82,9 @@ public final class NavigationClickListener implements View.OnClickListener {
 			default: {
 				Activity activity = (PremiumPlanActivity) this.target;
 				Context context = IxveLioApplication.instance;
-				// Mode 0 is MODE_PRIVATE. Before any subscription check has stored a URL, the
-				// store's subscriptions page is opened.
-				String string = context.getSharedPreferences("snap_edit", 0)
+				// Before any subscription check has stored a URL, the store's subscriptions page
+				// is opened.
+				String string = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 						.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
 
 				Uri uri = Uri.parse(string == null ? "https://play.google.com/store/account/subscriptions" : string);

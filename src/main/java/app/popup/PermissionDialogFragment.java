@@ -71,8 +71,8 @@ public final class PermissionDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// STYLE_NO_TITLE (1) with the CenterDialog theme.
-		setStyle(1, R.style.CenterDialog);
+		// STYLE_NO_TITLE with the CenterDialog theme.
+		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenterDialog);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // A missing overlay or tutorial view yields null, which counts as not visible and
                 // takes the brush branch.
                 if (overlay != null && (tutorialView = overlay.tutorialView) != null) {
-                    visible = tutorialView.getVisibility() == 0;
+                    visible = tutorialView.getVisibility() == View.VISIBLE;
                 }
                 else {
                     visible = null;
@@ -71,7 +71,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     }
                     // Marks the AI tutorial as shown so it is not offered again; apply writes in
                     // the background.
-                    context.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_AI_TUTORIAL", true).apply();
+                    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("SHOWN_AI_TUTORIAL", true).apply();
                     Bundle params = new Bundle();
                     if (AnalyticsHolder.instance == null) {
                         synchronized (AnalyticsHolder.lock) {

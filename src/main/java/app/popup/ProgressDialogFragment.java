@@ -76,8 +76,8 @@ public final class ProgressDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// Style 0 is STYLE_NORMAL, themed with LoadingDialogStyle.
-		setStyle(0, R.style.LoadingDialogStyle);
+		// Themed with LoadingDialogStyle.
+		setStyle(DialogFragment.STYLE_NORMAL, R.style.LoadingDialogStyle);
 		String string;
 		Bundle bundle2 = getArguments();
 		// Missing arguments and a missing key both give "", so title is never null.
@@ -110,7 +110,7 @@ public final class ProgressDialogFragment extends DialogFragment {
 	public void onViewCreated(View view, Bundle bundle) {
 		if (title.length() > 0) {
 			getBinding().content.setText(title);
-			getBinding().content.setVisibility(0);
+			getBinding().content.setVisibility(View.VISIBLE);
 		}
 		getBinding().spinner.startAnimation(NetworkUtilsKt.rotateAnimation());
 	}

@@ -262,15 +262,15 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         // 2. Visibility
         ConstraintLayout vBestQuality = getBinding().vBestQuality;
         AppConfig appConfig = AppConfig.INSTANCE;
-        // 0 is View.VISIBLE and 8 is View.GONE; row visibility depends only on config, independent
-        // of the offered list, so a row can be visible while its label is disabled.
-        vBestQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getPro()) ? 0 : 8);
+        // Row visibility depends only on config, independent of the offered list, so a row can be
+        // visible while its label is disabled.
+        vBestQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getPro()) ? View.VISIBLE : View.GONE);
 
         ConstraintLayout vHighQuality = getBinding().vHighQuality;
-        vHighQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getHigh()) ? 0 : 8);
+        vHighQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getHigh()) ? View.VISIBLE : View.GONE);
 
         ConstraintLayout vStandardQuality = getBinding().vStandardQuality;
-        vStandardQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getStandard()) ? 0 : 8);
+        vStandardQuality.setVisibility(NetworkUtilsKt.isTrue(appConfig.getAvailableTiersConfig().getStandard()) ? View.VISIBLE : View.GONE);
 
         // 3. Listeners
         getBinding().textActionStandard.setOnClickListener(new AutoAiClickListener(this, 1));

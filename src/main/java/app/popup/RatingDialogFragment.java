@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -32,7 +33,7 @@ import java.util.Iterator;
  * Five-star rating dialog whose layout is inflated lazily on first binding access and reused
  * afterwards.
  */
-public final class RatingDialogFragment extends androidx.fragment.app.DialogFragment {
+public final class RatingDialogFragment extends DialogFragment {
     /**
      * The rating field starts at this value, meaning no stars are highlighted.
      */
@@ -168,27 +169,27 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
         if (stars == 5) {
             View lottieStar = getBinding().lottieStar;
             Intrinsics.checkNotNullExpressionValue(lottieStar, "binding.lottieStar");
-            // 4 is View.INVISIBLE, so the hidden view still takes up its layout space and the row
-            // does not shift.
-            lottieStar.setVisibility(4);
+            // INVISIBLE, so the hidden view still takes up its layout space and the row does not
+            // shift.
+            lottieStar.setVisibility(View.INVISIBLE);
             View btnStar5 = getBinding().btnStar5;
             Intrinsics.checkNotNullExpressionValue(btnStar5, "binding.btnStar5");
-            btnStar5.setVisibility(0);
+            btnStar5.setVisibility(View.VISIBLE);
             return;
         }
         View lottieStar2 = getBinding().lottieStar;
         Intrinsics.checkNotNullExpressionValue(lottieStar2, "binding.lottieStar");
-        lottieStar2.setVisibility(0);
+        lottieStar2.setVisibility(View.VISIBLE);
         View btnStar52 = getBinding().btnStar5;
         Intrinsics.checkNotNullExpressionValue(btnStar52, "binding.btnStar5");
-        btnStar52.setVisibility(4);
+        btnStar52.setVisibility(View.INVISIBLE);
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Applies the centered dialog style before the dialog is created.
-        setStyle(1, ixvelio.app.remove.R.style.CenterDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, ixvelio.app.remove.R.style.CenterDialog);
         Bundle eventBundle = new Bundle();
         AnalyticsHolder.get(requireContext()).logEvent("POPUP_RATE_APP_LAUNCH", eventBundle);
     }
@@ -218,9 +219,8 @@ public final class RatingDialogFragment extends androidx.fragment.app.DialogFrag
         getBinding().btnClose.setOnClickListener(new RatePopupClickListener(this, 0));
         View btnExit = getBinding().btnExit;
         Intrinsics.checkNotNullExpressionValue(btnExit, "binding.btnExit");
-        // 0 is VISIBLE and 8 is GONE, so the exit button takes no space when there is no exit
-        // callback.
-        btnExit.setVisibility(this.exitCallback != null ? 0 : 8);
+        // GONE, so the exit button takes no space when there is no exit callback.
+        btnExit.setVisibility(this.exitCallback != null ? View.VISIBLE : View.GONE);
         getBinding().btnExit.setOnClickListener(new CloseBackClickListener(this, 0));
         getBinding().btnRate.setOnClickListener(new RatingUndoClickListener(this, 0));
         // Each star button gets its own listener class; the second star is handled by

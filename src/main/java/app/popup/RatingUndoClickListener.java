@@ -83,7 +83,7 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     }
                     // Marks the rating as submitted, so the flag is stored for both the store path
                     // and the email path.
-                    context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+                    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
                     Function0<Unit> callback = ((RatingDialogFragment)target).rateCallback;
                     if (callback != null) {
                         callback.invoke();
@@ -113,7 +113,7 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
-                    context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+                    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
                     Context emailContext = ((RatingDialogFragment)target).requireContext();
                     // This version string is formatted into the email subject.
                     Object[] subjectArgs = {"2.2.0"};

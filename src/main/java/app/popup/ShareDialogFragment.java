@@ -102,8 +102,8 @@ public final class ShareDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, paired with the centred dialog theme.
-        setStyle(1, R.style.CenterDialog);
+        // No title, paired with the centred dialog theme.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
     @Override
@@ -127,9 +127,9 @@ public final class ShareDialogFragment extends DialogFragment {
         getBinding().btnClose.setOnClickListener(new TutorialSpotlightListener(this, 0));
         getBinding().btnShare.setOnClickListener(new TutorialDismissListener(this, 0));
         LinearLayout btnExit = getBinding().btnExit;
-        // 8 is View.GONE; the exit button stays hidden, so the listener set below only matters if
-        // it is made visible elsewhere.
-        btnExit.setVisibility(8);
+        // The exit button stays hidden, so the listener set below only matters if it is made
+        // visible elsewhere.
+        btnExit.setVisibility(View.GONE);
 
         getBinding().btnExit.setOnClickListener(new ShareDialogClickListener(this));
     }

@@ -57,7 +57,7 @@ public final class TutorialDismissListener implements View.OnClickListener {
                     throw null;
                 }
                 // Records that sharing was submitted, then closes the dialog.
-                context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_sharing", true).apply();
+                context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_sharing", true).apply();
                 dialog.dismiss();
                 break;
             }

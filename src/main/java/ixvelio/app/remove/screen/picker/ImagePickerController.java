@@ -110,9 +110,9 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         if (isRemoval) {
             // Removal and enhance flows count saved images under separate preference keys, so each
             // hides its suggestions on its own.
-            imageCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0);
+            imageCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_IMAGE_COUNT", 0);
         } else {
-            imageCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0);
+            imageCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0);
         }
 
         Integer hideSuggestion = AppConfig.INSTANCE.getFetchConfig().getHideSuggestionImagesAfterSaved();
