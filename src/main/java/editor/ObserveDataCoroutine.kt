@@ -54,7 +54,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
                 LogService.log("LogService", "Observing EditPhoto's Screen State")
-                activity.viewModel().screenState.collect(ScreenStateCollector(activity))
+                activity.viewModel.screenState.collect(ScreenStateCollector(activity))
             }
 
             class ScreenStateCollector(private val activity: EditPhotoActivity) :
@@ -105,7 +105,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                                 activity.updateToolbar()
                                 // The session is cleared only after the detection overlays, the
                                 // object list and the toolbar have been reset for the removal.
-                                activity.viewModel().clearSession()
+                                activity.viewModel.clearSession()
                             }
 
                             ScreenState.BUY_PREMIUM -> {
@@ -128,7 +128,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                                 activity.showError()
 
                             ScreenState.SHOW_POPUP_ERROR -> {
-                                val sessionId = activity.sessionId()
+                                val sessionId = activity.sessionId
                                 Bundle().apply {
                                     // A missing session id is logged as an empty string, so the
                                     // event always carries the session_id key.
@@ -189,7 +189,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
                             ScreenState.HideSavingImage -> activity.hideProgress()
 
                             ScreenState.SaveDone -> {
-                                val viewModel = activity.viewModel()
+                                val viewModel = activity.viewModel
                                 activity.showSavedImageDialog(viewModel.savedImage, viewModel.sessionId, viewModel.imageId)
                             }
 
@@ -204,7 +204,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
         class DetectedObjectsLauncher(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
-                activity.viewModel().detectedObjects.collect(DetectedObjectsCollector(activity))
+                activity.viewModel.detectedObjects.collect(DetectedObjectsCollector(activity))
             }
 
             class DetectedObjectsCollector(private val activity: EditPhotoActivity) :
@@ -303,7 +303,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
                 LogService.log(activity.TAG, "observeData bitmapEditingFlow")
-                activity.viewModel().editedImage.collect(BitmapCollector(activity))
+                activity.viewModel.editedImage.collect(BitmapCollector(activity))
             }
 
             class BitmapCollector(private val activity: EditPhotoActivity) :
@@ -320,7 +320,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
         class MaskDeleteIdsLauncher(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
-                activity.viewModel().removedIdsFlow.collect(MaskDeleteIdsCollector(activity))
+                activity.viewModel.removedIdsFlow.collect(MaskDeleteIdsCollector(activity))
             }
 
             class MaskDeleteIdsCollector(private val activity: EditPhotoActivity) :
@@ -363,7 +363,7 @@ class ObserveDataCoroutine(private val activity: EditPhotoActivity) {
         class ButtonEnabledLauncher(private val activity: EditPhotoActivity) {
 
             suspend fun run() {
-                activity.viewModel().eraseDone.collect(ButtonEnabledCollector(activity))
+                activity.viewModel.eraseDone.collect(ButtonEnabledCollector(activity))
             }
 
             class ButtonEnabledCollector(private val activity: EditPhotoActivity) :

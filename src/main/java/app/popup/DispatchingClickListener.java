@@ -41,7 +41,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter((EditPhotoActivity)target, "this$0");
-                String tag = ((EditPhotoActivity) target).tag;
+                String tag = ((EditPhotoActivity) target).TAG;
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 Timber.Forest logTree = Timber.Forest;
                 logTree.tag(tag);

@@ -269,8 +269,4 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
     fun setPlaceholder(file: String) {
         binding.afterPlaceholder.load(File(file))
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

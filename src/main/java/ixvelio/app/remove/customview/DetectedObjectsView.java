@@ -225,9 +225,6 @@ public final class DetectedObjectsView extends ConstraintLayout {
         getBinding().tvDetectedObject.setText(getContext().getString(R.string.editor_prompt_listing_detected_objects, count));
     }
 
-    public static final int defaultIndex = 0;
-    public static final int DEFAULT_STATE = 0;
-
     public final void clearObjects() {
         detectedObjects.clear();
         selectType(objectType);

@@ -44,7 +44,6 @@ import ixvelio.app.remove.R;
  * slider, and hand and eraser buttons.
  */
 public final class EditToolsView extends ConstraintLayout {
-	public static final int DEFAULT_INDEX = 0;
 	// 1 activates the hand button, 2 the eraser button
 	public int currentModeIndex = 1;
 

@@ -44,9 +44,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 class EditPhotoActivity : BaseActivity() {
 
     companion object {
-        @JvmField
-        val defaultIndex = 0
-
         /** Preferences file and key of the Auto-AI tutorial, shown until its button is tapped. */
         private const val PREFS = "snap_edit"
         private const val SHOWN_AI_TUTORIAL = "SHOWN_AI_TUTORIAL"
@@ -55,8 +52,7 @@ class EditPhotoActivity : BaseActivity() {
     override val viewModel: EditPhotoViewModel by koinViewModel()
 
     @JvmField
-    val tag = "EditPhotoActivity"
-    val TAG: String get() = tag
+    val TAG = "EditPhotoActivity"
 
     lateinit var binding: EditPhotoBinding
 
@@ -70,9 +66,6 @@ class EditPhotoActivity : BaseActivity() {
 
     val sessionId: String? get() = viewModel.sessionId
     val imageId: String get() = viewModel.imageId
-
-    fun viewModel(): EditPhotoViewModel = viewModel
-    fun sessionId(): String? = sessionId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,12 +50,6 @@ import app.databinding.EnhanceBinding as EnhanceScreenBinding
  * time, and Download (the save flow of ActionClickListener3 and EnhanceSelectionDialog).
  */
 class EnhanceImageActivity : BaseActivity() {
-    companion object {
-        const val initMarker: Int = 0
-        const val DEFAULT_VALUE: Int = 0
-        const val DEFAULT_INDEX: Int = 0
-    }
-
     override val viewModel: EnhanceImageViewModel by viewModel()
 
     /** The screen's views (one binding class under the names its callers use). */
