@@ -17,7 +17,7 @@ import com.google.firebase.ktx.Firebase
 import com.karumi.dexter.R
 import ui.UiEvent
 import ext.toBitmap
-import gallery.SaveResult
+import app.save.SaveResult
 import image.AppConfig
 import image.ImageStorage
 import image.SubscriptionRepository

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 
 import app.billing.PurchaseState
 import timber.log.Timber as Logger
-import app.model.SaveResult
+import app.save.SaveResult
 import app.service.getFileUri
 import app.service.orFalse
 import kotlin.Pair as Pair2

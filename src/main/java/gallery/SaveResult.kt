@@ -1,3 +1,0 @@
-package gallery
-
-typealias SaveResult = app.save.SaveResult
