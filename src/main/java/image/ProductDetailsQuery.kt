@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.PremiumProduct
+import billing.PremiumProduct
 import kotlin.coroutines.resume
 
 /** The answer to [queryProductDetails]: its billing result and the products found (null when none came back). */

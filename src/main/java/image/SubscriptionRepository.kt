@@ -9,7 +9,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import log.Logger
-import model.PremiumProduct
+import billing.PremiumProduct
 import ixvelio.app.remove.error.AcknowledgeFailedException
 
 class SubscriptionRepository(billingClientProvider: BillingClientProvider) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.PremiumPlan
-import product.PremiumProduct
+import billing.PremiumProduct
 import ixvelio.app.remove.screen.premium.productName
 import ixvelio.app.remove.screen.premium.productPrice
 

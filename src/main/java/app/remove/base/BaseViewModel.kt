@@ -38,11 +38,11 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import logging.Logger
+import log.Logger
 import org.joda.time.Period
 import premium.PremiumChecker
 import premium.PremiumStatusUpdate
-import product.PremiumProduct
+import billing.PremiumProduct
 import ixvelio.app.remove.IxveLioApplication
 import subscription.PremiumStatus
 import ui.DialogState

@@ -17,7 +17,7 @@ import image.AppConfig
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.PremiumPlan
-import product.PremiumProduct
+import billing.PremiumProduct
 import java.text.DateFormat
 
 /** The remote-config plans (PREMIUM_PLANS) the premium screen lists. */

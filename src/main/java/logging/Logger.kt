@@ -1,4 +1,0 @@
-package logging
-
-/** The app's logger under its other name. */
-typealias Logger = log.Logger

@@ -1,3 +1,0 @@
-package model
-
-typealias PremiumProduct = billing.PremiumProduct

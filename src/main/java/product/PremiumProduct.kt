@@ -1,3 +1,0 @@
-package product
-
-typealias PremiumProduct = billing.PremiumProduct
