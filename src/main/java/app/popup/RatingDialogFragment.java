@@ -227,7 +227,7 @@ public final class RatingDialogFragment extends DialogFragment {
         // RatingClickListener kind 0.
         getBinding().btnStar1.setOnClickListener(new RedoRateClickListener(this, 0));
         getBinding().btnStar2.setOnClickListener(new RatingClickListener(this, 0));
-        getBinding().btnStar3.setOnClickListener(new ActionClickListener2(this, 0));
+        getBinding().btnStar3.setOnClickListener(new EditorSaveClickListener(this, 0));
         getBinding().btnStar4.setOnClickListener(new DispatchingClickListener(this, 0));
         getBinding().btnStar5.setOnClickListener(new ProIconTosClickListener(this, 0));
         getBinding().lottieStar.setOnClickListener(new EnhanceFaqClickListener(this, 0));

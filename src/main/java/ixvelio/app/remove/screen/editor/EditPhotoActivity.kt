@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import editor.ImageQuality
 import ui.UiEvent2
 import app.databinding.TutorialOverlayBinding
-import app.popup.ActionClickListener2
+import app.popup.EditorSaveClickListener
 import app.popup.CloseBackClickListener
 import app.popup.DispatchingClickListener
 import app.popup.PopupClickListener
@@ -76,7 +76,7 @@ class EditPhotoActivity : BaseActivity() {
         binding.btnUndo.setOnClickListener(RatingUndoClickListener(this, 1))
         binding.btnRedo.setOnClickListener(RedoRateClickListener(this, 1))
         binding.btnRevert.setOnClickListener(RatingClickListener(this, 1))
-        binding.enhanceButton.setOnClickListener(ActionClickListener2(this, 1))
+        binding.enhanceButton.setOnClickListener(EditorSaveClickListener(this, 1))
         binding.btnRemove.setOnClickListener(DispatchingClickListener(this, 1))
 
         val modeAction = EditModeSelectAction(this)

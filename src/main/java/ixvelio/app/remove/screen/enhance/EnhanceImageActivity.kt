@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.popup.ActionClickListener3
+import app.popup.EnhanceSaveClickListener
 import app.remove.base.BaseActivity
 import app.remove.slider.AutoAiClickListener
 import app.remove.slider.BrushClickListener
@@ -47,7 +47,7 @@ import app.databinding.EnhanceBinding as EnhanceScreenBinding
  * The enhance screen. The picked image (the view model's temp file) is uploaded and enhanced by the
  * backend; the original and the enhanced picture are shown in the before / after slider, with the face
  * model options, the faces found, 2x / 4x zoom (4x for premium users), a tutorial overlay the first
- * time, and Download (the save flow of ActionClickListener3 and EnhanceSelectionDialog).
+ * time, and Download (the save flow of EnhanceSaveClickListener and EnhanceSelectionDialog).
  */
 class EnhanceImageActivity : BaseActivity() {
     override val viewModel: EnhanceImageViewModel by viewModel()
@@ -91,7 +91,7 @@ class EnhanceImageActivity : BaseActivity() {
         }
 
         binding.btnBack.setOnClickListener(BackOrAlbumClickListener(this, 0))
-        binding.btnSave.setOnClickListener(ActionClickListener3(this, 1))
+        binding.btnSave.setOnClickListener(EnhanceSaveClickListener(this, 1))
         binding.btnZoomX2.setOnClickListener(ZoomClickListener(this, 0))
         binding.btnZoomX4.setOnClickListener(PremiumZoomClickListener(this))
         binding.vUnlockPro.setOnClickListener(app.popup.EnhanceClickListener(this, 1))

@@ -13,7 +13,7 @@ import app.home.RateCallbacks
 import app.home.RemoveObjectMenuClickListener
 import app.home.RoundedOutlineProvider
 import app.home.StoragePermissionListener
-import app.popup.ActionClickListener2
+import app.popup.EditorSaveClickListener
 import app.popup.DispatchingClickListener
 import app.popup.EnhanceFaqClickListener
 import app.popup.PermissionDialogFragment
@@ -108,7 +108,7 @@ class HomeActivity : BaseActivity() {
         viewModel.adLoadEvents.subscribe(AdLoadConsumer(this), ErrorConsumer.DEFAULT).addTo(disposables)
         binding.ivProBadgeSetting.setOnClickListener(RedoRateClickListener(this, 2))
         binding.txtCleanFirst?.setOnClickListener(RatingClickListener(this, 2))
-        binding.ivUnlockProBanner.root.setOnClickListener(ActionClickListener2(this, 2))
+        binding.ivUnlockProBanner.root.setOnClickListener(EditorSaveClickListener(this, 2))
 
         // Both jobs are bound to lifecycleScope and are cancelled when the activity is destroyed.
         lifecycleScope.launch(block = HomeScreenJob(this@HomeActivity))

@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity
  * One listener class serves three screens; actionId selects the branch and fixes the runtime type
  * target must have, so a mismatched pair throws ClassCastException on click.
  */
-class ActionClickListener2(@JvmField val target: Any, @JvmField val actionId: Int) : View.OnClickListener {
+class EditorSaveClickListener(@JvmField val target: Any, @JvmField val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (actionId) {
             0 -> {

@@ -27,12 +27,12 @@ import java.util.List;
  * type 0 closes a PopupWindow, 1 runs the enhance save flow, and any other value hides the picker
  * album. The target must match the type.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class EnhanceSaveClickListener implements View.OnClickListener {
 
 	public final int type;
 	public final Object target;
 
-	public ActionClickListener3(Object target, int type) {
+	public EnhanceSaveClickListener(Object target, int type) {
 		this.type = type;
 		this.target = target;
 	}
@@ -81,10 +81,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
 					for (EnhanceImageViewModel.Face face : selectedFaces) {
 						Integer id = face.id;
 						// Every pair gets the same current model index.
-						Integer num = activity.getViewModel().modelIndex;
-						faceModels.add(new Pair<>(id, num));
+						Integer model = activity.getViewModel().modelIndex;
+						faceModels.add(new Pair<>(id, model));
 					}
-					List list = CollectionsKt.toList(faceModels);
+					List faceModelList = CollectionsKt.toList(faceModels);
 
 					Bundle bundle2 = new Bundle();
 
@@ -92,9 +92,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
 					// Pairs are joined with "," inside "[" and "]", each formatted by
 					// FaceModelFormatter.
-					String str = CollectionsKt.joinToString(list, ",", "[", "]", -1, "...", FaceModelFormatter.INSTANCE);
+					String faceModelsText = CollectionsKt.joinToString(faceModelList, ",", "[", "]", -1, "...", FaceModelFormatter.INSTANCE);
 
-					pairs[0] = new Pair<>("face_models", str);
+					pairs[0] = new Pair<>("face_models", faceModelsText);
 
 					bundle2.putAll(BundleKt.bundleOf(pairs));
 
@@ -111,14 +111,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
 					FirebaseAnalytics analytics2 = AnalyticsHolder.instance;
 					analytics2.logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle2);
 				} else if (editorState instanceof EnhanceImageViewModel.EditorState.FaceSelected) {
-					int i = ((EnhanceImageViewModel.EditorState.FaceSelected) editorState).faceId;
-					int i2 = activity.getViewModel().modelIndex;
+					int faceId = ((EnhanceImageViewModel.EditorState.FaceSelected) editorState).faceId;
+					int modelIndex = activity.getViewModel().modelIndex;
 
 					Bundle bundle3 = new Bundle();
 
 					Pair[] pairs = new Pair[2];
-					pairs[0] = new Pair<>("face_id", Integer.valueOf(i));
-					pairs[1] = new Pair<>("model", Integer.valueOf(i2));
+					pairs[0] = new Pair<>("face_id", Integer.valueOf(faceId));
+					pairs[1] = new Pair<>("model", Integer.valueOf(modelIndex));
 
 					bundle3.putAll(BundleKt.bundleOf(pairs));
 
