@@ -43,19 +43,19 @@ class EditorSaveClickListener(@JvmField val target: Any, @JvmField val actionId:
                 }
                 if (PremiumState.isPremium()) {
                     val viewModel1 = activity.viewModel
-                    val imageQualities = viewModel1.getImageQualities()
+                    val imageQualities = viewModel1.imageQualities
                     // With more than one quality, premium users get the last entry in the list;
                     // with one or none, the default save runs.
                     if (imageQualities.size > 1) {
-                        viewModel1.saveLargeImageToGallery(viewModel1.getImageQualities().last(), false)
+                        viewModel1.saveLargeImageToGallery(viewModel1.imageQualities.last(), false)
                     } else {
                         viewModel1.saveImageToGallery()
                     }
                 } else {
-                    val imageQualities = activity.viewModel.getImageQualities()
+                    val imageQualities = activity.viewModel.imageQualities
                     // The tier dialog needs both several qualities and at least one of the pro or
                     // high config flags; otherwise saving goes through the interstitial ad.
-                    if (imageQualities.size > 1 && (isTrue(AppConfig.settings().pro) || isTrue(AppConfig.settings().high))) {
+                    if (imageQualities.size > 1 && (isTrue(AppConfig.availableTiersConfig.pro) || isTrue(AppConfig.availableTiersConfig.high))) {
                         val session = activity.sessionId
                         val imageId = activity.imageId
                         Firebase.analytics.logEvent("POPUP_SELECT_TIER_LAUNCH") {
@@ -64,7 +64,7 @@ class EditorSaveClickListener(@JvmField val target: Any, @JvmField val actionId:
                             param("session_id", session ?: "")
                             param("image_id", imageId)
                         }
-                        val imageQualities = activity.viewModel.getImageQualities()
+                        val imageQualities = activity.viewModel.imageQualities
                         val sessionId = activity.sessionId
                         val dialog = QualitySelectDialog()
                         dialog.arguments = Bundle().apply {

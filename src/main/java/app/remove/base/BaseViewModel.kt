@@ -63,13 +63,13 @@ open class BaseViewModel(
     private val purchaseEvents = Channel<UiEvent2>()
     val purchaseEventFlow = purchaseEvents.receiveAsFlow()
 
-    private val errorEvents = Channel<BaseEvent>()
+    private val errorEvents = Channel<UiEvent>()
     val errorEventFlow = errorEvents.receiveAsFlow()
 
     /** The screen's state as BaseActivity shows it; a view model with a state of its own overrides it. */
     open val state: StateFlow<ui.UiState> = MutableStateFlow<ui.UiState>(ui.UiState.Ready)
     /** The events BaseActivity hands to its screen. */
-    val events: Flow<BaseEvent> get() = errorEventFlow
+    val events: Flow<UiEvent> get() = errorEventFlow
 
     fun checkSubscriptionStatus() {
         viewModelScope.launch(Dispatchers.IO) {

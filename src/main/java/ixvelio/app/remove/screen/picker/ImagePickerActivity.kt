@@ -163,7 +163,7 @@ class ImagePickerActivity : BaseActivity(),
             }
         }
 
-        val nativeAdsConfig = AppConfig.getNativeAdsConfig()
+        val nativeAdsConfig = AppConfig.nativeAdsConfig
         if (nativeAdsConfig?.imagePickerEnabled.orFalse()) {
             AdsService.apply {
                 if (nativeAdSecondary != null) {
@@ -368,7 +368,7 @@ class ImagePickerActivity : BaseActivity(),
             // shows it.
             if (it.source.refresh is LoadState.Loading) showLoading() else hideLoading()
         }
-        val nativeAdsConfig = AppConfig.getNativeAdsConfig()
+        val nativeAdsConfig = AppConfig.nativeAdsConfig
         // The ad container stays hidden unless the config enables it, and setupLoader checks the
         // same flag before it loads an ad.
         binding!!.adView.root.isVisible = nativeAdsConfig?.imagePickerEnabled.orFalse()

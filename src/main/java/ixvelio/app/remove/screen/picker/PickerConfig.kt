@@ -3,11 +3,7 @@ package ixvelio.app.remove.screen.picker
 import app.AppContext
 import app.service.ConfigProvider
 import image.AppConfig
-import ixvelio.app.remove.data.NativeAdsConfig
 import ixvelio.app.remove.data.ReferrerAdsConfig
-
-/** The remote configs the picker reads, under the names it calls them by. */
-internal fun AppConfig.getNativeAdsConfig(): NativeAdsConfig? = nativeAdsConfig
 
 /** REFERRER_ADS_CONFIG: the interstitial before a removal pick, per install referrer; defaults when unset. */
 internal fun AppConfig.getAdsConfig(): ReferrerAdsConfig =
