@@ -8,7 +8,7 @@ import image.ImageRepository;
 /**
  * Zero-argument factory that builds a new image source for one album each time it is invoked.
  */
-public final class AlbumImagesLoader extends kotlin.jvm.internal.Lambda implements sd.a_2 {
+public final class AlbumImagesLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String $album;
     public final ImagePickerViewModel $parent;
 
@@ -19,7 +19,7 @@ public final class AlbumImagesLoader extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final ImagePickerViewModel imagePickerViewModel = this.$parent;
         final String s = this.$album;
         final ImageRepository imageRepository = imagePickerViewModel.imageRepository;

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import sd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-public final class ImagePickerModelRefresher extends Lambda<Object> implements l_2<Object, Object> {
+public final class ImagePickerModelRefresher extends Lambda<Object> implements Function1<Object, Object> {
 
     public final ImagePickerActivity activity;
 
@@ -21,7 +21,7 @@ public final class ImagePickerModelRefresher extends Lambda<Object> implements l
     }
 
     @Override
-    public Object m(Object state) {
+    public Object invoke(Object state) {
         CombinedLoadStates it = (CombinedLoadStates) state;
         Intrinsics.checkNotNullParameter(it, "it");
 

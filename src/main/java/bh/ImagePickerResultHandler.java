@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-import sd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.picker.ImagePickerActivity;
  * One-argument callback that receives the loaded native ad. A null result is ignored and nothing
  * is bound.
  */
-public final class ImagePickerResultHandler extends Lambda<Object> implements l_2<Object, Object> {
+public final class ImagePickerResultHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final ImagePickerActivity activity;
 
@@ -22,7 +22,7 @@ public final class ImagePickerResultHandler extends Lambda<Object> implements l_
     }
 
     @Override
-    public Object m(Object result) {
+    public Object invoke(Object result) {
         NativeAd adModel = (NativeAd) result;
         if (adModel != null) {
             ImagePickerActivity activity = this.activity;

@@ -21,7 +21,6 @@ import lg.ImageItem;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 
 import app.network.ApiService;
@@ -71,7 +70,7 @@ public final class ImagePickerViewModel extends BaseViewModel {
 
     /** Pages of one album's images (its bucket id), 60 at a time; each collection reads afresh. */
     public final Flow<PagingData<ImageItem>> loadImages(String album) {
-        return new Pager<Integer, ImageItem>(new PagingConfig(60), null, (Function0) new AlbumImagesLoader(this, album)::a).getFlow();
+        return new Pager<Integer, ImageItem>(new PagingConfig(60), null, new AlbumImagesLoader(this, album)).getFlow();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
         super(1);
     }
 
-    @Override // sd.l_2
+    @Override // Function1
     public Unit invoke(Module obj) {
         Module module = obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");

@@ -15,7 +15,7 @@ public final class CoroutineCallAdapterDefinition extends Lambda<Object> impleme
         super(2);
     }
 
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");

@@ -17,7 +17,7 @@ public final class GsonConverterDefinition extends Lambda<Object> implements Fun
         super(2);
     }
 
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");

@@ -18,7 +18,7 @@ public final class GsonFactoryDefinition extends Lambda<Object> implements Funct
     /**
      * Builds a fresh result of GsonBuilder().create() on every call. No instance is kept here.
      */
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");

@@ -14,7 +14,7 @@ public final class ImageStorageDefinition extends Lambda<Object> implements Func
         super(2);
     }
 
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$single");

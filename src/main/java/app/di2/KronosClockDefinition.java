@@ -22,7 +22,7 @@ public final class KronosClockDefinition extends Lambda<Object> implements Funct
         super(2);
     }
 
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$single");

@@ -30,7 +30,7 @@ public final class RetrofitDefinition extends Lambda<Object> implements Function
         super(2);
     }
 
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;

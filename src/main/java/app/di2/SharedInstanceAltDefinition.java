@@ -13,7 +13,7 @@ public final class SharedInstanceAltDefinition extends Lambda<Object> implements
         super(2);
     }
 
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$single");

@@ -18,7 +18,7 @@ public final class SubscriptionDataSourceDefinition extends Lambda<Object> imple
         super(2);
     }
 
-    @Override // sd.p
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$single");

@@ -2,7 +2,7 @@ package app.di3;
 
 import kotlin.Unit;
 
-import sd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the callback invoked on close.
@@ -11,12 +11,12 @@ import sd.l_2;
  */
 public final class CloseCallbacks<T> {
 
-    public final l_2<T, Unit> onClose = null;
+    public final Function1<T, Unit> onClose = null;
 
     public CloseCallbacks() {}
 
     // Arguments are ignored; onClose always stays null.
-    public CloseCallbacks(l_2 onClose, int mask) {}
+    public CloseCallbacks(Function1 onClose, int mask) {}
 
     @Override
     public boolean equals(Object o) {

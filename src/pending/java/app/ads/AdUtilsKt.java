@@ -246,7 +246,7 @@ public class AdUtilsKt implements p1_2, e0_2 {
         return value < minimumValue ? minimumValue : value > maximumValue ? maximumValue : value;
     }
 
-    public static final Object runInScope(sd.p block, kd.d_2 continuation) {
+    public static final Object runInScope(kotlin.jvm.functions.Function2 block, kd.d_2 continuation) {
         r_2 scopedContinuation = new r_2<>(continuation.getContext(), continuation);
         return r7.a_2.m(scopedContinuation, scopedContinuation, block);
     }

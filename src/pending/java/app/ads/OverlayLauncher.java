@@ -32,7 +32,7 @@ import java.util.HashSet;
 
 import r6.s_2;
 
-import sd.p;
+import kotlin.jvm.functions.Function2;
 
 import u6.b1_2;
 import u6.l1_2;
@@ -135,13 +135,13 @@ public class OverlayLauncher implements p1_2, e0_2, y80, by1, i72 {
      * The thread context is restored in finally, so it is reset even when the block throws or
      * suspends.
      */
-    public static final Object runWithThreadContext(kd.f_2 context, Object receiver, Object countOrElement, p block, kd.d_2 continuation) {
+    public static final Object runWithThreadContext(kd.f_2 context, Object receiver, Object countOrElement, Function2 block, kd.d_2 continuation) {
         Object oldValue = w_2.c(context, countOrElement);
         Object result;
         try {
             t_2 wrapper = new t_2<>(continuation, context);
             td.u_2.b(block, 2);
-            result = block.k(receiver, wrapper);
+            result = block.invoke(receiver, wrapper);
         } finally {
             w_2.a(context, oldValue);
         }
