@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a missing key leaves null; defaultConfig supplies the fallback with
@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class AvailableTiersConfig(
-        @field:b_2("pro")
+        @field:SerializedName("pro")
         val pro: Boolean?,
-        @field:b_2("high")
+        @field:SerializedName("high")
         val high: Boolean?,
-        @field:b_2("standard")
+        @field:SerializedName("standard")
         val standard: Boolean?,
 ) {
     companion object {

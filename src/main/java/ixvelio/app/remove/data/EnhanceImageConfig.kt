@@ -1,21 +1,21 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EnhanceImageConfig(
-        @field:b_2("max_supported_image_size")
+        @field:SerializedName("max_supported_image_size")
         val maxSupportedImageSize: Int?,
-        @field:b_2("upscale_max_image_size")
+        @field:SerializedName("upscale_max_image_size")
         val upscaleMaxImageSize: Int?,
-        @field:b_2("standard_upload_image_size")
+        @field:SerializedName("standard_upload_image_size")
         val standardUploadImageSize: Int?,
-        @field:b_2("premium_upload_image_size")
+        @field:SerializedName("premium_upload_image_size")
         val premiumUploadImageSize: Int?,
-        @field:b_2("standard_max_supported_image_size")
+        @field:SerializedName("standard_max_supported_image_size")
         val standardMaxSupportedImageSize: Int?,
-        @field:b_2("premium_max_supported_image_size")
+        @field:SerializedName("premium_max_supported_image_size")
         val premiumMaxSupportedImageSize: Int?,
 ) {
     companion object {
@@ -29,8 +29,8 @@ data class EnhanceImageConfig(
                 upscaleMaxImageSize = DEFAULT_MAX_UPSCALE_SIZE,
                 standardUploadImageSize = 1200,
                 premiumUploadImageSize = 1200,
-                standardMaxSupportedImageSize = 3000,
-                premiumMaxSupportedImageSize = 3000,
+                standardMaxSupportedImageSize = DEFAULT_MAX_SUPPORTED_IMAGE_SIZE,
+                premiumMaxSupportedImageSize = DEFAULT_MAX_SUPPORTED_IMAGE_SIZE,
         )
 
         /**

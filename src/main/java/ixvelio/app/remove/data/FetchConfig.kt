@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because any key may be absent; callers fall back to defaultConfig
@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class FetchConfig(
-        @field:b_2("fetch_interval_in_hour")
+        @field:SerializedName("fetch_interval_in_hour")
         val fetchIntervalInHours: Long?,
-        @field:b_2("fetch_timeout_in_second")
+        @field:SerializedName("fetch_timeout_in_second")
         val fetchTimeoutInSeconds: Long?,
-        @field:b_2("jwt_duration_in_min")
+        @field:SerializedName("jwt_duration_in_min")
         val jwtDurationInMinutes: Int?,
-        @field:b_2("request_timeout_in_second")
+        @field:SerializedName("request_timeout_in_second")
         val requestTimeoutInSecond: Long?,
-        @field:b_2("enable_watermark")
+        @field:SerializedName("enable_watermark")
         val enableWaterMark: Boolean?,
-        @field:b_2("hide_suggestion_images_after_saved")
+        @field:SerializedName("hide_suggestion_images_after_saved")
         val hideSuggestionImagesAfterSaved: Int?,
-        @field:b_2("min_force_update_app_version")
+        @field:SerializedName("min_force_update_app_version")
         val minForceUpdateAppVersion: String?,
-        @field:b_2("min_suggested_app_version")
+        @field:SerializedName("min_suggested_app_version")
         val minSuggestedAppVersion: String?,
-        @field:b_2("latest_app_version")
+        @field:SerializedName("latest_app_version")
         val latestAppVersion: String?,
 ) {
 
