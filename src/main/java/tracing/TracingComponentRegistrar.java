@@ -24,7 +24,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
             TracedComponent factory = new TracedComponent(name, component);
             // Every field except the factory is copied, and the traced factory still delegates to
             // the original component's factory.
-            traced = ((Component) traced).withFactory(factory);
+            traced = traced.withFactory(factory);
          }
 
          // Unnamed components are added unchanged.

@@ -17,8 +17,8 @@ interface UiEvent {
 }
 
 /** Events about a purchase or a retried action. */
-sealed class UiEvent2 {
-    data class Error(val errorType: ErrorType, val message: String?, val onRetryAction: UiEvent) : UiEvent2()
+sealed class PurchaseEvent {
+    data class Error(val errorType: ErrorType, val message: String?, val onRetryAction: UiEvent) : PurchaseEvent()
 }
 
 /** A screen's state: loading, a blocking job, an upload's progress (percent), ready, or an error with its retry. */

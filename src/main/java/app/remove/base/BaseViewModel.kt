@@ -48,7 +48,7 @@ import subscription.PremiumStatus
 import ui.DialogState
 import ui.ErrorType
 import ui.UiEvent
-import ui.UiEvent2
+import ui.PurchaseEvent
 
 open class BaseViewModel(
     open val bitmapHandler: ImageStorage,
@@ -60,7 +60,7 @@ open class BaseViewModel(
     val processEventFlow: Flow<ProcessEvent> = processEvents.receiveAsFlow()
     private val uiState = MutableStateFlow<DialogState>(DialogState.Idle)
     val uiStateFlow: StateFlow<DialogState> = uiState.asStateFlow()
-    private val purchaseEvents = Channel<UiEvent2>()
+    private val purchaseEvents = Channel<PurchaseEvent>()
     val purchaseEventFlow = purchaseEvents.receiveAsFlow()
 
     private val errorEvents = Channel<UiEvent>()
@@ -112,7 +112,7 @@ open class BaseViewModel(
             errorInt == 1600 -> ErrorType.NETWORK
             else -> ErrorType.API
         }
-        purchaseEvents.send(UiEvent2.Error(errorType, null, onRetryAction))
+        purchaseEvents.send(PurchaseEvent.Error(errorType, null, onRetryAction))
     }
 
     fun handleImageForEnhance(uri: Uri) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import editor.ImageQuality
-import ui.UiEvent2
+import ui.PurchaseEvent
 import app.databinding.TutorialOverlayBinding
 import app.popup.EditorSaveClickListener
 import app.popup.CloseBackClickListener
@@ -131,8 +131,8 @@ class EditPhotoActivity : BaseActivity() {
     fun hideProgress() = dismissLoadingDialog()
 
     /** A failed scan, erase or save (the view model's emitError): its error dialog; Retry runs the job again. */
-    private fun showFailure(event: UiEvent2) {
-        if (event !is UiEvent2.Error) return
+    private fun showFailure(event: PurchaseEvent) {
+        if (event !is PurchaseEvent.Error) return
         hideProgress()
         showErrorDialog(event.errorType, event.message) { dialog ->
             dialog?.dismiss()
