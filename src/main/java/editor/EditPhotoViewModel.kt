@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.remove.base.BaseViewModel
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import com.karumi.dexter.R
+import ixvelio.app.remove.R
 import ui.UiEvent
 import ext.toBitmap
 import app.save.SaveResult
@@ -50,7 +50,7 @@ import ixvelio.app.remove.network.model.ScanObjectModel
 import ixvelio.app.remove.repository.AdsService
 import app.events.ScreenState
 import timber.log.Timber
-import app.service.isTrue as isAdEnabled
+import app.service.isTrue
 import util.isNetworkAvailable
 
 class EditPhotoViewModel(
@@ -429,7 +429,7 @@ class EditPhotoViewModel(
 
                     // Interstitial is shown once, right after the configured number of removals
                     if (AdsService.pendingRequests == (AppConfig.interstitialAdsConfig?.afterRemoveTimes
-                            ?: Int.MAX_VALUE) + 1 && AppConfig.interstitialAdsConfig?.enable.isAdEnabled()
+                            ?: Int.MAX_VALUE) + 1 && AppConfig.interstitialAdsConfig?.enable.isTrue()
                     ) {
                         // Gives the DeleteObjectSuccess state time to be handled before the
                         // interstitial is requested.

@@ -19,11 +19,10 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 
 import app.billing.PurchaseState
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.save.SaveResult
 import app.service.getFileUri
 import app.service.orFalse
-import kotlin.Pair as Pair2
 import app.util.roundToPixels
 
 import ixvelio.app.remove.R
@@ -40,12 +39,11 @@ import kotlin.math.max
 
 class ImageStorage {
     fun saveBase64Image(base64Image: String, fileNamePrefix: String): File {
-        val base64Data = base64Image; val fileName = fileNamePrefix
-        val decodedString = Base64.decode(base64Data, Base64.DEFAULT)
+        val decodedString = Base64.decode(base64Image, Base64.DEFAULT)
         // The returned File points to the same path that was just written. A decode or write
         // failure throws to the caller.
-        FileOutputStream(getImagesDir() + fileName).use { outputStream -> outputStream.write(decodedString) }
-        return File(getImagesDir() + fileName)
+        FileOutputStream(getImagesDir() + fileNamePrefix).use { outputStream -> outputStream.write(decodedString) }
+        return File(getImagesDir() + fileNamePrefix)
     }
 
     fun saveBitmapToFile(bitmap: Bitmap, fileName: String, format: CompressFormat): File {
@@ -130,7 +128,7 @@ class ImageStorage {
         return IxveLioApplication.instance
     }
 
-    fun getImageSizeFromUri(imageUri: Uri?): Pair2<Int, Int>? {
+    fun getImageSizeFromUri(imageUri: Uri?): Pair<Int, Int>? {
         if (imageUri == null) return null
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
@@ -141,10 +139,10 @@ class ImageStorage {
         inputStream.close()
         val imageHeight = options.outHeight
         val imageWidth = options.outWidth
-        return Pair2(imageWidth, imageHeight)
+        return Pair(imageWidth, imageHeight)
     }
 
-    fun getImageSizeFromPath(filePath: String): Pair2<Int, Int>? {
+    fun getImageSizeFromPath(filePath: String): Pair<Int, Int>? {
         val imageFile = File(filePath)
         return getImageSizeFromUri(Uri.fromFile(imageFile))
     }
@@ -160,7 +158,7 @@ class ImageStorage {
         return imagesDirPath
     }
 
-    val largeTempImageSize: Pair2<Int, Int> get() {
+    val largeTempImageSize: Pair<Int, Int> get() {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         // If the large temp file is missing, both dimensions are -1.
@@ -168,7 +166,7 @@ class ImageStorage {
         val imageHeight = options.outHeight
         val imageWidth = options.outWidth
 
-        return Pair2(imageWidth, imageHeight)
+        return Pair(imageWidth, imageHeight)
     }
 
     val tempImagePath: String get() {
@@ -295,7 +293,7 @@ class ImageStorage {
     }
 
     fun saveBitmapToGallery(bitmap: Bitmap, folderName: String): SaveResult? {
-        val sourceBitmap = bitmap; val directory = folderName
+        val sourceBitmap = bitmap
         var fileUri: Uri
         val nonWatermarkUri: Uri?
         var bitmap = sourceBitmap
@@ -340,7 +338,7 @@ class ImageStorage {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = buildImageContentValues()
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/$directory")
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/$folderName")
             // The entry stays hidden from other apps until IS_PENDING is cleared once the bytes
             // are written.
             values.put(MediaStore.Images.Media.IS_PENDING, true)
@@ -379,7 +377,7 @@ class ImageStorage {
         } else {
             // Before API 29 the file is written straight to shared storage and then registered
             // through the DATA column.
-            val directory = File(Environment.getExternalStorageDirectory().toString() + File.separator + directory)
+            val directory = File(Environment.getExternalStorageDirectory().toString() + File.separator + folderName)
 
             if (!directory.exists()) {
                 directory.mkdirs()
@@ -392,8 +390,8 @@ class ImageStorage {
             try {
                 outputStream = FileOutputStream(file)
             } catch (e: IOException) {
-                Logger.tag("LogService")
-                Logger.e(e, "Unable to create new file ")
+                Timber.tag("LogService")
+                Timber.e(e, "Unable to create new file ")
                 return null
             }
             try {
@@ -416,8 +414,8 @@ class ImageStorage {
                 fileUri = getFileUri(getAppContext(), file)
                 return SaveResult(fileUri, nonWatermarkUri ?: fileUri)
             } catch (e: IOException) {
-                Logger.tag("LogService")
-                Logger.e(e, "Unable to create new file ")
+                Timber.tag("LogService")
+                Timber.e(e, "Unable to create new file ")
                 return null
             }
         }

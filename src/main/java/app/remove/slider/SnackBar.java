@@ -208,10 +208,10 @@ public final class SnackBar {
             }
         }
         this.rootView = viewGroup;
-        Animation loadAnimation = AnimationUtils.loadAnimation(activity, com.karumi.dexter.R.anim.abc_fade_out);
+        Animation loadAnimation = AnimationUtils.loadAnimation(activity, androidx.appcompat.R.anim.abc_fade_out);
         Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(activity, \u2026mpat.R.anim.abc_fade_out)");
         this.exitAnimation = loadAnimation;
-        Animation fadeIn = AnimationUtils.loadAnimation(activity, com.karumi.dexter.R.anim.abc_fade_in);
+        Animation fadeIn = AnimationUtils.loadAnimation(activity, androidx.appcompat.R.anim.abc_fade_in);
         Intrinsics.checkNotNullExpressionValue(fadeIn, "loadAnimation(activity, \u2026ompat.R.anim.abc_fade_in)");
         this.enterAnimation = fadeIn;
         // Fade-in is shortened to 100 ms.

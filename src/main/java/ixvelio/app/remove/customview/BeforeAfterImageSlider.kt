@@ -21,8 +21,8 @@ import java.io.File
 import app.remove.slider.ClipImageProcessorTask
 import app.remove.slider.ProgressSyncTask
 import ixvelio.app.remove.R
-import kotlinx.coroutines.Job as CancellableJob
-import androidx.core.view.postDelayed as runDelayed
+import kotlinx.coroutines.Job
+import androidx.core.view.postDelayed
 import views.ViewFinder
 import com.otaliastudios.zoom.ZoomEngine
 
@@ -38,7 +38,7 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
 
     private var zoomApplied = false
 
-    private var pendingLoad: CancellableJob? = null
+    private var pendingLoad: Job? = null
 
     @JvmField
     var binding: ImageSliderLayoutBinding
@@ -153,7 +153,7 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
 
             // The raise to 4x is delayed by 200 ms so the layout changes above can apply before
             // zooming is allowed.
-            binding.zoomLayout.runDelayed(200L) { binding.zoomLayout.engine.setMaxZoom(4f, 0) }
+            binding.zoomLayout.postDelayed(200L) { binding.zoomLayout.engine.setMaxZoom(4f, 0) }
         }
     }
 

@@ -35,7 +35,7 @@ import editor.PeopleTabClickAction
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The remove-objects editor: the picked photo on the drawing pad, the edit tools (brush, Auto AI),
@@ -49,7 +49,7 @@ class EditPhotoActivity : BaseActivity() {
         private const val SHOWN_AI_TUTORIAL = "SHOWN_AI_TUTORIAL"
     }
 
-    override val viewModel: EditPhotoViewModel by koinViewModel()
+    override val viewModel: EditPhotoViewModel by viewModel()
 
     @JvmField
     val TAG = "EditPhotoActivity"

@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import subscription.PremiumStatus
 import ui.ErrorType
 import ui.UiState
-import app.databinding.EnhanceBinding as EnhanceScreenBinding
+import app.databinding.EnhanceBinding
 
 /**
  * The enhance screen. The picked image (the view model's temp file) is uploaded and enhanced by the
@@ -53,7 +53,7 @@ class EnhanceImageActivity : BaseActivity() {
     override val viewModel: EnhanceImageViewModel by viewModel()
 
     /** The screen's views (one binding class under the names its callers use). */
-    lateinit var binding: EnhanceScreenBinding
+    lateinit var binding: EnhanceBinding
     lateinit var faceController: FacesController
 
     /** The face model option buttons, in model order; the same list under both names. */
@@ -78,7 +78,7 @@ class EnhanceImageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = EnhanceScreenBinding.inflate(layoutInflater)
+        binding = EnhanceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         optionViews += listOf(binding.selectModelButton, binding.btnModel2, binding.btnModel3)
