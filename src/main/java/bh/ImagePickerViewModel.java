@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.remove.base.BaseViewModel;
 
-import lg.Album;
-import lg.ImageItem;
+import model.Album;
+import model.ImageItem;
 
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;

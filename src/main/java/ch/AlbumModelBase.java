@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 
 import ixvelio.app.remove.R;
-import lg.Album;
+import model.Album;
 
 /** A row of the album drop-down: the album's newest picture, its name and how many pictures it holds. */
 public abstract class AlbumModelBase extends PickerModel<AlbumModelBase.Holder> {

@@ -2,7 +2,7 @@ package image
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lg.ImageItem
+import model.ImageItem
 
 /** The images of one album (a bucket id), read a page at a time off the main thread. */
 class AlbumImagesSource(private val repository: ImageRepository, private val album: String) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import lg.Album
-import lg.ImageItem
+import model.Album
+import model.ImageItem
 
 /** The device's pictures from MediaStore, newest first: its albums (buckets) and the images of one album. */
 class ImageRepository(private val context: Context) {

@@ -3,7 +3,7 @@ package mg
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import image.AlbumImagesSource
-import lg.ImageItem
+import model.ImageItem
 
 /**
  * Paging 3 source over an album's images, keyed by offset; bh.AlbumImagesLoader builds a fresh one

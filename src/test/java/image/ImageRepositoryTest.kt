@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseApp
 import ixvelio.app.remove.IxveLioApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import lg.Album
+import model.Album
 import mg.a_2
 import org.junit.After
 import org.junit.Assert.assertEquals

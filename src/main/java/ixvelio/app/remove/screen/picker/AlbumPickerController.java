@@ -13,7 +13,7 @@ import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import lg.Album;
+import model.Album;
 
 import kotlin.jvm.internal.Intrinsics;
 

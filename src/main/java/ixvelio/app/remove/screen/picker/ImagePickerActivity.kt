@@ -42,7 +42,7 @@ import ixvelio.app.remove.R
 import image.AppConfig
 import bh.ImagePickerPermissionListener
 import bh.ImagePickerViewModel
-import lg.Album
+import model.Album
 import databinding.ActivityImagePickerBinding
 import app.service.getFileUri
 import app.service.orFalse

@@ -43,8 +43,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lg.Album;
-import lg.ImageItem;
+import model.Album;
+import model.ImageItem;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;

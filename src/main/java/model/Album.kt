@@ -1,4 +1,4 @@
-package lg
+package model
 
 import android.net.Uri
 
