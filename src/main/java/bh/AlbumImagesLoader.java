@@ -3,6 +3,7 @@ package bh;
 import java.util.Objects;
 
 import image.AlbumImagesSource;
+import image.AlbumPagingSource;
 import image.ImageRepository;
 
 /**
@@ -26,6 +27,6 @@ public final class AlbumImagesLoader extends kotlin.jvm.internal.Lambda implemen
         // A missing repository or album fails here, before any source is created.
         Objects.requireNonNull(imageRepository);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "album");
-        return new mg.a_2(new AlbumImagesSource(imageRepository, s));
+        return new AlbumPagingSource(new AlbumImagesSource(imageRepository, s));
     }
 }

@@ -11,7 +11,6 @@ import ixvelio.app.remove.IxveLioApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.Album
-import mg.a_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,7 +48,7 @@ class ImageRepositoryTest {
         assertEquals(listOf(Album("9", "Screenshots", 1, screenshot), Album("7", "Camera", 5, newestFirst[0])), repository.albums().first())
 
         // The album's paging source: 3 images, then the last 2 and no further key.
-        val source = a_2(AlbumImagesSource(repository, "7"))
+        val source = AlbumPagingSource(AlbumImagesSource(repository, "7"))
         val first = source.load(LoadParams.Refresh(null, 3, false)) as LoadResult.Page
         assertEquals(newestFirst.take(3), first.data.map { it.uri })
         val last = source.load(LoadParams.Append(first.nextKey!!, 3, false)) as LoadResult.Page

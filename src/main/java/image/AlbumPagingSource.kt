@@ -1,4 +1,4 @@
-package mg
+package image
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -9,7 +9,7 @@ import model.ImageItem
  * Paging 3 source over an album's images, keyed by offset; bh.AlbumImagesLoader builds a fresh one
  * for each generation, which reads again from the newest image.
  */
-class a_2(private val source: AlbumImagesSource) : PagingSource<Int, ImageItem>() {
+class AlbumPagingSource(private val source: AlbumImagesSource) : PagingSource<Int, ImageItem>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ImageItem> {
         val offset = params.key ?: 0
         return try {
