@@ -6,7 +6,7 @@ import image.AlbumImagesSource
 import model.ImageItem
 
 /**
- * Paging 3 source over an album's images, keyed by offset; bh.AlbumImagesLoader builds a fresh one
+ * Paging 3 source over an album's images, keyed by offset; app.picker.AlbumImagesLoader builds a fresh one
  * for each generation, which reads again from the newest image.
  */
 class AlbumPagingSource(private val source: AlbumImagesSource) : PagingSource<Int, ImageItem>() {

@@ -8,7 +8,7 @@ import image.ImageRepository;
 import image.SubscriptionRepository;
 import image.ImageStorage;
 import app.network.ApiService;
-import bh.ImagePickerViewModel;
+import app.picker.ImagePickerViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;

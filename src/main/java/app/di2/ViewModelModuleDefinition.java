@@ -6,7 +6,7 @@ import java.util.List;
 import app.home.HomeViewModel;
 import app.remove.base.BaseViewModel;
 import app.premium.plan.PremiumPlanViewModel;
-import bh.ImagePickerViewModel;
+import app.picker.ImagePickerViewModel;
 import editor.EditPhotoViewModel;
 import enhance.viewmodel.EnhanceImageViewModel;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import editor.EditPhotoViewModel
 import enhance.viewmodel.EnhanceImageViewModel
 import app.premium.plan.PremiumPlanViewModel
 import app.remove.base.BaseViewModel
-import bh.ImagePickerViewModel
+import app.picker.ImagePickerViewModel
 import app.referrer.ReferrerCallback
 import app.service.ConfigProvider
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse

@@ -40,8 +40,8 @@ import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.R
 import image.AppConfig
-import bh.ImagePickerPermissionListener
-import bh.ImagePickerViewModel
+import app.picker.ImagePickerPermissionListener
+import app.picker.ImagePickerViewModel
 import model.Album
 import databinding.ActivityImagePickerBinding
 import app.service.getFileUri

@@ -1,4 +1,4 @@
-package bh;
+package app.picker;
 
 import androidx.paging.CombinedLoadStates;
 import com.airbnb.epoxy.EpoxyController;

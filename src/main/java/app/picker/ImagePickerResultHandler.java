@@ -1,4 +1,4 @@
-package bh;
+package app.picker;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-package bh;
+package app.picker;
 
 import android.content.Intent;
 import android.net.Uri;

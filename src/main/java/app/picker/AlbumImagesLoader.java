@@ -1,4 +1,4 @@
-package bh;
+package app.picker;
 
 import java.util.Objects;
 
