@@ -1,6 +1,6 @@
 package album;
 
-import ch.AlbumModelBase;
+import app.picker.epoxy.AlbumModelBase;
 
 /** The album row view, under the name the enhance screen's album click callback uses for its holder. */
 public final class AlbumItemView {

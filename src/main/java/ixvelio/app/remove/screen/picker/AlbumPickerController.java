@@ -2,8 +2,8 @@ package ixvelio.app.remove.screen.picker;
 
 import android.view.View;
 
-import ch.AlbumModel;
-import ch.AlbumModelBase;
+import app.picker.epoxy.AlbumModel;
+import app.picker.epoxy.AlbumModelBase;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelClickListener;

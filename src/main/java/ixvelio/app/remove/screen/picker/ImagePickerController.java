@@ -6,20 +6,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import ch.CameraModel;
-import ch.CameraModelBase;
-import ch.EmptyImageModel;
-import ch.EmptyModelBase;
-import ch.HeaderModel;
-import ch.LoadingModel;
-import ch.SnapImageModel;
-import ch.SnapImageModelBase;
+import app.picker.epoxy.CameraModel;
+import app.picker.epoxy.CameraModelBase;
+import app.picker.epoxy.EmptyImageModel;
+import app.picker.epoxy.EmptyModelBase;
+import app.picker.epoxy.HeaderModel;
+import app.picker.epoxy.LoadingModel;
+import app.picker.epoxy.SnapImageModel;
+import app.picker.epoxy.SnapImageModelBase;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import ch.PickerModel;
+import app.picker.epoxy.PickerModel;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -17,10 +17,10 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.popup.CommonDialogFragment
 import app.popup.PermissionDialogFragment
-import ch.AlbumModel
-import ch.CameraModel
-import ch.HeaderModel
-import ch.SnapImageModel
+import app.picker.epoxy.AlbumModel
+import app.picker.epoxy.CameraModel
+import app.picker.epoxy.HeaderModel
+import app.picker.epoxy.SnapImageModel
 import com.google.firebase.FirebaseApp
 import com.karumi.dexter.DexterActivity
 import image.ImageStorage

@@ -1,12 +1,12 @@
-package ch;
+package app.picker.epoxy;
 
 import ixvelio.app.remove.R;
 
-/** The camera cell in front of the gallery (removal only). */
-public abstract class CameraModelBase extends PickerModel<CameraModelBase.Holder> {
+/** The full-row cell shown when the album has no pictures; a tap opens the camera. */
+public abstract class EmptyModelBase extends PickerModel<EmptyModelBase.Holder> {
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_camera;
+        return R.layout.item_empty_image;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package ch;
+package app.picker.epoxy;
 
 import android.net.Uri;
 import android.view.View;

@@ -1,4 +1,4 @@
-package ch;
+package app.picker.epoxy;
 
 /** The empty-album cell as the picker builds it. */
 public class EmptyImageModel extends EmptyModelBase {

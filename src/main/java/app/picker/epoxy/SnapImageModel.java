@@ -1,4 +1,4 @@
-package ch;
+package app.picker.epoxy;
 
 /** The picture cell as the picker builds it. */
 public class SnapImageModel extends SnapImageModelBase {

@@ -1,12 +1,12 @@
-package ch;
+package app.picker.epoxy;
 
 import ixvelio.app.remove.R;
 
-/** The full-row cell shown when the album has no pictures; a tap opens the camera. */
-public abstract class EmptyModelBase extends PickerModel<EmptyModelBase.Holder> {
+/** The camera cell in front of the gallery (removal only). */
+public abstract class CameraModelBase extends PickerModel<CameraModelBase.Holder> {
     @Override
     protected int getDefaultLayout() {
-        return R.layout.item_empty_image;
+        return R.layout.item_camera;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package ch;
+package app.picker.epoxy;
 
 /** The camera cell as the picker builds it. */
 public class CameraModel extends CameraModelBase {

@@ -1,4 +1,4 @@
-package ch;
+package app.picker.epoxy;
 
 /** The album row as the album controller builds it. */
 public class AlbumModel extends AlbumModelBase {

@@ -1,4 +1,4 @@
-package ch;
+package app.picker.epoxy;
 
 import android.view.View;
 import android.widget.ImageView;
