@@ -9,7 +9,7 @@ import editor.SaveBitmapCallback;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import databinding.EditPhotoBinding;
-import ng.SettingBinding;
+import databinding.SettingBinding;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.developer.DeveloperActivity;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;

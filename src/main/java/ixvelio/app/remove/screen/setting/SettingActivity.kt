@@ -15,7 +15,7 @@ import app.popup.RedoRateClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import ixvelio.app.remove.IxveLioApplication
-import ng.SettingBinding
+import databinding.SettingBinding
 
 /**
  * The settings screen: each row hands its click to the shared listener whose last branch serves
