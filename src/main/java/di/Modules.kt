@@ -16,7 +16,7 @@ import image.SubscriptionDataSource
 import image.SubscriptionRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import qg.BillingManager
+import billing.BillingManager
 
 val appModule: Module get() = AppModules.appModule
 val networkModules: Module get() = NetworkModule.networkModule

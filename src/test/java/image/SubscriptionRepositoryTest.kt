@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import qg.BillingManager
+import billing.BillingManager
 import subscription.PremiumStatus
 
 @RunWith(RobolectricTestRunner::class)

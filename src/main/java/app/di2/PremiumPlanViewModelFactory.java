@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import image.ImageStorage;
 import image.SubscriptionRepository;
 import app.network.ApiService;
-import qg.BillingManager;
+import billing.BillingManager;
 import app.premium.plan.PremiumPlanViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import qg.BillingManager;
+import billing.BillingManager;
 
 /** The one billing listener of the app, bound under its own type and as the billing client's purchases listener. */
 public final class SharedInstance {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.ApiService
 import app.network.safeApiCall
 import app.remove.base.BaseViewModel
-import billing.BillingUpdateListener
+import billing.BillingManager
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import image.ApiResult
@@ -29,7 +29,7 @@ class PremiumPlanViewModel constructor(
     bitmapHandler: ImageStorage,
     subscriptionRepository: SubscriptionRepository,
     application: Application,
-    billingUpdateListener: BillingUpdateListener,
+    billingUpdateListener: BillingManager,
     call: ApiService
 ) : BaseViewModel(bitmapHandler, subscriptionRepository, application, call) {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import qg.BillingManager
+import billing.BillingManager
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumPlanViewModelTest {

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import premium.PremiumStatusUpdate
-import qg.BillingManager
+import billing.BillingManager
 import subscription.PremiumStatus
 import testing.waitFor
 

@@ -1,4 +1,4 @@
-package qg
+package billing
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
