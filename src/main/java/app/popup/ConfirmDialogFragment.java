@@ -30,11 +30,6 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public Function0<Unit> onConfirm;
     public Function0<Unit> onCancel;
-
-    /** Closes the dialog; the two flags of the decompiled call (state loss, from onDismiss) are both false at every caller. */
-    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismiss();
-    }
     /**
      * An empty title hides the title view; content and button texts are set as given, even when
      * empty.
@@ -82,15 +77,6 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     public ConfirmDialogFragment() {
         super();
-    }
-
-    /** The confirm button's text under the name BaseActivity sets. */
-    public String getOkText() {
-        return confirmText;
-    }
-
-    public void setOkText(String okText) {
-        this.confirmText = okText;
     }
 
     public final ConfirmDialogBinding getBinding() {

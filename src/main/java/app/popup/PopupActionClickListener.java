@@ -15,7 +15,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
         CommonDialogFragment fragment = this.owner;
         DialogResultCallback it = fragment.primaryAction;
         if (it != null) {
-            // C0 may be null if the fragment has no dialog, and is passed on as-is.
+            // The dialog may be null if the fragment has none, and is passed on as-is.
             it.onDialogResult(fragment.getDialog());
         }
     }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import java.util.ArrayList;
 
 /**
- * Removes the dismissed popup from PopupTracker's list. The cast throws if that list is not an
+ * Removes the dismissed popup from TooltipManager's list. The cast throws if that list is not an
  * ArrayList.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {

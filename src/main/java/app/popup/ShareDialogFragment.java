@@ -108,7 +108,7 @@ public final class ShareDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // C0 is the dialog, which exists once onCreateDialog has run; the null checks allow the
+        // The dialog exists once onCreateDialog has run; the null checks allow the
         // fragment to be shown embedded without a window.
         Dialog dialog = getDialog();
         if (dialog != null) {

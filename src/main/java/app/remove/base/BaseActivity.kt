@@ -351,7 +351,7 @@ open class BaseActivity : AppCompatActivity() {
             this.title = title
             this.content = content
             this.cancelText = cancelText
-            this.okText = okText
+            this.confirmText = okText
             this.onConfirm = onConfirm
             this.onCancel = onCancel
         }

@@ -44,7 +44,7 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
             case 1:
                 ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
                 // The dialog is closed before the confirm callback runs.
-                confirmDialogFragment.dismissDialog(false, false);
+                confirmDialogFragment.dismiss();
                 Function0<Unit> onConfirm = confirmDialogFragment.onConfirm;
                 if (onConfirm != null) {
                     onConfirm.invoke();
