@@ -16,12 +16,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 
-/**
- * View binding of layout activity_enhance_image (written by hand: the build has no binding generator).
- * The screen's code names it EnhanceImageBinding and EnhanceBinding too: those are empty subclasses, and
- * the screen holds the most derived one, app.databinding.EnhanceBinding.
- */
-public class ActivityEnhanceImageBinding implements ViewBinding {
+/** View binding of layout activity_enhance_image (written by hand: the build has no binding generator). */
+public final class ActivityEnhanceImageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View layoutToolbar;
     public final ImageView btnBack;
@@ -43,7 +39,7 @@ public class ActivityEnhanceImageBinding implements ViewBinding {
     public final TextView tvProgress;
     public final ViewStub tutorialStub;
 
-    protected ActivityEnhanceImageBinding(View view) {
+    public ActivityEnhanceImageBinding(View view) {
         root = (ConstraintLayout) view;
         layoutToolbar = find(view, R.id.layoutToolbar);
         btnBack = find(view, R.id.btnBack);
@@ -75,12 +71,24 @@ public class ActivityEnhanceImageBinding implements ViewBinding {
         return (T) view;
     }
 
-    protected static View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    private static View inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_enhance_image, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
         return view;
+    }
+
+    public static ActivityEnhanceImageBinding inflate(LayoutInflater inflater) {
+        return new ActivityEnhanceImageBinding(inflateView(inflater, null, false));
+    }
+
+    public static ActivityEnhanceImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ActivityEnhanceImageBinding(inflateView(inflater, parent, attachToParent));
+    }
+
+    public static ActivityEnhanceImageBinding bind(View view) {
+        return new ActivityEnhanceImageBinding(view);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.databinding.EnhanceBinding;
+import databinding.ActivityEnhanceImageBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             default: {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                EnhanceBinding binding = activity.binding;
+                ActivityEnhanceImageBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 View unlockView = binding.vUnlockPro;
                 Intrinsics.checkNotNullExpressionValue(unlockView, "binding.vUnlockPro");

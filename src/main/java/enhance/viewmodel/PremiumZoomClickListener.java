@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.AppContext;
 
-import databinding.EnhanceBinding;
+import databinding.ActivityEnhanceImageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,11 +47,11 @@ public final class PremiumZoomClickListener implements View.OnClickListener {
             // Non-premium users get no zoom change and no zoom event.
             return;
         }
-        EnhanceBinding enhanceBinding = activity.binding;
+        ActivityEnhanceImageBinding enhanceBinding = activity.binding;
         Intrinsics.checkNotNull(enhanceBinding);
         // Mirrors the 2x handler: the selected 4x button is disabled and 2x re-enabled.
         enhanceBinding.btnZoomX4.setEnabled(false);
-        EnhanceBinding enhanceBinding2 = activity.binding;
+        ActivityEnhanceImageBinding enhanceBinding2 = activity.binding;
         Intrinsics.checkNotNull(enhanceBinding2);
         enhanceBinding2.btnZoomX2.setEnabled(true);
         EnhanceImageViewModel.selectZoomFactor(activity.getViewModel(), 4, false, 2);

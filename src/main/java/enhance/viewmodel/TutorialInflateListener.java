@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.AppContext;
 
-import databinding.EnhanceBinding;
+import databinding.ActivityEnhanceImageBinding;
 import databinding.EnhanceTutorialBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -93,7 +93,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             activity.tutorialBinding = new EnhanceTutorialBinding((ConstraintLayout) inflated, button, textView, textView2, textView3, guideline, guideline2, imageView, imageView2, lottieAnimationView, group, group2, linearLayout, textView4);
                                                             // The overlay is kept so it is inflated once and can be hidden.
                                                             activity.tutorialView = inflated;
-                                                            EnhanceBinding enhanceBinding = activity.binding;
+                                                            ActivityEnhanceImageBinding enhanceBinding = activity.binding;
                                                             Intrinsics.checkNotNull(enhanceBinding);
                                                             // Places the top guideline just under the toolbar;
                                                             // before layout the height is 0, so it lands at the
@@ -101,10 +101,10 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             guideline2.setGuidelineBegin(enhanceBinding.layoutToolbar.getHeight());
                                                             EnhanceTutorialBinding tutorialBinding = activity.tutorialBinding;
                                                             if (tutorialBinding != null && (guideline = tutorialBinding.guidelineBottom) != null) {
-                                                                EnhanceBinding enhanceBinding2 = activity.binding;
+                                                                ActivityEnhanceImageBinding enhanceBinding2 = activity.binding;
                                                                 Intrinsics.checkNotNull(enhanceBinding2);
                                                                 int height = enhanceBinding2.layoutToolbar.getHeight();
-                                                                EnhanceBinding enhanceBinding3 = activity.binding;
+                                                                ActivityEnhanceImageBinding enhanceBinding3 = activity.binding;
                                                                 Intrinsics.checkNotNull(enhanceBinding3);
                                                                 // The bottom guideline sits below toolbar plus
                                                                 // options, e.g. 56 + 120 = 176 pixels from the top.

@@ -9,7 +9,7 @@ import app.remove.base.BaseActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import databinding.EnhanceBinding;
+import databinding.ActivityEnhanceImageBinding;
 
 import com.google.firebase.FirebaseApp;
 
@@ -40,12 +40,12 @@ public final class ZoomClickListener implements View.OnClickListener {
             case 0:
                 EnhanceImageActivity enhanceActivity = (EnhanceImageActivity) this.target;
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
-                EnhanceBinding enhanceBinding = enhanceActivity.binding;
+                ActivityEnhanceImageBinding enhanceBinding = enhanceActivity.binding;
                 Intrinsics.checkNotNull(enhanceBinding);
                 // Only the button for the current factor is disabled, so 2x is off and 4x stays
                 // clickable.
                 enhanceBinding.btnZoomX2.setEnabled(false);
-                EnhanceBinding enhanceBinding2 = enhanceActivity.binding;
+                ActivityEnhanceImageBinding enhanceBinding2 = enhanceActivity.binding;
                 Intrinsics.checkNotNull(enhanceBinding2);
                 enhanceBinding2.btnZoomX4.setEnabled(true);
                 EnhanceImageViewModel.selectZoomFactor(enhanceActivity.getViewModel(), 2, false, 2);

@@ -10,7 +10,7 @@ import androidx.core.os.BundleKt;
 import com.google.firebase.FirebaseApp;
 import kotlin.Pair;
 import kotlin.Unit;
-import databinding.EnhanceImageBinding;
+import databinding.ActivityEnhanceImageBinding;
 import app.popup.QualitySelectDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -89,7 +89,7 @@ public final class BrushClickListener implements View.OnClickListener {
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                EnhanceImageBinding binding = enhanceImageActivity.binding;
+                ActivityEnhanceImageBinding binding = enhanceImageActivity.binding;
                 // The spotlight tap reuses the real button's click path, then logs and hides the
                 // tutorial.
                 binding.selectModelButton.performClick();

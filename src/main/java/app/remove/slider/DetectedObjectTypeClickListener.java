@@ -3,7 +3,7 @@ package app.remove.slider;
 import android.view.View;
 
 import kotlin.Unit;
-import databinding.EnhanceImageBinding;
+import databinding.ActivityEnhanceImageBinding;
 import app.popup.ConfirmDialogFragment;
 import kotlin.jvm.functions.Function0;
 import enhance.viewmodel.EnhanceImageViewModel;
@@ -53,7 +53,7 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
                 return;
             default:
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
-                EnhanceImageBinding binding = enhanceImageActivity.binding;
+                ActivityEnhanceImageBinding binding = enhanceImageActivity.binding;
                 // Model 4 is picked when the toggle is enabled, otherwise 2; the meaning of these
                 // numbers is not shown here.
                 int model = binding.toggleButton.isEnabled() ? 4 : 2;

@@ -15,7 +15,7 @@ import androidx.core.os.BundleKt;
 import timber.log.Timber;
 
 import billing.PremiumProduct;
-import databinding.EnhanceBinding;
+import databinding.ActivityEnhanceImageBinding;
 import app.premium.plan.PremiumAdapter;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 1: {
                 EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) this.target;
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
-                EnhanceBinding enhanceBinding = enhanceImageActivity.binding;
+                ActivityEnhanceImageBinding enhanceBinding = enhanceImageActivity.binding;
                 Intrinsics.checkNotNull(enhanceBinding);
                 // The model button click runs before the tutorial closes, so the spotlighted
                 // action happens even though the tutorial overlay goes away.

@@ -24,6 +24,7 @@ import app.events.PickResult
 import app.save.SaveResult
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import databinding.ActivityEnhanceImageBinding
 import databinding.EnhanceTutorialBinding
 import enhance.viewmodel.BackOrAlbumClickListener
 import enhance.viewmodel.EnhanceEventCollector
@@ -41,7 +42,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import subscription.PremiumStatus
 import ui.ErrorType
 import ui.UiState
-import app.databinding.EnhanceBinding
 
 /**
  * The enhance screen. The picked image (the view model's temp file) is uploaded and enhanced by the
@@ -52,8 +52,8 @@ import app.databinding.EnhanceBinding
 class EnhanceImageActivity : BaseActivity() {
     override val viewModel: EnhanceImageViewModel by viewModel()
 
-    /** The screen's views (one binding class under the names its callers use). */
-    lateinit var binding: EnhanceBinding
+    /** The screen's views. */
+    lateinit var binding: ActivityEnhanceImageBinding
     lateinit var faceController: FacesController
 
     /** The face model option buttons, in model order; the same list under both names. */
@@ -78,7 +78,7 @@ class EnhanceImageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = EnhanceBinding.inflate(layoutInflater)
+        binding = ActivityEnhanceImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         optionViews += listOf(binding.selectModelButton, binding.btnModel2, binding.btnModel3)
