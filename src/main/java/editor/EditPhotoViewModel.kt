@@ -419,7 +419,7 @@ class EditPhotoViewModel(
 
                     emitScreenState(ScreenState.DeleteObjectSuccess)
 
-                    AdsService.pendingRequests++
+                    AdsService.removalCount++
 
                     saved = false
 
@@ -428,7 +428,7 @@ class EditPhotoViewModel(
                     redoStack.clear()
 
                     // Interstitial is shown once, right after the configured number of removals
-                    if (AdsService.pendingRequests == (AppConfig.interstitialAdsConfig?.afterRemoveTimes
+                    if (AdsService.removalCount == (AppConfig.interstitialAdsConfig?.afterRemoveTimes
                             ?: Int.MAX_VALUE) + 1 && AppConfig.interstitialAdsConfig?.enable.isTrue()
                     ) {
                         // Gives the DeleteObjectSuccess state time to be handled before the

@@ -15,9 +15,9 @@ public class DefinitionParameters {
     }
 
     // Bit 0 of the mask selects the default value, an empty list
-    public DefinitionParameters(List list, int i) {
+    public DefinitionParameters(List values, int mask) {
         // When the bit is set, the passed list is ignored even if non-null.
-        List valuesList = (i & 1) != 0 ? new ArrayList() : list;
+        List valuesList = (mask & 1) != 0 ? new ArrayList() : values;
         Intrinsics.checkNotNullParameter(valuesList, "_values");
         this.values = valuesList;
     }

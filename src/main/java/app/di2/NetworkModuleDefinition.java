@@ -47,47 +47,47 @@ public final class NetworkModuleDefinition extends Lambda<Unit> implements Funct
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
         // The File binding is unnamed, so any scope lookup of File, including DiskCacheFactory's,
         // gets the HTTP cache directory.
-        BeanDefinition<?> beanDefinition = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(File.class), null, cacheDirFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> cacheDirBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(File.class), null, cacheDirFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(cacheDirBean, module, BeanDefinitionKt.indexKey(cacheDirBean.getPrimaryType(), null, rootQualifier), false);
         DiskCacheFactory diskCacheFactory = DiskCacheFactory.INSTANCE;
         // Cache depends on the File binding above; both are factories, so each Cache gets
         // a new directory File.
-        BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Cache.class), null, diskCacheFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition2, module, BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> cacheBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Cache.class), null, diskCacheFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(cacheBean, module, BeanDefinitionKt.indexKey(cacheBean.getPrimaryType(), null, rootQualifier), false);
         LoggingInterceptorFactory loggingInterceptorFactory = LoggingInterceptorFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition3 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, loggingInterceptorFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition3, module, BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> loggingInterceptorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, loggingInterceptorFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(loggingInterceptorBean, module, BeanDefinitionKt.indexKey(loggingInterceptorBean.getPrimaryType(), null, rootQualifier), false);
         TokenManagerFactory tokenManagerFactory = TokenManagerFactory.INSTANCE;
         // Being a factory, each AuthInterceptor and AuthorizationAuthenticator gets its own
         // TokenManager, so in-memory token state is not shared.
-        BeanDefinition<?> beanDefinition4 = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TokenManager.class), null, tokenManagerFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition4, module, BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> tokenManagerBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TokenManager.class), null, tokenManagerFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(tokenManagerBean, module, BeanDefinitionKt.indexKey(tokenManagerBean.getPrimaryType(), null, rootQualifier), false);
         AuthInterceptorFactory authInterceptorFactory = AuthInterceptorFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition22 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, authInterceptorFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition22, module, BeanDefinitionKt.indexKey(beanDefinition22.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> authInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, authInterceptorFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(authInterceptorBean, module, BeanDefinitionKt.indexKey(authInterceptorBean.getPrimaryType(), null, rootQualifier), false);
         AuthenticatorFactory authenticatorFactory = AuthenticatorFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition5 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, authenticatorFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition5, module, BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> authenticatorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, authenticatorFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(authenticatorBean, module, BeanDefinitionKt.indexKey(authenticatorBean.getPrimaryType(), null, rootQualifier), false);
         TimeoutInterceptorFactory timeoutInterceptorFactory = TimeoutInterceptorFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition6 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, timeoutInterceptorFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition6, module, BeanDefinitionKt.indexKey(beanDefinition6.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> timeoutInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, timeoutInterceptorFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(timeoutInterceptorBean, module, BeanDefinitionKt.indexKey(timeoutInterceptorBean.getPrimaryType(), null, rootQualifier), false);
         ChuckerInterceptorFactory chuckerInterceptorFactory = ChuckerInterceptorFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition7 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, chuckerInterceptorFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition7, module, BeanDefinitionKt.indexKey(beanDefinition7.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> chuckerInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, chuckerInterceptorFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(chuckerInterceptorBean, module, BeanDefinitionKt.indexKey(chuckerInterceptorBean.getPrimaryType(), null, rootQualifier), false);
        AppInterceptorFactory appInterceptorFactory = AppInterceptorFactory.INSTANCE;
         // AppInterceptorFactory builds an AppInterceptor, and it is registered under the Interceptor type,
         // and its key follows Interceptor.
-        BeanDefinition<?> beanDefinition8 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appInterceptorFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition8, module, BeanDefinitionKt.indexKey(beanDefinition8.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> appInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appInterceptorFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(appInterceptorBean, module, BeanDefinitionKt.indexKey(appInterceptorBean.getPrimaryType(), null, rootQualifier), false);
         OkHttpClientFactory okHttpClientFactory = OkHttpClientFactory.INSTANCE;
         // OkHttpClient and ImageLoader need their factories available in this package.
-        BeanDefinition<?> beanDefinition9 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClientFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition9, module, BeanDefinitionKt.indexKey(beanDefinition9.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> okHttpClientBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClientFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(okHttpClientBean, module, BeanDefinitionKt.indexKey(okHttpClientBean.getPrimaryType(), null, rootQualifier), false);
         BackendImageLoaderFactory imageLoaderFactory = BackendImageLoaderFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition10 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, imageLoaderFactory, kind, secondaryTypes);
+        BeanDefinition<?> imageLoaderBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, imageLoaderFactory, kind, secondaryTypes);
         // ImageLoader is needed by EnhanceImageViewModel, so this module must be loaded
         // together with the view-model module.
-        FactoryRegistrar.register(beanDefinition10, module, BeanDefinitionKt.indexKey(beanDefinition10.getPrimaryType(), null, rootQualifier), false);
+        FactoryRegistrar.register(imageLoaderBean, module, BeanDefinitionKt.indexKey(imageLoaderBean.getPrimaryType(), null, rootQualifier), false);
         return Unit.INSTANCE;
     }
 

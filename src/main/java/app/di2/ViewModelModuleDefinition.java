@@ -39,31 +39,31 @@ public final class ViewModelModuleDefinition extends Lambda<Unit> implements Fun
         // singletons.
         Kind kind = Kind.Factory;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
-        BeanDefinition<?> beanDefinition = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null, baseFactory, kind, secondaryTypes);
+        BeanDefinition<?> baseBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BaseViewModel.class), null, baseFactory, kind, secondaryTypes);
         // Each key is primary type plus root qualifier with no name, so registering the same
         // view-model class twice would collide on one key.
-        FactoryRegistrar.register(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier), false);
+        FactoryRegistrar.register(baseBean, module, BeanDefinitionKt.indexKey(baseBean.getPrimaryType(), null, rootQualifier), false);
         HomeViewModelFactory homeFactory = HomeViewModelFactory.INSTANCE;
         // Just an alias of the root qualifier, so definitions and keys use the same qualifier.
         Qualifier scopeQualifier = rootQualifier;
         // Every view model depends on ApiService, which comes from the api service module, so that
         // module must be loaded too.
-        BeanDefinition<?> beanDefinition2 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition2, module, BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> homeBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(homeBean, module, BeanDefinitionKt.indexKey(homeBean.getPrimaryType(), null, rootQualifier), false);
         EditPhotoViewModelFactory editPhotoFactory = EditPhotoViewModelFactory.INSTANCE;
         // Registration order does not matter, because dependencies are resolved lazily when the
         // factory is called.
-        BeanDefinition<?> beanDefinition22 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, editPhotoFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition22, module, BeanDefinitionKt.indexKey(beanDefinition22.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> editPhotoBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, editPhotoFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(editPhotoBean, module, BeanDefinitionKt.indexKey(editPhotoBean.getPrimaryType(), null, rootQualifier), false);
         PremiumPlanViewModelFactory premiumPlanFactory = PremiumPlanViewModelFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition3 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, premiumPlanFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition3, module, BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> premiumPlanBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, premiumPlanFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(premiumPlanBean, module, BeanDefinitionKt.indexKey(premiumPlanBean.getPrimaryType(), null, rootQualifier), false);
         ImagePickerViewModelFactory imagePickerFactory = ImagePickerViewModelFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition4 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, imagePickerFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition4, module, BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> imagePickerBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, imagePickerFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(imagePickerBean, module, BeanDefinitionKt.indexKey(imagePickerBean.getPrimaryType(), null, rootQualifier), false);
         EnhanceImageViewModelFactory enhanceImageFactory = EnhanceImageViewModelFactory.INSTANCE;
-        BeanDefinition<?> beanDefinition5 = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, enhanceImageFactory, kind, secondaryTypes);
-        FactoryRegistrar.register(beanDefinition5, module, BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, rootQualifier), false);
+        BeanDefinition<?> enhanceImageBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, enhanceImageFactory, kind, secondaryTypes);
+        FactoryRegistrar.register(enhanceImageBean, module, BeanDefinitionKt.indexKey(enhanceImageBean.getPrimaryType(), null, rootQualifier), false);
         return Unit.INSTANCE;
     }
 

@@ -50,7 +50,7 @@ object AdsService : Application.ActivityLifecycleCallbacks, DefaultLifecycleObse
         }
 
     /** Removals done since home was opened; the editor shows an interstitial after a set number. */
-    var pendingRequests = 0
+    var removalCount = 0
 
     @JvmField
     var enhancingAd: InterstitialAd? = null

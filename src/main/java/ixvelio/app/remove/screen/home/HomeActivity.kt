@@ -79,7 +79,7 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         // Leaving home resets the shared ad request counter and the shown flag, so a new home
         // instance starts from zero.
-        AdsService.pendingRequests = 0
+        AdsService.removalCount = 0
         AppFlags.shown = false
         // After the first home destroy, first_launch stays false for later launches.
         IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("first_launch", false).apply()
