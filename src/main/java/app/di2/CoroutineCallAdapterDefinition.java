@@ -4,7 +4,6 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -20,7 +19,6 @@ public final class CoroutineCallAdapterDefinition extends Lambda<Object> impleme
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        Module module = AppModules.appModule;
         // Creates a new CoroutineCallAdapterFactory, passing null as its only argument, on every call.
         return CoroutineCallAdapterFactory.create();
     }

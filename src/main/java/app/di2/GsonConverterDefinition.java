@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,7 +23,6 @@ public final class GsonConverterDefinition extends Lambda<Object> implements Fun
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         // A Gson must be resolvable from this scope. Each call wraps it in a new GsonConverterFactory.
         Object gsonInstance = scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
-        Module module = AppModules.appModule;
         Gson gSon = (Gson) gsonInstance;
         Intrinsics.checkNotNullParameter(gSon, "gSon");
         return GsonConverterFactory.create(gSon);

@@ -4,7 +4,6 @@ import com.google.gson.GsonBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -23,7 +22,6 @@ public final class GsonFactoryDefinition extends Lambda<Object> implements Funct
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-        Module module = AppModules.appModule;
         return new GsonBuilder().create();
     }
 }

@@ -4,14 +4,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.android.ext.koin.ModuleExtKt;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import java.util.List;
 
 import com.lyft.kronos.AndroidClockFactory;
 
@@ -28,7 +25,6 @@ public final class KronosClockDefinition extends Lambda<Object> implements Funct
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
         Context context = ModuleExtKt.androidContext(scope);
-        Module module = AppModules.appModule;
         Intrinsics.checkNotNullParameter(context, "context");
         return AndroidClockFactory.createKronosClock(context);
     }
