@@ -1,6 +1,7 @@
 package editor;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -39,8 +40,8 @@ public final class CloseObjectListAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Visibility 4 is View.INVISIBLE: the panel keeps its layout space.
-        binding.detectedObjectsView.setVisibility(4);
+        // INVISIBLE, not GONE: the panel keeps its layout space.
+        binding.detectedObjectsView.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

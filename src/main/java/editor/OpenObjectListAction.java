@@ -1,6 +1,7 @@
 package editor;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -37,8 +38,8 @@ public final class OpenObjectListAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Visibility 0 is View.VISIBLE; this undoes the INVISIBLE set by CloseObjectListAction.
-        binding.detectedObjectsView.setVisibility(0);
+        // This undoes the INVISIBLE set by CloseObjectListAction.
+        binding.detectedObjectsView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package enhance.viewmodel;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,24 +60,24 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
             final ActivityEnhanceImageBinding binding = this.activity.binding;
             // Binding must be set while events arrive; a null binding throws here and is not
             // skipped.
-            Intrinsics.checkNotNull((Object)binding);
+            Intrinsics.checkNotNull(binding);
             final View blockView = binding.blockView;
-            Intrinsics.checkNotNullExpressionValue((Object)blockView, "binding.blockView");
-            // 0 is View.VISIBLE: the block view stops touches while loading and the retry button
-            // is hidden with 8, View.GONE.
-            blockView.setVisibility(0);
+            Intrinsics.checkNotNullExpressionValue(blockView, "binding.blockView");
+            // The block view stops touches while loading and the retry button
+            // is hidden.
+            blockView.setVisibility(View.VISIBLE);
             final ActivityEnhanceImageBinding binding2 = this.activity.binding;
-            Intrinsics.checkNotNull((Object)binding2);
+            Intrinsics.checkNotNull(binding2);
             final View btnRetry = binding2.btnRetry;
-            Intrinsics.checkNotNullExpressionValue((Object)btnRetry, "binding.btnRetry");
-            btnRetry.setVisibility(8);
+            Intrinsics.checkNotNullExpressionValue(btnRetry, "binding.btnRetry");
+            btnRetry.setVisibility(View.GONE);
         }
         else if (Intrinsics.areEqual(event, EnhanceEvent.Loaded.INSTANCE)) {
             final ActivityEnhanceImageBinding binding3 = this.activity.binding;
-            Intrinsics.checkNotNull((Object)binding3);
+            Intrinsics.checkNotNull(binding3);
             final View blockView2 = binding3.blockView;
-            Intrinsics.checkNotNullExpressionValue((Object)blockView2, "binding.blockView");
-            blockView2.setVisibility(8);
+            Intrinsics.checkNotNullExpressionValue(blockView2, "binding.blockView");
+            blockView2.setVisibility(View.GONE);
             ActivityUtils.onContentLoaded(this.activity);
             final EnhanceImageActivity host = this.activity;
             // Throws if the application instance was never initialised and does not fall back.
@@ -86,24 +87,24 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
                 throw null;
             }
             // The tutorial is skipped only once both tutorials have been shown.
-            if (instance.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
+            if (instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                 final Context instance2 = IxveLioApplication.instance;
                 if (instance2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                if (instance2.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
+                if (instance2.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
                     return Unit.INSTANCE;
                 }
             }
             final ActivityEnhanceImageBinding binding4 = host.binding;
-            Intrinsics.checkNotNull((Object)binding4);
+            Intrinsics.checkNotNull(binding4);
             // The listener is set before inflate so it sees the inflation; inflating only when
             // tutorialView is null avoids inflating the stub twice.
             binding4.tutorialStub.setOnInflateListener(new TutorialInflateListener(host));
             if (host.tutorialView == null) {
                 final ActivityEnhanceImageBinding binding5 = host.binding;
-                Intrinsics.checkNotNull((Object)binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.tutorialStub.inflate();
             }
         }
@@ -117,7 +118,7 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
             if (!Intrinsics.areEqual(event, EnhanceEvent.Pending.INSTANCE)) {
                 if (Intrinsics.areEqual(event, EnhanceEvent.Saving.INSTANCE)) {
                     final String string = this.activity.getString(R.string.popup_loading_save_image);
-                    Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.popup_loading_save_image)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_save_image)");
                     this.activity.showLoading(string);
                 }
                 else if (Intrinsics.areEqual(event, EnhanceEvent.SaveError.INSTANCE)) {
@@ -140,7 +141,7 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
                         next.setTextColor(ContextCompat.getColor(host, R.color.ink400));
                     }
                     final String string = this.activity.getString(R.string.popup_no_detected_faces_body);
-                    Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.popup_no_detected_faces_body)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_no_detected_faces_body)");
                     final NoFacesDialogAction action = new NoFacesDialogAction(this.activity);
                     final CommonDialogFragment dialog = new CommonDialogFragment();
                     // title is set to "" twice; the second write has no further effect.
@@ -152,8 +153,7 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
                     // Not cancelable, so the OK button is the only way to close it.
                     dialog.setCancelable(false);
                     dialog.onDismissCallback = null;
-                    // 17 is Gravity.CENTER for the message text.
-                    dialog.gravity = 17;
+                    dialog.gravity = Gravity.CENTER;
                     dialog.iconRes = null;
                     dialog.show(this.activity.getSupportFragmentManager(), null);
                 }

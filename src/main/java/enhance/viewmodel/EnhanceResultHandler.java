@@ -1,6 +1,7 @@
 package enhance.viewmodel;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,9 +43,8 @@ public final class EnhanceResultHandler
         // result is read.
         final EnhanceImageActivity activity = (EnhanceImageActivity)this.owner;
         final ActivityResult result = (ActivityResult)target;
-        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
-        // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (result.getResultCode() == Activity.RESULT_OK) {
             final Intent data = result.getData();
             // A missing Intent and a missing "source" extra both end as null and fall through to
             // the save-button path.

@@ -28,7 +28,7 @@ public final class NoFacesDialogAction implements DialogResultCallback {
     @Override
     public String getLabel() {
         final String string = this.activity.getString(R.string.common_ok);
-        Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.common_ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_ok)");
         return string;
     }
 }

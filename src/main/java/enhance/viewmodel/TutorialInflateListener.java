@@ -3,6 +3,7 @@ package enhance.viewmodel;
 import analytics.AnalyticsHolder;
 
 import android.os.Bundle;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.Button;
@@ -124,7 +125,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             }
                                                             // If the slider tutorial was already seen, move
                                                             // straight on; otherwise log its first launch.
-                                                            if (context.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
+                                                            if (context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                                                                 activity.onSliderTutorialShown();
                                                             } else {
                                                                 Bundle params = new Bundle();
@@ -137,7 +138,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             }
                                                             // Set after the check, so only the first inflation
                                                             // ever logs the launch event.
-                                                            PreferenceUtils.putBoolean(context3, "snap_edit", 0, "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
+                                                            PreferenceUtils.putBoolean(context3, "snap_edit", Context.MODE_PRIVATE, "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
                                                             // Darkens the status bar to match the dimmed
                                                             // tutorial background.
                                                             SystemBarUtils.applyStatusBarColor(activity, R.color.tutorial_dimmed_background, false);

@@ -120,18 +120,18 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
         ImageView imageView = viewHolder2.binding.imgThum;
         // Apply a transformation matching the image view's scale type
         Glide.with(view).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView);
-        // Visibility 0 is VISIBLE and 4 is INVISIBLE. The check icon is hidden but keeps its
+        // The check icon is made INVISIBLE, not GONE, so it keeps its
         // space, so the layout does not shift between states. Both branches set every field so a
         // recycled holder keeps nothing from its last row.
         if (detectObjectModel.isRemoved()) {
-            viewHolder2.binding.tvRemoved.setVisibility(0);
-            viewHolder2.binding.vDim.setVisibility(0);
-            viewHolder2.binding.imgCheck.setVisibility(4);
+            viewHolder2.binding.tvRemoved.setVisibility(View.VISIBLE);
+            viewHolder2.binding.vDim.setVisibility(View.VISIBLE);
+            viewHolder2.binding.imgCheck.setVisibility(View.INVISIBLE);
             viewHolder2.binding.tvTitle.setTextColor(ContextCompat.getColor(viewHolder2.binding.root.getContext(), R.color.light_gray));
         } else {
-            viewHolder2.binding.tvRemoved.setVisibility(4);
-            viewHolder2.binding.vDim.setVisibility(4);
-            viewHolder2.binding.imgCheck.setVisibility(0);
+            viewHolder2.binding.tvRemoved.setVisibility(View.INVISIBLE);
+            viewHolder2.binding.vDim.setVisibility(View.INVISIBLE);
+            viewHolder2.binding.imgCheck.setVisibility(View.VISIBLE);
             viewHolder2.binding.tvTitle.setTextColor(ContextCompat.getColor(viewHolder2.binding.root.getContext(), R.color.black));
         }
         // Both branches set the icon and background, because a recycled holder would otherwise

@@ -30,10 +30,10 @@ public final class AutoAiClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EditToolsView editToolsView = (EditToolsView) this.target;
-                // 4 is INVISIBLE and 0 is VISIBLE, so the default button keeps its layout space
+                // INVISIBLE, not GONE, so the default button keeps its layout space
                 // while the auto AI button shows.
-                editToolsView.getBinding().defaultModeButton.setVisibility(4);
-                editToolsView.getBinding().autoAiModeButton.setVisibility(0);
+                editToolsView.getBinding().defaultModeButton.setVisibility(View.INVISIBLE);
+                editToolsView.getBinding().autoAiModeButton.setVisibility(View.VISIBLE);
                 editToolsView.mode = EditToolsView.EditMode.AUTO_AI;
                 editToolsView.selectAutoAi();
                 return;

@@ -187,9 +187,9 @@ public final class DetectedObjectsView extends ConstraintLayout {
                 .stream()
                 .filter(detectObjectModel -> Intrinsics.areEqual(detectObjectModel.getType(), objectType.name())).collect(Collectors.toList());
 
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the placeholder keeps its layout space
+        // INVISIBLE, not GONE, so the placeholder keeps its layout space
         // while hidden.
-        getBinding().vNoObjects.setVisibility((((List) filteredRecord).isEmpty()? 0 : 4));
+        getBinding().vNoObjects.setVisibility((((List) filteredRecord).isEmpty()? View.VISIBLE : View.INVISIBLE));
 
         // The adapter's items are replaced before its selection is reset, so no old selection
         // points at rows that were removed.

@@ -268,14 +268,14 @@ public final class EditToolsView extends ConstraintLayout {
 	}
 
 	/**
-	 * Uses 4 (INVISIBLE), not GONE, so the slider area keeps its space in the layout.
+	 * Uses INVISIBLE, not GONE, so the slider area keeps its space in the layout.
 	 */
 	public final void deselectBrush() {
 		getBinding().vBrush.setBackgroundResource(android.R.color.transparent);
 		getBinding().imgBrush.setImageResource(R.drawable.ic_brush_disable);
 		getBinding().tvBrush.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 		View view = getBinding().vSlider;
-		view.setVisibility(4);
+		view.setVisibility(View.INVISIBLE);
 	}
 
 	/**
@@ -295,17 +295,17 @@ public final class EditToolsView extends ConstraintLayout {
 	}
 
 	/**
-	 * Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE. The slider is always shown
+	 * The slider is always shown
 	 * opposite to the detected-objects panel.
 	 */
 	public final void updateDetectedObjects(boolean showDetected) {
-		getBinding().vDetectedObjects.setVisibility(showDetected ? 0 : 4);
+		getBinding().vDetectedObjects.setVisibility(showDetected ? View.VISIBLE : View.INVISIBLE);
 		TextView textView = getBinding().tvDetectedObjectCount;
 		// The count is read back from the label text. Non-numeric or empty text counts as 0 and
 		// hides the label; for example "3" shows it and "0" hides it.
 		Integer intObj = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
-		textView.setVisibility((intObj != null ? intObj : 0) > 0 ? 0 : 8);
-		getBinding().vSlider.setVisibility(showDetected ? 4 : 0);
+		textView.setVisibility((intObj != null ? intObj : 0) > 0 ? View.VISIBLE : View.GONE);
+		getBinding().vSlider.setVisibility(showDetected ? View.INVISIBLE : View.VISIBLE);
 	}
 
 	/**
@@ -335,7 +335,7 @@ public final class EditToolsView extends ConstraintLayout {
 	public final void updateDetectedCount(int count) {
 		getBinding().tvDetectedObject.setText(R.string.editor_prompt_summary_detected_objects);
 		TextView countView = getBinding().tvDetectedObjectCount;
-		countView.setVisibility(count > 0 ? 0 : 8);
+		countView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 		getBinding().tvDetectedObjectCount.setText(String.valueOf(count));
 	}
 

@@ -2,6 +2,7 @@ package ixvelio.app.remove.screen.enhance
 
 import android.net.Uri
 import android.os.Bundle
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -199,7 +200,7 @@ class EnhanceImageActivity : BaseActivity() {
     /** The tutorial's second part: the model options, each spotlighted button picks a model. */
     fun showNextTutorial() {
         val tutorial = tutorialBinding ?: return
-        val prefs = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0)
+        val prefs = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
         if (prefs.getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
             hideSelectModelTutorial()
             return
@@ -219,7 +220,7 @@ class EnhanceImageActivity : BaseActivity() {
     /** Closes the tutorial for good. */
     fun hideSelectModelTutorial() {
         tutorialView?.visibility = View.GONE
-        IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).edit()
+        IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
             .putBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", true)
             .putBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", true)
             .apply()
