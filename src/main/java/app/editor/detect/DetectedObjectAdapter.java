@@ -1,6 +1,5 @@
 package app.editor.detect;
 
-import app.service.s0_2;
 import ext.Base64BitmapKt;
 
 import android.app.Activity;
@@ -156,22 +155,22 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
         // viewId always holds the last id looked up, so the exception names the first required
         // child missing from the layout.
         int viewId = R.id.imgCheck;
-        ImageView imageView = (ImageView) s0_2.f(inflate, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (imageView != null) {
             viewId = R.id.imgThum;
-            ImageView imageView2 = (ImageView) s0_2.f(inflate, viewId);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
             if (imageView2 != null) {
                 viewId = R.id.tvRate;
-                TextView textView = (TextView) s0_2.f(inflate, viewId);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                 if (textView != null) {
                     viewId = R.id.tvRemoved;
-                    TextView textView2 = (TextView) s0_2.f(inflate, viewId);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (textView2 != null) {
                         viewId = R.id.tvTitle;
-                        TextView textView3 = (TextView) s0_2.f(inflate, viewId);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                         if (textView3 != null) {
                             viewId = R.id.vDim;
-                            View f = s0_2.f(inflate, viewId);
+                            View f = ViewBindings.findChildViewById(inflate, viewId);
                             if (f != null) {
                                 // The layout root must be a ConstraintLayout. It is passed both as
                                 // the root and as itemContainer.

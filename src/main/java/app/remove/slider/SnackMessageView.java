@@ -1,6 +1,5 @@
 package app.remove.slider;
 
-import app.service.s0_2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,16 +36,16 @@ public final class SnackMessageView extends LinearLayout {
         addView(inflate);
         // Tracks which view is being looked up, for the error message.
         int missingId = R.id.tsbIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) s0_2.f(inflate, R.id.tsbIcon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.tsbIcon);
         if (appCompatImageView != null) {
             missingId = R.id.tsbMessage;
-            TextView textView = (TextView) s0_2.f(inflate, R.id.tsbMessage);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tsbMessage);
             if (textView != null) {
                 missingId = R.id.tsbPrimaryAction;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) s0_2.f(inflate, R.id.tsbPrimaryAction);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.tsbPrimaryAction);
                 if (appCompatImageButton != null) {
                     missingId = R.id.tsbRoot;
-                    CardView cardView = (CardView) s0_2.f(inflate, R.id.tsbRoot);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.tsbRoot);
                     if (cardView != null) {
                         this.binding = new SnackMessageBinding((FrameLayout) inflate, appCompatImageView, textView, appCompatImageButton, cardView);
                         return;

@@ -1,6 +1,5 @@
 package ixvelio.app.remove.customview;
 
-import app.service.s0_2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -79,26 +78,26 @@ public final class DetectedObjectsView extends ConstraintLayout {
 
         // Look up every child view; the id of the first missing one is reported below
         int missingId = R.id.btnOther;
-        Button btnOther = (Button) s0_2.f(inflated, R.id.btnOther);
+        Button btnOther = (Button) ViewBindings.findChildViewById(inflated, R.id.btnOther);
         if (btnOther != null) {
             missingId = R.id.btnPeople;
-            Button btnPeople = (Button) s0_2.f(inflated, R.id.btnPeople);
+            Button btnPeople = (Button) ViewBindings.findChildViewById(inflated, R.id.btnPeople);
             if (btnPeople != null) {
                 missingId = R.id.imgClose;
-                ImageView imgClose = (ImageView) s0_2.f(inflated, R.id.imgClose);
+                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(inflated, R.id.imgClose);
                 if (imgClose != null) {
                     missingId = R.id.rcvObjects;
-                    RecyclerView rcvObjects = (RecyclerView) s0_2.f(inflated, R.id.rcvObjects);
+                    RecyclerView rcvObjects = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.rcvObjects);
                     if (rcvObjects != null) {
                         missingId = R.id.tvDetectedObject;
-                        TextView tvDetectedObject = (TextView) s0_2.f(inflated, R.id.tvDetectedObject);
+                        TextView tvDetectedObject = (TextView) ViewBindings.findChildViewById(inflated, R.id.tvDetectedObject);
                         if (tvDetectedObject != null) {
                             missingId = R.id.vDetectedObjects;
-                            ConstraintLayout vDetectedObjects = (ConstraintLayout) s0_2.f(inflated,
+                            ConstraintLayout vDetectedObjects = (ConstraintLayout) ViewBindings.findChildViewById(inflated,
                                     R.id.vDetectedObjects);
                             if (vDetectedObjects != null) {
                                 missingId = R.id.vNoObjects;
-                                LinearLayout vNoObjects = (LinearLayout) s0_2.f(inflated,
+                                LinearLayout vNoObjects = (LinearLayout) ViewBindings.findChildViewById(inflated,
                                         R.id.vNoObjects);
                                 if (vNoObjects != null) {
                                     // The binding is built only after all seven views are found;
