@@ -1,7 +1,7 @@
 /* Stand-in for a play-services-measurement internal (the registry does not serve it):
- * only the members app.service.JsonStreamConverter, LayoutAttrs, ParserUtils and UndeliveredElementCallbacks call. */
+ * only what the measurement flag suppliers (app.service, app.imageloader.ImageLoaders, androidx.lifecycle.a0_2) use. */
 package app.service;
 
-/** The set of measurement flags, as FlagStores names it; the one instance is r1_2.b. */
+/** The set of measurement flags; the active one is FlagStores.active. No flags are fetched here, so each flag reads as its default. */
 public interface FlagStore {
 }

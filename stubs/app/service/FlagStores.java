@@ -1,8 +1,8 @@
 /* Stand-in for a play-services-measurement internal (the registry does not serve it):
- * only the members app.service.JsonStreamConverter, LayoutAttrs, ParserUtils and UndeliveredElementCallbacks call. */
+ * only what the measurement flag suppliers (app.service, app.imageloader.ImageLoaders, androidx.lifecycle.a0_2) use. */
 package app.service;
 
-/** The active set of measurement flags (the same one as r1_2.b). */
+/** Holds the active set of measurement flags. */
 public final class FlagStores {
-    public static final FlagStore active = r1_2.b;
+    public static final FlagStore active = new FlagStore() {};
 }

@@ -1,8 +1,8 @@
 /* Stand-in for a play-services-measurement internal (the registry does not serve it):
- * only the members app.service.JsonStreamConverter, LayoutAttrs, ParserUtils and UndeliveredElementCallbacks call. */
+ * only what the measurement flag suppliers (app.service, app.imageloader.ImageLoaders, androidx.lifecycle.a0_2) use. */
 package app.service;
 
-/** Supplies a measurement flag's default value (the same role as p1_2 and ValueSupplier, under the name get). */
+/** Supplies a measurement flag's default value. */
 public interface FlagSupplier {
     Object get();
 }

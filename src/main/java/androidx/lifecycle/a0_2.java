@@ -2,9 +2,9 @@ package androidx.lifecycle;
 
 import androidx.activity.ComponentActivity;
 
-import app.service.FlagRegistry;
-import app.service.FlagSet;
-import app.service.ValueSupplier;
+import app.service.FlagStore;
+import app.service.FlagStores;
+import app.service.FlagSupplier;
 
 
 import flags.MeasurementFlags;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import media.ObjectCallback;
 import media.ReleasableItem;
 
-public final class a0_2 implements ValueSupplier, ObjectCallback {
+public final class a0_2 implements FlagSupplier, ObjectCallback {
     public static final a0_2 y = new a0_2();
     public static final a0_2 z = new a0_2();
 
@@ -61,8 +61,8 @@ public final class a0_2 implements ValueSupplier, ObjectCallback {
      * Returns the MeasurementFlags value cast to int and boxed.
      */
     @Override
-    public final Object zza_4() {
-        FlagSet current = FlagRegistry.current;
+    public final Object get() {
+        FlagStore current = FlagStores.active;
         MeasurementFlags flags = MeasurementFlags.INSTANCE;
         return (int) flags.get().value();
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CancellableContinuationKt;
 import kotlinx.coroutines.DisposableHandle;
 
-import app.service.p1_2;
+import app.service.FlagSupplier;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +44,7 @@ import coil.ImageLoaderFactory;
  * One singleton serves as the image-loader holder, a disk-cache encoder and several single-method
  * callbacks; the a, b, c, d, f, g methods implement those interfaces.
  */
-public class ImageLoaders implements ResourceEncoder, bt1, p1_2, ViewPropertyAnimatorListener, uq0 {
+public class ImageLoaders implements ResourceEncoder, bt1, FlagSupplier, ViewPropertyAnimatorListener, uq0 {
 
     public static final ImageLoaders INSTANCE = new ImageLoaders();
     /**
@@ -145,7 +145,7 @@ public class ImageLoaders implements ResourceEncoder, bt1, p1_2, ViewPropertyAni
     public void onAnimationCancel(View view) {}
 
     @Override
-    public Object zza_4() {
+    public Object get() {
         return hc_2.z.zza().a();
     }
 }

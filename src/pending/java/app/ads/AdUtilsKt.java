@@ -14,9 +14,9 @@ import android.graphics.drawable.Drawable;
 
 import de.g1_2;
 
-import app.service.p1_2;
-import app.service.q1_2;
-import app.service.r1_2;
+import app.service.FlagStore;
+import app.service.FlagStores;
+import app.service.FlagSupplier;
 
 import ie.r_2;
 
@@ -56,7 +56,7 @@ import u7.wi1;
 import u7.xi1;
 import u7.xl1;
 
-public class AdUtilsKt implements p1_2, e0_2 {
+public class AdUtilsKt implements FlagSupplier, e0_2 {
     public static final AdUtilsKt INSTANCE = new AdUtilsKt();
     public static final dk sharedLock = new dk();
     public static final cz0 sharedMonitor = new cz0();
@@ -70,8 +70,8 @@ public class AdUtilsKt implements p1_2, e0_2 {
     }
 
     @Override
-    public Object zza_4() {
-        q1_2 registry = r1_2.b;
+    public Object get() {
+        FlagStore registry = FlagStores.active;
         return (int) qa_2.z.zza().H();
     }
 

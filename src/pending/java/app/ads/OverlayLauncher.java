@@ -12,9 +12,9 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
-import app.service.p1_2;
-import app.service.q1_2;
-import app.service.r1_2;
+import app.service.FlagStore;
+import app.service.FlagStores;
+import app.service.FlagSupplier;
 
 import he.t_2;
 
@@ -48,7 +48,7 @@ import u7.tv;
 import u7.xr0;
 import u7.y80;
 
-public class OverlayLauncher implements p1_2, e0_2, y80, by1, i72 {
+public class OverlayLauncher implements FlagSupplier, e0_2, y80, by1, i72 {
     public static final OverlayLauncher INSTANCE = new OverlayLauncher();
     public static final u_2 UNLOCK_FAIL_STATE = new u_2("UNLOCK_FAIL");
     public static final u_2 LOCKED_STATE = new u_2("LOCKED");
@@ -84,8 +84,8 @@ public class OverlayLauncher implements p1_2, e0_2, y80, by1, i72 {
     }
 
     @Override
-    public Object zza_4() {
-        q1_2 registry = r1_2.b;
+    public Object get() {
+        FlagStore registry = FlagStores.active;
         return ((oa_2) na_2.z.y.zza()).zza();
     }
 
