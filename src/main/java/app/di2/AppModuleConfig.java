@@ -29,8 +29,7 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
     }
 
     @Override // Function1
-    public Unit invoke(Module obj) {
-        Module module = obj;
+    public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         GsonFactoryDefinition gsonFactoryDefinition = GsonFactoryDefinition.INSTANCE;
         Qualifier scopeRegistry = ScopeRegistry.Companion.getRootScopeQualifier();

@@ -15,10 +15,10 @@ public final class CoroutineCallAdapterDefinition extends Lambda<Object> impleme
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // Creates a new CoroutineCallAdapterFactory, passing null as its only argument, on every call.
         return CoroutineCallAdapterFactory.create();
     }

@@ -17,10 +17,10 @@ public final class GsonConverterDefinition extends Lambda<Object> implements Fun
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // A Gson must be resolvable from this scope. Each call wraps it in a new GsonConverterFactory.
         Object gsonInstance = scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         Gson gSon = (Gson) gsonInstance;

@@ -18,10 +18,10 @@ public final class GsonFactoryDefinition extends Lambda<Object> implements Funct
      * Builds a fresh result of GsonBuilder().create() on every call. No instance is kept here.
      */
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         return new GsonBuilder().create();
     }
 }

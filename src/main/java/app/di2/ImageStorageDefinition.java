@@ -15,10 +15,10 @@ public final class ImageStorageDefinition extends Lambda<Object> implements Func
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // Creates a new ImageStorage, which needs no dependencies, each time it is invoked.
         return new ImageStorage();
     }

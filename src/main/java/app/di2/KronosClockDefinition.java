@@ -20,10 +20,10 @@ public final class KronosClockDefinition extends Lambda<Object> implements Funct
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         Context context = ModuleExtKt.androidContext(scope);
         Intrinsics.checkNotNullParameter(context, "context");
         return AndroidClockFactory.createKronosClock(context);

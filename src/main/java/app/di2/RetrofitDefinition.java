@@ -25,9 +25,9 @@ public final class RetrofitDefinition extends Lambda<Object> implements Function
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
-        ParametersHolder it = (ParametersHolder) obj2;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         Context context = ModuleExtKt.androidContext(scope);

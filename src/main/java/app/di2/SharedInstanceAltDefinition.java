@@ -14,10 +14,10 @@ public final class SharedInstanceAltDefinition extends Lambda<Object> implements
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // Also returns SharedInstance.INSTANCE, so both definitions yield one and the same object.
         return SharedInstance.INSTANCE;
     }

@@ -14,10 +14,10 @@ public final class SharedInstanceDefinition extends Lambda<Object> implements Fu
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // Returns the same SharedInstance.INSTANCE object on every call instead of building one.
         return SharedInstance.INSTANCE;
     }

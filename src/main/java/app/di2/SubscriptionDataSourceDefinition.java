@@ -19,10 +19,10 @@ public final class SubscriptionDataSourceDefinition extends Lambda<Object> imple
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // Needs the Context from this scope and a PurchasesUpdatedListener that is resolvable from the same scope.
         return new SubscriptionDataSource(ModuleExtKt.androidContext(scope), (PurchasesUpdatedListener) scope.get(Reflection.getOrCreateKotlinClass(PurchasesUpdatedListener.class), null, null));
     }

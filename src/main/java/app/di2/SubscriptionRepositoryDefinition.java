@@ -18,10 +18,10 @@ public final class SubscriptionRepositoryDefinition extends Lambda<Object> imple
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // A SubscriptionDataSource must be resolvable from this scope. SubscriptionDataSourceDefinition
         // builds one from the Context and o3.j_2.
         SubscriptionDataSource dataSource = (SubscriptionDataSource) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionDataSource.class), null, null);
