@@ -13,7 +13,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 
 import okhttp3.Authenticator;
@@ -43,21 +42,20 @@ public final class AuthorizationAuthenticator implements Authenticator {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                CoroutineScope scope = (CoroutineScope) o;
-                Continuation continuation = (Continuation) o1;
+            public Object invoke(Object scope, Object completion) {
+                Continuation continuation = (Continuation) completion;
                 return new AuthenticateCoroutine(continuation).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation<Unit>) (Continuation) new AuthenticateCoroutine((Continuation) completion);
             }
 
             @Override
-            public final Object invokeSuspend(Object o) {
+            public final Object invokeSuspend(Object result) {
                 Request newRequest = null;
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(result);
                 tokenManager.kronosClock.sync();
 
                 AccessToken accessToken = tokenManager.getAccessToken();

@@ -37,15 +37,15 @@ public final class ReferrerFetchCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        // obj is unused; the new block is bound to the same application.
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // value is unused; the new block is bound to the same application.
         return (Continuation<Unit>) (Continuation) new ReferrerFetchCoroutine(application, (Continuation) completion);
     }
 
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         IxveLioApplication application = this.application;
         // The field is read once; while it is unset, this fails as an uninitialised property.
         InstallReferrerClient referrerClient = application.referrerClient;
