@@ -29,9 +29,6 @@ public final class EditToolsBinding implements ViewBinding {
     public final LinearLayout vDetectAI;
     public final ConstraintLayout vDetectedObjects;
     public final ConstraintLayout vSlider;
-    /** The same panels under the names the auto-AI listener uses: the slider (default mode) and the detected objects. */
-    public final ConstraintLayout defaultModeButton;
-    public final ConstraintLayout autoAiModeButton;
 
     public EditToolsBinding(ConstraintLayout root, ImageButton btnEraser, ImageButton btnHand,
             AppCompatImageView imgAIDetect, ImageView imgBrush, ImageView imgDetectedObject, ImageView ivSelectObjects,
@@ -54,8 +51,6 @@ public final class EditToolsBinding implements ViewBinding {
         this.vDetectAI = vDetectAI;
         this.vDetectedObjects = vDetectedObjects;
         this.vSlider = vSlider;
-        this.defaultModeButton = vSlider;
-        this.autoAiModeButton = vDetectedObjects;
     }
 
     @Override

@@ -21,8 +21,6 @@ public final class ImageSliderLayoutBinding implements ViewBinding {
     public final FrameLayout flBefore;
     public final Group groupSlider;
     public final UnSeekableSeekBar seekbar;
-    /** The same view as seekbar, under the name ProgressSyncTask reads. */
-    public final UnSeekableSeekBar seekBar;
     public final View seekbarDivider;
     public final View sliderTutorialAnchor;
     public final ImageView viewThumb;
@@ -40,7 +38,6 @@ public final class ImageSliderLayoutBinding implements ViewBinding {
         this.flBefore = flBefore;
         this.groupSlider = groupSlider;
         this.seekbar = seekbar;
-        this.seekBar = seekbar;
         this.seekbarDivider = seekbarDivider;
         this.sliderTutorialAnchor = sliderTutorialAnchor;
         this.viewThumb = viewThumb;

@@ -32,8 +32,8 @@ public final class AutoAiClickListener implements View.OnClickListener {
                 EditToolsView editToolsView = (EditToolsView) this.target;
                 // INVISIBLE, not GONE, so the default button keeps its layout space
                 // while the auto AI button shows.
-                editToolsView.getBinding().defaultModeButton.setVisibility(View.INVISIBLE);
-                editToolsView.getBinding().autoAiModeButton.setVisibility(View.VISIBLE);
+                editToolsView.getBinding().vSlider.setVisibility(View.INVISIBLE);
+                editToolsView.getBinding().vDetectedObjects.setVisibility(View.VISIBLE);
                 editToolsView.mode = EditToolsView.EditMode.AUTO_AI;
                 editToolsView.selectAutoAi();
                 return;

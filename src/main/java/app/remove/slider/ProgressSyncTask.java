@@ -17,6 +17,6 @@ public final class ProgressSyncTask implements Runnable {
         BeforeAfterImageSlider slider = this.slider;
         // Reads progress at run time, so a post made before the bar settles still uses the latest
         // value.
-        slider.onProgress(slider.binding.seekBar.getProgress());
+        slider.onProgress(slider.binding.seekbar.getProgress());
     }
 }
