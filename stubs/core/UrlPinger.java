@@ -4,6 +4,6 @@ package core;
 
 /** Pings a URL; with no ad server here nothing is sent. */
 public class UrlPinger {
-    public void a(String url, Object extras) {
+    public void ping(String url, Object extras) {
     }
 }

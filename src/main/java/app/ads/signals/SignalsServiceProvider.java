@@ -49,9 +49,9 @@ public final class SignalsServiceProvider implements qd2 {
 
     @Override
     public final Object a() {
-        // Argument order must match the f0_2 constructor; contextProvider and seProvider are read
+        // Argument order must match the NativeAdsService constructor; contextProvider and seProvider are read
         // through b() rather than a().
-        return new f0_2(
+        return new NativeAdsService(
                 (fe0)this.fe0Provider.a(),
                 ((je0)this.contextProvider).b(),
                 (aa_2)this.aaProvider.a(),

@@ -11,11 +11,11 @@ import u7.up;
 import u7.z20;
 
 public final class UriListCallback implements by1 {
-    public final f0_2 service;
+    public final NativeAdsService service;
     public final z20 callback;
     public final boolean forceReport;
 
-    public UriListCallback(f0_2 service, z20 callback, boolean forceReport) {
+    public UriListCallback(NativeAdsService service, z20 callback, boolean forceReport) {
         this.service = service;
         this.callback = callback;
         this.forceReport = forceReport;
@@ -28,7 +28,7 @@ public final class UriListCallback implements by1 {
         ArrayList arrayList = (ArrayList) obj;
         try {
             this.callback.K1(arrayList);
-            f0_2 nativeAdsService = this.service;
+            NativeAdsService nativeAdsService = this.service;
             // Reporting runs when the service flag N is set or this callback was created with
             // forceReport.
             if (nativeAdsService.N || this.forceReport) {
@@ -41,9 +41,9 @@ public final class UriListCallback implements by1 {
                     // URIs accepted by k4 are rewritten through r4 with the marker "1"; others are
                     // sent unchanged only when flag L5 is on.
                     if (nativeAdsService.k4(uri)) {
-                        this.service.M.a(f0_2.r4(uri, this.service.W, "1").toString(), null);
+                        this.service.urlPinger.ping(NativeAdsService.r4(uri, this.service.W, "1").toString(), null);
                     } else if (((Boolean) s6.p.d.c.a(up.L5)).booleanValue()) {
-                        this.service.M.a(uri.toString(), null);
+                        this.service.urlPinger.ping(uri.toString(), null);
                     }
                 }
             }

@@ -11,11 +11,11 @@ import u7.up;
 import u7.z20;
 
 public final class UriListObserver implements by1 {
-    public final f0_2 service;
+    public final NativeAdsService service;
     public final z20 callback;
     public final boolean forceReport;
 
-    public UriListObserver(f0_2 service, z20 callback, boolean forceReport) {
+    public UriListObserver(NativeAdsService service, z20 callback, boolean forceReport) {
         this.service = service;
         this.callback = callback;
         this.forceReport = forceReport;
@@ -25,7 +25,7 @@ public final class UriListObserver implements by1 {
     public final void e(Object obj) {
         List list = (List) obj;
         try {
-            f0_2 nativeAdsService = this.service;
+            NativeAdsService nativeAdsService = this.service;
             // Count the batch once if any of its URIs matches.
             Iterator it = list.iterator();
             while (true) {
@@ -41,7 +41,7 @@ public final class UriListObserver implements by1 {
             // The callback is notified after counting, so the count is updated even if the remote
             // call fails.
             this.callback.K1(list);
-            f0_2 nativeAdsService2 = this.service;
+            NativeAdsService nativeAdsService2 = this.service;
             // This observer checks flag O, whereas UriListCallback checks N and uses k4 rather
             // than j4.
             if (nativeAdsService2.O || this.forceReport) {
@@ -54,9 +54,9 @@ public final class UriListObserver implements by1 {
                     // Matching URIs are rewritten through r4 with marker "1"; non-matching ones go
                     // out raw only when flag L5 is on.
                     if (nativeAdsService2.j4(uri2)) {
-                        this.service.M.a(f0_2.r4(uri2, this.service.W, "1").toString(), null);
+                        this.service.urlPinger.ping(NativeAdsService.r4(uri2, this.service.W, "1").toString(), null);
                     } else if (((Boolean) s6.p.d.c.a(up.L5)).booleanValue()) {
-                        this.service.M.a(uri2.toString(), null);
+                        this.service.urlPinger.ping(uri2.toString(), null);
                     }
                 }
             }
