@@ -32,26 +32,26 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
     public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         GsonFactoryDefinition gsonFactoryDefinition = GsonFactoryDefinition.INSTANCE;
-        Qualifier scopeRegistry = ScopeRegistry.Companion.getRootScopeQualifier();
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Factory bindings produce a new Gson, converter factory and call adapter factory on each
         // lookup.
-        Kind bindingScope = Kind.Factory;
+        Kind factoryKind = Kind.Factory;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
-        BeanDefinition gsonBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonFactoryDefinition, bindingScope, secondaryTypes);
-        FactoryRegistrar.register(gsonBean, module, BeanDefinitionKt.indexKey(gsonBean.getPrimaryType(), null, scopeRegistry), false);
+        BeanDefinition gsonBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonFactoryDefinition, factoryKind, secondaryTypes);
+        FactoryRegistrar.register(gsonBean, module, BeanDefinitionKt.indexKey(gsonBean.getPrimaryType(), null, rootQualifier), false);
         GsonConverterDefinition gsonConverterDefinition = GsonConverterDefinition.INSTANCE;
-        Qualifier qualifier = scopeRegistry;
-        BeanDefinition converterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, gsonConverterDefinition, bindingScope, secondaryTypes);
-        FactoryRegistrar.register(converterBean, module, BeanDefinitionKt.indexKey(converterBean.getPrimaryType(), null, scopeRegistry), false);
+        Qualifier qualifier = rootQualifier;
+        BeanDefinition converterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, gsonConverterDefinition, factoryKind, secondaryTypes);
+        FactoryRegistrar.register(converterBean, module, BeanDefinitionKt.indexKey(converterBean.getPrimaryType(), null, rootQualifier), false);
         CoroutineCallAdapterDefinition coroutineCallAdapterDefinition = CoroutineCallAdapterDefinition.INSTANCE;
-        BeanDefinition callAdapterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineCallAdapterDefinition, bindingScope, secondaryTypes);
-        FactoryRegistrar.register(callAdapterBean, module, BeanDefinitionKt.indexKey(callAdapterBean.getPrimaryType(), null, scopeRegistry), false);
+        BeanDefinition callAdapterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineCallAdapterDefinition, factoryKind, secondaryTypes);
+        FactoryRegistrar.register(callAdapterBean, module, BeanDefinitionKt.indexKey(callAdapterBean.getPrimaryType(), null, rootQualifier), false);
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
         // Retrofit and the clock are bound as Singleton. They are registered through SingleInstanceFactory
         // directly rather than through FactoryRegistrar.
-        Kind bindingScope2 = Kind.Singleton;
-        BeanDefinition retrofitBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, bindingScope2, secondaryTypes);
-        String retrofitKey = BeanDefinitionKt.indexKey(retrofitBean.getPrimaryType(), null, scopeRegistry);
+        Kind singletonKind = Kind.Singleton;
+        BeanDefinition retrofitBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, singletonKind, secondaryTypes);
+        String retrofitKey = BeanDefinitionKt.indexKey(retrofitBean.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory retrofitFactory = new SingleInstanceFactory<>(retrofitBean);
         module.saveMapping(retrofitKey, retrofitFactory);
         // When createdAtStart is true, the singleton factory is also kept in eagerInstances.
@@ -61,8 +61,8 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
         KronosClockDefinition kronosClockDefinition = KronosClockDefinition.INSTANCE;
         // Bound to the KronosClock type, so lookups by that type receive the KronosClock built by
         // KronosClockDefinition.
-        BeanDefinition clockBean = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(KronosClock.class), null, kronosClockDefinition, bindingScope2, secondaryTypes);
-        String clockKey = BeanDefinitionKt.indexKey(clockBean.getPrimaryType(), null, scopeRegistry);
+        BeanDefinition clockBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(KronosClock.class), null, kronosClockDefinition, singletonKind, secondaryTypes);
+        String clockKey = BeanDefinitionKt.indexKey(clockBean.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory clockFactory = new SingleInstanceFactory<>(clockBean);
         module.saveMapping(clockKey, clockFactory);
         if (module.get_createdAtStart()) {

@@ -81,11 +81,10 @@ public final class AuthInterceptor implements Interceptor {
                         }
 
                         headers.add("X-Firebase-AppCheck", value);
-                        String token1 = accessToken.token;
-                        Intrinsics.checkNotNullParameter(token1, "value");
-                        preferences.putString(preferences.getContext(), "ACCESS_TOKEN", token1);
-                        long expired = accessToken.expiredAt;
-                        preferences.putLong(preferences.getContext(), "ACCESS_TOKEN_EXPIRED_AT", expired);
+                        String token = accessToken.token;
+                        Intrinsics.checkNotNullParameter(token, "value");
+                        preferences.putString(preferences.getContext(), "ACCESS_TOKEN", token);
+                        preferences.putLong(preferences.getContext(), "ACCESS_TOKEN_EXPIRED_AT", accessToken.expiredAt);
                     } else
                         return chain.proceed(request);
 
