@@ -69,7 +69,7 @@ public final class AuthInterceptor implements Interceptor {
                     firebaseToken = null;
                 }
                 PreferenceHelper preferences = PreferenceHelper.INSTANCE;
-                long expiredAt = preferences.getContext().getSharedPreferences("snap_edit", 0).getLong("ACCESS_TOKEN_EXPIRED_AT", 0L);
+                long expiredAt = preferences.getContext().getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getLong("ACCESS_TOKEN_EXPIRED_AT", 0L);
                 if (expiredAt - Calendar.getInstance().getTimeInMillis() < 60000L) {
                     AccessToken accessToken = tokenManager.getAccessToken();
 

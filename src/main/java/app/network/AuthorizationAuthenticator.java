@@ -64,11 +64,11 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     Intrinsics.checkNotNullParameter(token, "value");
                     Context context = IxveLioApplication.instance;
                     if (context != null) {
-                        context.getSharedPreferences("snap_edit", 0).edit().putString("ACCESS_TOKEN", token).apply();
+                        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("ACCESS_TOKEN", token).apply();
                         long expiredAt = accessToken.expiredAt;
                         Context context1 = IxveLioApplication.instance;
                         if (context1 != null) {
-                            context1.getSharedPreferences("snap_edit", 0).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
+                            context1.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
                             // Rebuild the failed request with the fresh bearer token
                             Request request = response.request();
                             HttpUrl url = request.url();

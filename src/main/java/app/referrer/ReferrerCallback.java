@@ -45,9 +45,9 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                // Mode 0 is Context.MODE_PRIVATE; apply() writes to disk in the background and
+                // MODE_PRIVATE keeps the file to this app; apply() writes to disk in the background and
                 // returns at once.
-                context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referrer).apply();
+                context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", referrer).apply();
             } catch (RemoteException unused) {
                 // A failed remote call still records an empty referrer under the same key.
                 Context context = IxveLioApplication.instance;
@@ -55,7 +55,7 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
             }
         } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE || responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             Context context = IxveLioApplication.instance;
@@ -63,10 +63,10 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+            context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
         }
         // The stored referrer goes on to the device-token registration.
-        this.application.registerToken(IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getString("REFERRER", ""));
+        this.application.registerToken(IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("REFERRER", ""));
         // This runs after every result code, including those not handled above.
         InstallReferrerClient referrerClient = this.application.referrerClient;
         if (referrerClient == null) {
@@ -84,7 +84,7 @@ public final class ReferrerCallback implements InstallReferrerStateListener {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
 
         // As after setup, the client call is made here too.
         InstallReferrerClient referrerClient = this.application.referrerClient;
