@@ -4,8 +4,7 @@ public final class DoubleCheckProvider<T> implements gd.a_2<T>, z5.a_2<T> {
     public static final Object UNINITIALIZED;
 
     static {
-        Object obj = new Object();
-        UNINITIALIZED = obj;
+        UNINITIALIZED = new Object();
     }
 
     /**

@@ -30,8 +30,7 @@ public final class PreferencesKt {
         PropertyReference1Impl reference = new PropertyReference1Impl(PreferencesKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         dataStoreProperties = new KProperty[]{reference};
         // The store is created once, when the class loads, and is shared by every caller.
-        ReadOnlyProperty<Context, DataStore<Preferences>> delegate = PreferenceDataStoreDelegateKt.preferencesDataStore("snap-edit-prefs", null, ctx -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope((Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)))));
-        prefsStore = delegate;
+        prefsStore = PreferenceDataStoreDelegateKt.preferencesDataStore("snap-edit-prefs", null, ctx -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope((Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)))));
     }
 
     public static final DataStore<Preferences> dataStore(Context context) {
