@@ -115,13 +115,13 @@ public final class CommonDialogFragment extends DialogFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
-		TextView textView = getBinding().title;
-		int i = 0;
+		TextView titleView = getBinding().title;
+		int iconShown = 0;
 		// An empty title is hidden (GONE) rather than shown blank.
-		textView.setVisibility(title.length() > 0 ? View.VISIBLE : View.GONE);
+		titleView.setVisibility(title.length() > 0 ? View.VISIBLE : View.GONE);
 		getBinding().title.setText(title);
 		getBinding().content.setText(message);
-		Button button = getBinding().secondary;
+		Button secondaryButton = getBinding().secondary;
 		DialogResultCallback dialogResultCallback = secondaryAction;
 		boolean secondaryVisible = false;
 		if (dialogResultCallback != null) {
@@ -129,21 +129,21 @@ public final class CommonDialogFragment extends DialogFragment {
 			// A label of "" hides the button even though a callback is set.
 			secondaryVisible = !NetworkUtilsKt.isTrue(label == null ? null : Boolean.valueOf(label.length() == 0));
 		}
-		button.setVisibility(secondaryVisible ? View.VISIBLE : View.GONE);
-		Button button2 = getBinding().primary;
-		button2.setVisibility(primaryAction != null ? View.VISIBLE : View.GONE);
+		secondaryButton.setVisibility(secondaryVisible ? View.VISIBLE : View.GONE);
+		Button primaryButton = getBinding().primary;
+		primaryButton.setVisibility(primaryAction != null ? View.VISIBLE : View.GONE);
 		// With no callback the label is set to null.
 		getBinding().secondary.setText(secondaryAction == null ? null : secondaryAction.getLabel());
 		getBinding().primary.setText(primaryAction == null ? null : primaryAction.getLabel());
-		Integer num = iconRes;
-		if (num != null) {
-			getBinding().icon.setImageResource(num.intValue());
+		Integer icon = iconRes;
+		if (icon != null) {
+			getBinding().icon.setImageResource(icon.intValue());
 		}
-		ImageView imageView = getBinding().icon;
+		ImageView iconView = getBinding().icon;
 		if (iconRes != null) {
-			i = 1;
+			iconShown = 1;
 		}
-		imageView.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
+		iconView.setVisibility(iconShown != 0 ? View.VISIBLE : View.GONE);
 		getBinding().title.setGravity(gravity);
 		getBinding().content.setGravity(gravity);
 		// Both listeners hold this fragment.
@@ -162,13 +162,13 @@ public final class CommonDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle bundle) {
-		Dialog onCreateDialog = super.onCreateDialog(bundle);
-		Window window = onCreateDialog.getWindow();
+		Dialog dialog = super.onCreateDialog(bundle);
+		Window window = dialog.getWindow();
 		if (window != null) {
 			// Width is 80% of the screen, height WRAP_CONTENT. For example, 1080 px gives 864
 			// px. The cast truncates any fraction.
 			window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		return onCreateDialog;
+		return dialog;
 	}
 }

@@ -63,13 +63,13 @@ public final class LoadingDialogFragment extends DialogFragment {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LoadingDialogStyle);
-		String string;
-		Bundle bundle2 = getArguments();
+		String dialogTitle;
+		Bundle args = getArguments();
 		// Missing arguments and a missing key both fall back to "", so title is never null.
-		if (bundle2 == null || (string = bundle2.getString("dialog_title", "")) == null) {
-			string = "";
+		if (args == null || (dialogTitle = args.getString("dialog_title", "")) == null) {
+			dialogTitle = "";
 		}
-		this.title = string;
+		this.title = dialogTitle;
 	}
 
 	@Override

@@ -78,13 +78,13 @@ public final class ProgressDialogFragment extends DialogFragment {
 		super.onCreate(bundle);
 		// Themed with LoadingDialogStyle.
 		setStyle(DialogFragment.STYLE_NORMAL, R.style.LoadingDialogStyle);
-		String string;
-		Bundle bundle2 = getArguments();
+		String dialogTitle;
+		Bundle args = getArguments();
 		// Missing arguments and a missing key both give "", so title is never null.
-		if (bundle2 == null || (string = bundle2.getString("dialog_title", "")) == null) {
-			string = "";
+		if (args == null || (dialogTitle = args.getString("dialog_title", "")) == null) {
+			dialogTitle = "";
 		}
-		this.title = string;
+		this.title = dialogTitle;
 	}
 
 	@Override

@@ -224,7 +224,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Object obj;
+        Object parsed;
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Each entry must be an exact ImageQuality constant name; valueOf throws
@@ -235,17 +235,17 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
                 for (String it : stringArray) {
                     collection.add( ImageQuality.valueOf(it));
                 }
-                obj = (List) collection;
+                parsed = (List) collection;
             }
             else {
-                obj = null;
+                parsed = null;
             }
         }
         else {
-            obj = null;
+            parsed = null;
         }
 
-        List qualities = (List) obj;
+        List qualities = (List) parsed;
         // A missing bundle or missing array both fall back to an empty list, which disables the
         // High and Best labels and shows the disabled pro badge.
         if (qualities == null) {
