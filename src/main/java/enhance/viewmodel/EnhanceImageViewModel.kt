@@ -56,19 +56,6 @@ class EnhanceImageViewModel(
     /** A face the server found: its box and its crop (base64 png) for each face model. */
     data class Face(@JvmField val id: Int, val box: List<Int>, val images: List<String>, @JvmField val selectable: Boolean)
 
-    companion object {
-        /** selectZoomFactor as Java callers write it, with Kotlin's defaults mask (2: force left out). */
-        @JvmStatic
-        fun selectZoomFactor(viewModel: EnhanceImageViewModel, factor: Int, force: Boolean, defaults: Int) =
-            viewModel.selectZoomFactor(factor, if (defaults and 2 != 0) false else force)
-
-        /** selectModel as Java callers write it, with Kotlin's defaults mask (2: force left out). */
-        @JvmStatic
-        @JvmName("selectModel\$default")
-        fun selectModelWithDefaults(viewModel: EnhanceImageViewModel, index: Int, force: Boolean, defaults: Int) =
-            viewModel.selectModel(index, if (defaults and 2 != 0) false else force)
-    }
-
     data class AdditionalFaceState(val modelCount: Int, @JvmField val faces: List<Face>)
 
     sealed class EditorState {

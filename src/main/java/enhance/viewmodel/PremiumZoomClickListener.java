@@ -54,7 +54,7 @@ public final class PremiumZoomClickListener implements View.OnClickListener {
         ActivityEnhanceImageBinding enhanceBinding2 = activity.binding;
         Intrinsics.checkNotNull(enhanceBinding2);
         enhanceBinding2.btnZoomX2.setEnabled(true);
-        EnhanceImageViewModel.selectZoomFactor(activity.getViewModel(), 4, false, 2);
+        activity.getViewModel().selectZoomFactor(4, false);
         Bundle imageProcessingParams = new Bundle();
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair<>("zoom_factor", String.valueOf(4));

@@ -60,7 +60,7 @@ internal object SetupEventCoroutine {
                                 val view = TextView(activity)
                                 // The first existing option supplies the padding, so this branch
                                 // needs optionViews to be non-empty or first() throws.
-                                val margin = activity.optionViews.first()
+                                val firstOption = activity.optionViews.first()
 
                                 view
                                     .apply {
@@ -72,10 +72,10 @@ internal object SetupEventCoroutine {
                                         setBackgroundResource(R.drawable.btn_enhance_model)
 
                                         setPadding(
-                                            margin.paddingLeft,
-                                            margin.paddingTop,
-                                            margin.paddingRight,
-                                            margin.paddingBottom
+                                            firstOption.paddingLeft,
+                                            firstOption.paddingTop,
+                                            firstOption.paddingRight,
+                                            firstOption.paddingBottom
                                         )
 
                                         val ink = ContextCompat.getColor(activity, R.color.brand)

@@ -118,27 +118,27 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             if (tutorialBinding2 != null && (button = tutorialBinding2.btnTutorialAction) != null) {
                                                                 button.setOnClickListener(new EnhanceClickListener(activity, 2));
                                                             }
-                                                            IxveLioApplication context = IxveLioApplication.instance;
-                                                            if (context == null) {
+                                                            IxveLioApplication app = IxveLioApplication.instance;
+                                                            if (app == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                                 throw null;
                                                             }
                                                             // If the slider tutorial was already seen, move
                                                             // straight on; otherwise log its first launch.
-                                                            if (context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
+                                                            if (app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                                                                 activity.onSliderTutorialShown();
                                                             } else {
                                                                 Bundle params = new Bundle();
                                                                 AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", params);
                                                             }
-                                                            IxveLioApplication context3 = IxveLioApplication.instance;
-                                                            if (context3 == null) {
+                                                            IxveLioApplication app2 = IxveLioApplication.instance;
+                                                            if (app2 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                                 throw null;
                                                             }
                                                             // Set after the check, so only the first inflation
                                                             // ever logs the launch event.
-                                                            PreferenceUtils.putBoolean(context3, "snap_edit", Context.MODE_PRIVATE, "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
+                                                            PreferenceUtils.putBoolean(app2, "snap_edit", Context.MODE_PRIVATE, "SHOWN_ENHANCE_SLIDER_TUTORIAL", true);
                                                             // Darkens the status bar to match the dimmed
                                                             // tutorial background.
                                                             SystemBarUtils.applyStatusBarColor(activity, R.color.tutorial_dimmed_background, false);

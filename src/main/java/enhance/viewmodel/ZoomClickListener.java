@@ -48,7 +48,7 @@ public final class ZoomClickListener implements View.OnClickListener {
                 ActivityEnhanceImageBinding enhanceBinding2 = enhanceActivity.binding;
                 Intrinsics.checkNotNull(enhanceBinding2);
                 enhanceBinding2.btnZoomX4.setEnabled(true);
-                EnhanceImageViewModel.selectZoomFactor(enhanceActivity.getViewModel(), 2, false, 2);
+                enhanceActivity.getViewModel().selectZoomFactor(2, false);
                 Bundle imageProcessingParams = new Bundle();
                 Pair[] pairs = new Pair[1];
                 // The factor is logged as the string "2", matching the premium 4x handler.

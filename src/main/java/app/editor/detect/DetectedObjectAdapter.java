@@ -70,16 +70,15 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
     public Set<String> selectedIds = new LinkedHashSet();
     public Function2<? super String, ? super Boolean, Unit> selectionListener;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ViewHolder viewHolder2 = viewHolder;
-        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
-        DetectObjectModel detectObjectModel = this.items.get(i);
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        DetectObjectModel detectObjectModel = this.items.get(position);
         Intrinsics.checkNotNullParameter(detectObjectModel, "obj");
         String objectName = detectObjectModel.getObjectName();
         // Capitalize the first letter of the object name
@@ -92,90 +91,90 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             objectName = append.append(substring).toString();
         }
-        viewHolder2.binding.tvTitle.setText(objectName);
-        ObjectItemListBinding itemBinding = viewHolder2.binding;
+        holder.binding.tvTitle.setText(objectName);
+        ObjectItemListBinding itemBinding = holder.binding;
         TextView textView = itemBinding.tvRate;
         Context context = itemBinding.root.getContext();
-        Object[] objArr = new Object[1];
+        Object[] formatArgs = new Object[1];
         String accuracy = detectObjectModel.getAccuracy();
         // Accuracy is a fraction in a string, shown as a percentage: "0.87" gives 87.0. A
         // non-numeric string throws NumberFormatException and fails the bind.
-        objArr[0] = Float.valueOf(100 * Float.parseFloat(accuracy));
-        textView.setText(context.getString(R.string.editor_detected_object_description_accurate, objArr));
+        formatArgs[0] = Float.valueOf(100 * Float.parseFloat(accuracy));
+        textView.setText(context.getString(R.string.editor_detected_object_description_accurate, formatArgs));
         // The mask is decoded only once per mask id, and later binds of any row with that id reuse
         // the cached bitmap.
         if (!DetectedObjectAdapter.this.maskBitmaps.containsKey(detectObjectModel.getMaskId())) {
             Map<String, Bitmap> map = DetectedObjectAdapter.this.maskBitmaps;
             String maskId = detectObjectModel.getMaskId();
             String maskImageBase64 = detectObjectModel.getMaskImageBase64();
-            Context context2 = viewHolder2.binding.root.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
-            map.put(maskId, Base64BitmapKt.toBitmap(maskImageBase64, context2));
+            Context rowContext = holder.binding.root.getContext();
+            Intrinsics.checkNotNullExpressionValue(rowContext, "binding.root.context");
+            map.put(maskId, Base64BitmapKt.toBitmap(maskImageBase64, rowContext));
         }
         // Pick the request manager for the item view, following its hosting fragment or activity
-        View view = viewHolder2.binding.root;
+        View view = holder.binding.root;
         Bitmap bitmap = DetectedObjectAdapter.this.maskBitmaps.get(detectObjectModel.getMaskId());
         // The source is the cached mask bitmap for this row's mask id.
-        ImageView imageView = viewHolder2.binding.imgThum;
+        ImageView imageView = holder.binding.imgThum;
         // Apply a transformation matching the image view's scale type
         Glide.with(view).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView);
-        // The check icon is made INVISIBLE, not GONE, so it keeps its
+        // The check icon is made INVISIBLE, not GONE: it keeps its
         // space, so the layout does not shift between states. Both branches set every field so a
         // recycled holder keeps nothing from its last row.
         if (detectObjectModel.isRemoved()) {
-            viewHolder2.binding.tvRemoved.setVisibility(View.VISIBLE);
-            viewHolder2.binding.vDim.setVisibility(View.VISIBLE);
-            viewHolder2.binding.imgCheck.setVisibility(View.INVISIBLE);
-            viewHolder2.binding.tvTitle.setTextColor(ContextCompat.getColor(viewHolder2.binding.root.getContext(), R.color.light_gray));
+            holder.binding.tvRemoved.setVisibility(View.VISIBLE);
+            holder.binding.vDim.setVisibility(View.VISIBLE);
+            holder.binding.imgCheck.setVisibility(View.INVISIBLE);
+            holder.binding.tvTitle.setTextColor(ContextCompat.getColor(holder.binding.root.getContext(), R.color.light_gray));
         } else {
-            viewHolder2.binding.tvRemoved.setVisibility(View.INVISIBLE);
-            viewHolder2.binding.vDim.setVisibility(View.INVISIBLE);
-            viewHolder2.binding.imgCheck.setVisibility(View.VISIBLE);
-            viewHolder2.binding.tvTitle.setTextColor(ContextCompat.getColor(viewHolder2.binding.root.getContext(), R.color.black));
+            holder.binding.tvRemoved.setVisibility(View.INVISIBLE);
+            holder.binding.vDim.setVisibility(View.INVISIBLE);
+            holder.binding.imgCheck.setVisibility(View.VISIBLE);
+            holder.binding.tvTitle.setTextColor(ContextCompat.getColor(holder.binding.root.getContext(), R.color.black));
         }
         // Both branches set the icon and background, because a recycled holder would otherwise
         // show another row's selection.
         if (detectObjectModel.isSelected()) {
-            viewHolder2.binding.imgCheck.setImageResource(R.drawable.ic_object_selected);
-            ConstraintLayout constraintLayout = viewHolder2.binding.itemContainer;
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(constraintLayout.getContext(), R.color.light_blue));
+            holder.binding.imgCheck.setImageResource(R.drawable.ic_object_selected);
+            ConstraintLayout container = holder.binding.itemContainer;
+            container.setBackgroundColor(ContextCompat.getColor(container.getContext(), R.color.light_blue));
         } else {
-            viewHolder2.binding.imgCheck.setImageResource(R.drawable.ic_object_unselect);
-            ConstraintLayout constraintLayout2 = viewHolder2.binding.itemContainer;
-            constraintLayout2.setBackgroundColor(ContextCompat.getColor(constraintLayout2.getContext(), R.color.white));
+            holder.binding.imgCheck.setImageResource(R.drawable.ic_object_unselect);
+            ConstraintLayout container = holder.binding.itemContainer;
+            container.setBackgroundColor(ContextCompat.getColor(container.getContext(), R.color.white));
         }
         // A new listener on each bind keeps the captured model and position matched to this row.
-        viewHolder2.binding.itemContainer.setOnClickListener(new ObjectClickListener(DetectedObjectAdapter.this, detectObjectModel, i));
+        holder.binding.itemContainer.setOnClickListener(new ObjectClickListener(DetectedObjectAdapter.this, detectObjectModel, position));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.object_item_list, viewGroup, false);
         // viewId always holds the last id looked up, so the exception names the first required
         // child missing from the layout.
         int viewId = R.id.imgCheck;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
-        if (imageView != null) {
+        ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
+        if (imgCheck != null) {
             viewId = R.id.imgThum;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
-            if (imageView2 != null) {
+            ImageView imgThum = (ImageView) ViewBindings.findChildViewById(inflate, viewId);
+            if (imgThum != null) {
                 viewId = R.id.tvRate;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
-                if (textView != null) {
+                TextView tvRate = (TextView) ViewBindings.findChildViewById(inflate, viewId);
+                if (tvRate != null) {
                     viewId = R.id.tvRemoved;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
-                    if (textView2 != null) {
+                    TextView tvRemoved = (TextView) ViewBindings.findChildViewById(inflate, viewId);
+                    if (tvRemoved != null) {
                         viewId = R.id.tvTitle;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, viewId);
-                        if (textView3 != null) {
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, viewId);
+                        if (tvTitle != null) {
                             viewId = R.id.vDim;
-                            View f = ViewBindings.findChildViewById(inflate, viewId);
-                            if (f != null) {
+                            View vDim = ViewBindings.findChildViewById(inflate, viewId);
+                            if (vDim != null) {
                                 // The layout root must be a ConstraintLayout. It is passed both as
                                 // the root and as itemContainer.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                ObjectItemListBinding itemBinding = new ObjectItemListBinding(constraintLayout, imageView, imageView2, textView, textView2, textView3, f, constraintLayout);
+                                ConstraintLayout root = (ConstraintLayout) inflate;
+                                ObjectItemListBinding itemBinding = new ObjectItemListBinding(root, imgCheck, imgThum, tvRate, tvRemoved, tvTitle, vDim, root);
                                 return new ViewHolder(itemBinding);
                             }
                         }
@@ -209,12 +208,12 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
      * Updates the set, then every item with this mask id, so duplicate ids all change together. An
      * id not in items changes only the set.
      */
-    public final void setObjectSelected(String masId, boolean selected) {
-        Intrinsics.checkNotNullParameter(masId, "masId");
+    public final void setObjectSelected(String maskId, boolean selected) {
+        Intrinsics.checkNotNullParameter(maskId, "masId");
         if (selected) {
-            this.selectedIds.add(masId);
+            this.selectedIds.add(maskId);
         } else {
-            this.selectedIds.remove(masId);
+            this.selectedIds.remove(maskId);
         }
         int i = 0;
         for (Object obj : this.items) {
@@ -224,7 +223,7 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
                 throw null;
             }
             DetectObjectModel detectObjectModel = (DetectObjectModel) obj;
-            if (Intrinsics.areEqual(detectObjectModel.getMaskId(), masId)) {
+            if (Intrinsics.areEqual(detectObjectModel.getMaskId(), maskId)) {
                 detectObjectModel.setSelected(selected);
                 notifyItemChanged(i);
             }

@@ -28,14 +28,14 @@ public final class ObjectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DetectedObjectAdapter detectedObjectAdapter = this.adapter;
         DetectObjectModel detectObjectModel = this.model;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(detectedObjectAdapter, "this$0");
         Intrinsics.checkNotNullParameter(detectObjectModel, "$obj");
         // Removed objects can no longer be toggled
         if (!detectedObjectAdapter.removedIds.contains(detectObjectModel.getMaskId())) {
             // The new state is the inverse of the item at the captured position, but it is written
             // by the model's mask id.
-            boolean selected = !detectedObjectAdapter.items.get(i).isSelected();
+            boolean selected = !detectedObjectAdapter.items.get(position).isSelected();
             detectedObjectAdapter.setObjectSelected(detectObjectModel.getMaskId(), selected);
             Function2<? super String, ? super Boolean, Unit> listener = detectedObjectAdapter.selectionListener;
             if (listener != null) {

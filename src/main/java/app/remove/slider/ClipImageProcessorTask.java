@@ -65,7 +65,7 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
 
     // Maps the seek bar progress onto the range between the scaled image insets.
     public final int computeClipLeft(int progress) {
-        SeekBar seekBar = (SeekBar) this.barRef.get();
+        SeekBar seekBar = this.barRef.get();
         // A collected seek bar falls back to 10000, the same scale the clip math uses.
         int max = seekBar == null ? 10000 : seekBar.getMax();
         int left = this.leftInset;
@@ -91,7 +91,6 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Each call builds a new parent Job, so launched work is not tied to any job that outlives
         // the call.
         return Dispatchers.getMain().plus(JobKt.Job((Job) null));
@@ -120,8 +119,8 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
         public final Object invokeSuspend(Object obj) {
             // Rethrows any failure handed in on resume before any view is touched.
             ResultKt.throwOnFailure(obj);
-            ClipImageProcessorTask clipImageProcesserTask = ClipImageProcessorTask.this;
-            ImageView imageView = (ImageView) clipImageProcesserTask.viewRef.get();
+            ClipImageProcessorTask task = ClipImageProcessorTask.this;
+            ImageView imageView = (ImageView) task.viewRef.get();
             if (imageView != null) {
                 File file = new File(this.path);
                 ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
@@ -130,31 +129,31 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
                 builder.target(imageView);
                 imageLoader.enqueue(builder.build());
             }
-            SeekBar seekBar = (SeekBar) clipImageProcesserTask.barRef.get();
+            SeekBar seekBar = (SeekBar) task.barRef.get();
             // A collected seek bar is treated as sitting at 5000, the middle of the 10000 scale.
-            int computeClipLeft = clipImageProcesserTask.computeClipLeft(seekBar == null ? 5000 : seekBar.getProgress());
+            int clipLeft = task.computeClipLeft(seekBar == null ? 5000 : seekBar.getProgress());
             Rect rect = new Rect();
-            ImageView imageView2 = (ImageView) clipImageProcesserTask.viewRef.get();
+            ImageView imageView2 = (ImageView) task.viewRef.get();
             if (imageView2 != null) {
                 imageView2.getDrawingRect(rect);
             }
             Rect rect2 = new Rect(rect);
             // Converts the 0..10000 clip value to pixels; value 8000 on a 500 px wide view puts
             // the left edge at 100.
-            rect2.left = (rect.width() * (10000 - computeClipLeft)) / 10000;
-            ImageView imageView3 = (ImageView) clipImageProcesserTask.viewRef.get();
+            rect2.left = (rect.width() * (10000 - clipLeft)) / 10000;
+            ImageView imageView3 = (ImageView) task.viewRef.get();
             if (imageView3 != null) {
                 imageView3.setClipBounds(rect2);
             }
-            ClipCallback clipCallback = clipImageProcesserTask.callback;
+            ClipCallback clipCallback = task.callback;
             if (clipCallback != null) {
                 clipCallback.setReady(true);
             }
-            SeekBar seekBar2 = (SeekBar) clipImageProcesserTask.barRef.get();
+            SeekBar seekBar2 = (SeekBar) task.barRef.get();
             if (seekBar2 != null) {
                 // The listener is attached only after the first clip is set, so drags never race
                 // the initial layout.
-                seekBar2.setOnSeekBarChangeListener(new ClipSeekBarListener((ClipImageProcessorTask) clipImageProcesserTask));
+                seekBar2.setOnSeekBarChangeListener(new ClipSeekBarListener(task));
             }
             return Unit.INSTANCE;
         }

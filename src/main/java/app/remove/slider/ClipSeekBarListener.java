@@ -16,17 +16,17 @@ public final class ClipSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int computeClipLeft = this.owner.computeClipLeft(progress);
+        int clipLeft = this.owner.computeClipLeft(progress);
         Rect rect = new Rect();
-        ImageView imageView = (ImageView) this.owner.viewRef.get();
+        ImageView imageView = this.owner.viewRef.get();
         if (imageView != null) {
             imageView.getDrawingRect(rect);
         }
         Rect rect2 = new Rect(rect);
         // Same 0..10000-to-pixel mapping as the initial clip, so dragging continues from where
         // loading left off.
-        rect2.left = (rect.width() * (10000 - computeClipLeft)) / 10000;
-        ImageView imageView2 = (ImageView) this.owner.viewRef.get();
+        rect2.left = (rect.width() * (10000 - clipLeft)) / 10000;
+        ImageView imageView2 = this.owner.viewRef.get();
         if (imageView2 != null) {
             imageView2.setClipBounds(rect2);
         }

@@ -57,7 +57,7 @@ public final class DetectedObjectTypeClickListener implements View.OnClickListen
                 // Model 4 is picked when the toggle is enabled, otherwise 2; the meaning of these
                 // numbers is not shown here.
                 int model = binding.toggleButton.isEnabled() ? 4 : 2;
-                EnhanceImageViewModel.selectModel$default(enhanceImageActivity.getViewModel(), model, false, 2);
+                enhanceImageActivity.getViewModel().selectModel(model, false);
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class MaskToggleCallback extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object id, Object selected) {
-        String str = (String) id;
-        boolean booleanValue = ((Boolean) selected).booleanValue();
+        String maskId = (String) id;
+        boolean isSelected = ((Boolean) selected).booleanValue();
         // A null mask id throws here before the callback is reached.
-        Intrinsics.checkNotNullParameter(str, "masId");
+        Intrinsics.checkNotNullParameter(maskId, "masId");
         Function2<String, Boolean, Unit> toggleMaskSelect = this.view.getToggleMaskSelect();
         if (toggleMaskSelect != null) {
-            toggleMaskSelect.invoke(str, Boolean.valueOf(booleanValue));
+            toggleMaskSelect.invoke(maskId, Boolean.valueOf(isSelected));
         }
         return Unit.INSTANCE;
     }

@@ -19,13 +19,13 @@ public final class ObjectSelectForwarder extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String maskId = (String) obj;
+    public final Object invoke(Object maskIdObj, Object selectedObj) {
+        String maskId = (String) maskIdObj;
         // The second argument must be a Boolean; any other type throws here.
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        boolean selected = ((Boolean) selectedObj).booleanValue();
         Function2<String, Boolean, Unit> onObjectSelect = this.view.getOnObjectSelect();
         if (onObjectSelect != null) {
-            onObjectSelect.invoke(maskId, Boolean.valueOf(booleanValue));
+            onObjectSelect.invoke(maskId, Boolean.valueOf(selected));
         }
         return Unit.INSTANCE;
     }

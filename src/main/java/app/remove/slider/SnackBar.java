@@ -85,9 +85,9 @@ public final class SnackBar {
      * or colorForType throws.
      */
     public SnackBar(Builder builder, DefaultConstructorMarker defaultConstructorMarker) {
-        String str = builder.message;
-        if (str != null) {
-            this.message = str;
+        String message = builder.message;
+        if (message != null) {
+            this.message = message;
             this.icon = builder.icon;
             int type = builder.type;
             if (type == 0) {

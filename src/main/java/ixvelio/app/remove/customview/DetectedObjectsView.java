@@ -182,18 +182,18 @@ public final class DetectedObjectsView extends ConstraintLayout {
 
         // Each model's type is compared through Intrinsics.areEqual with the enum name, for example "person"
         // for ObjectType.person.
-        Object filteredRecord = detectedObjects
+        List<DetectObjectModel> filtered = detectedObjects
                 .stream()
                 .filter(detectObjectModel -> Intrinsics.areEqual(detectObjectModel.getType(), objectType.name())).collect(Collectors.toList());
 
         // INVISIBLE, not GONE, so the placeholder keeps its layout space
         // while hidden.
-        getBinding().vNoObjects.setVisibility((((List) filteredRecord).isEmpty()? View.VISIBLE : View.INVISIBLE));
+        getBinding().vNoObjects.setVisibility((filtered.isEmpty()? View.VISIBLE : View.INVISIBLE));
 
         // The adapter's items are replaced before its selection is reset, so no old selection
         // points at rows that were removed.
         objectAdapter.items.clear();
-        objectAdapter.items.addAll((List<DetectObjectModel>) filteredRecord);
+        objectAdapter.items.addAll(filtered);
         objectAdapter.clearSelection();
         objectAdapter.refreshSelection();
         objectAdapter.notifyDataSetChanged();

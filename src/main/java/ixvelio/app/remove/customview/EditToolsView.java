@@ -288,9 +288,9 @@ public final class EditToolsView extends ConstraintLayout {
 		getBinding().tvAutoAI.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
 		updateDetectedObjects(true);
 		deselectBrush();
-		Function1<? super EditMode, Unit> onModeChanged2 = onModeChanged;
-		if (onModeChanged2 != null) {
-			onModeChanged2.invoke(EditMode.AUTO_AI);
+		Function1<? super EditMode, Unit> listener = onModeChanged;
+		if (listener != null) {
+			listener.invoke(EditMode.AUTO_AI);
 		}
 	}
 
@@ -303,8 +303,8 @@ public final class EditToolsView extends ConstraintLayout {
 		TextView textView = getBinding().tvDetectedObjectCount;
 		// The count is read back from the label text. Non-numeric or empty text counts as 0 and
 		// hides the label; for example "3" shows it and "0" hides it.
-		Integer intObj = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
-		textView.setVisibility((intObj != null ? intObj : 0) > 0 ? View.VISIBLE : View.GONE);
+		Integer shownCount = StringsKt.toIntOrNull(getBinding().tvDetectedObjectCount.getText().toString());
+		textView.setVisibility((shownCount != null ? shownCount : 0) > 0 ? View.VISIBLE : View.GONE);
 		getBinding().vSlider.setVisibility(showDetected ? View.INVISIBLE : View.VISIBLE);
 	}
 
