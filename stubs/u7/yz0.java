@@ -8,9 +8,9 @@ import java.util.Set;
 public class yz0 {
     public final tz0 source;
     public final Set adapters;
-    public final p7.c_2 clock;
+    public final com.google.android.gms.common.util.Clock clock;
 
-    public yz0(tz0 source, Set adapters, p7.c_2 clock) {
+    public yz0(tz0 source, Set adapters, com.google.android.gms.common.util.Clock clock) {
         this.source = source;
         this.adapters = adapters;
         this.clock = clock;

@@ -1,6 +1,8 @@
 package app.di;
 
-public final class DoubleCheckProvider<T> implements gd.a_2<T>, z5.a_2<T> {
+import javax.inject.Provider;
+
+public final class DoubleCheckProvider<T> implements Provider<T>, z5.a_2<T> {
     public static final Object UNINITIALIZED;
 
     static {
@@ -12,9 +14,9 @@ public final class DoubleCheckProvider<T> implements gd.a_2<T>, z5.a_2<T> {
      * sees the published value.
      */
     public volatile Object instance;
-    public volatile gd.a_2<T> delegate;
+    public volatile Provider<T> delegate;
 
-    public DoubleCheckProvider(gd.a_2<T> delegate) {
+    public DoubleCheckProvider(Provider<T> delegate) {
         super();
         this.instance = UNINITIALIZED;
         this.delegate = delegate;

@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Provider for a fixed value; every get returns the same reference, including null.
  */
-public final class InstanceProvider<T> implements gd.a_2, z5.a_2<T> {
+public final class InstanceProvider<T> implements Provider, z5.a_2<T> {
 
     public final T instance;
 

@@ -7,6 +7,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.common.util.Clock;
+
 import u7.d21;
 import u7.dn1;
 import u7.e21;
@@ -69,7 +71,7 @@ public final class MultiFactory implements qd2 {
             case 1: {
                 tz0 source = (tz0)this.firstProvider.a();
                 Set adapters = ((xd2)this.secondProvider).a();
-                p7.c_2 timer = (p7.c_2)this.thirdProvider.a();
+                Clock timer = (Clock)this.thirdProvider.a();
                 return new yz0(source, adapters, timer);
             }
 
