@@ -42,8 +42,8 @@ public final class ImagePickerPermissionListener implements PermissionListener {
                 Bundle bundle = new Bundle();
                 AnalyticsHolder.get(activity).logEvent("POPUP_PERMISSION_LAUNCH", bundle);
 
-                (activity.pendingSetup = new PermissionDialogFragment()).show(activity.getSupportFragmentManager(), "");
-                PermissionDialogFragment dialog = activity.pendingSetup;
+                (activity.permissionDialog = new PermissionDialogFragment()).show(activity.getSupportFragmentManager(), "");
+                PermissionDialogFragment dialog = activity.permissionDialog;
                 if (dialog != null) {
                     dialog.onDismissCallback = new AppSettingsOpener(activity);
                 }

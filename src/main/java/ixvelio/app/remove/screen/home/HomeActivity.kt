@@ -71,7 +71,7 @@ class HomeActivity : BaseActivity() {
     lateinit var binding: ActivityHomeBinding
     @JvmField
     var lastActionTime = 0L
-    var popupDialog: PermissionDialogFragment? = null
+    var permissionDialog: PermissionDialogFragment? = null
     @JvmField
     var menuTapCount = 0
     val disposables = CompositeDisposable()
@@ -304,11 +304,11 @@ class HomeActivity : BaseActivity() {
             // while the activity is at least started.
             if (activity.lifecycle.currentState >= Lifecycle.State.STARTED) {
                 Firebase.analytics.logEvent("POPUP_PERMISSION_LAUNCH", Bundle())
-                activity.popupDialog = PermissionDialogFragment()
-                activity.popupDialog?.show(activity.supportFragmentManager, "")
+                activity.permissionDialog = PermissionDialogFragment()
+                activity.permissionDialog?.show(activity.supportFragmentManager, "")
                 // The callback is set after show; it is assigned before the dialog's views are
                 // created, since show commits asynchronously.
-                activity.popupDialog?.onDismissCallback = PermissionDialogCallback(activity)
+                activity.permissionDialog?.onDismissCallback = PermissionDialogCallback(activity)
             }
         }
     }

@@ -69,7 +69,7 @@ class ImagePickerActivity : BaseActivity(),
     }
 
     @JvmField
-    var pendingSetup: PermissionDialogFragment? = null
+    var permissionDialog: PermissionDialogFragment? = null
 
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

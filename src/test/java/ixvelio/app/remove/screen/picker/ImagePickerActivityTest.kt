@@ -235,7 +235,7 @@ class ImagePickerActivityTest {
         val dexter = Robolectric.buildActivity(DexterActivity::class.java, request).setup().get()
         dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
 
-        waitFor { picker.pendingSetup?.isAdded == true }
+        waitFor { picker.permissionDialog?.isAdded == true }
         assertNotNull(picker.supportFragmentManager.fragments.filterIsInstance<PermissionDialogFragment>().singleOrNull())
     }
 
