@@ -37,17 +37,9 @@ object AdsService : Application.ActivityLifecycleCallbacks, DefaultLifecycleObse
 
     lateinit var application: Application
 
-    /**
-     * Set to skip the next app-open ad (e.g. before leaving for the camera or the store). A field,
-     * so that no setAppOpenLoading clashes with the setter of its other name, isAppOpenLoading.
-     */
+    /** Set to skip the next app-open ad (e.g. before leaving for the camera or the store). */
     @JvmField
     var appOpenLoading = false
-    var isAppOpenLoading: Boolean
-        get() = appOpenLoading
-        set(value) {
-            appOpenLoading = value
-        }
 
     /** Removals done since home was opened; the editor shows an interstitial after a set number. */
     var removalCount = 0

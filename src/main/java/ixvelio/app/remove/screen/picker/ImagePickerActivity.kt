@@ -260,14 +260,14 @@ class ImagePickerActivity : BaseActivity(),
         if (remoteConfig.getAdsConfig().interstitialAdsSelectRemoveObjectImageEnabled &&
             imagePickerType == "REMOVAL"
         ) {
-            val executed = IxveLioApplication.instance
+            val sessionCount = IxveLioApplication.instance
                 .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 .getInt("HIDE_REFERRER_ADS_AFTER_SESSION", 0)
             val hideAdsSession = remoteConfig.getAdsConfig().hideAdsAfterSession
             // The interstitial is shown only while the stored session count is below the
             // configured limit, which defaults to 3 when unset; a stored 3 with no config skips
             // the ad.
-            if (executed < (hideAdsSession ?: 3)) {
+            if (sessionCount < (hideAdsSession ?: 3)) {
                 AdsService.showInterstitialAd(
                     this,
                     AdsService.AdsPosition.ON_REMOVE,
@@ -287,7 +287,7 @@ class ImagePickerActivity : BaseActivity(),
     override fun onCameraClick() {
         // The flag is set before leaving for the camera app; the name suggests it keeps an
         // app-open ad from showing on return, but nothing shown here reads it.
-        AdsService.isAppOpenLoading = true
+        AdsService.appOpenLoading = true
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (intent.resolveActivity(packageManager) != null) {
             var photoFile: File? = null
