@@ -108,7 +108,7 @@ open class BaseActivity : AppCompatActivity() {
                     secondaryAction = null
                     isCancelable = false
                     iconRes = null
-                    messageGravity = Gravity.START
+                    gravity = Gravity.START
                     onDismissCallback = null
                 }.show(supportFragmentManager, null)
 
@@ -138,7 +138,7 @@ open class BaseActivity : AppCompatActivity() {
                     secondaryAction = cancelHandler
                     isCancelable = true
                     iconRes = null
-                    messageGravity = Gravity.START
+                    gravity = Gravity.START
                     onDismissCallback = dismissHandler
                 }.show(supportFragmentManager, null)
 
@@ -320,7 +320,7 @@ open class BaseActivity : AppCompatActivity() {
             this.secondaryAction = secondaryAction
             isCancelable = false
             this.iconRes = iconRes
-            messageGravity = Gravity.CENTER
+            gravity = Gravity.CENTER
             onDismissCallback = null
         }.show(supportFragmentManager, null)
 

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.app.Dialog
-import app.popup.CommonDialogFragment
 import app.popup.DialogResultCallback
 import ixvelio.app.remove.R
 import ixvelio.app.remove.data.VersionConfig
@@ -13,11 +12,6 @@ import ixvelio.app.remove.repository.AdsService
 /** The update prompts read the version rules as properties. */
 val VersionConfig.isForceUpdate: Boolean get() = isForceUpdate()
 val VersionConfig.isNewUpdate: Boolean get() = isNewUpdate()
-
-/** Gravity of the common dialog's title and message. */
-var CommonDialogFragment.messageGravity: Int
-    get() = gravity
-    set(value) { gravity = value }
 
 /** Opens the store page of the update: the given url, else this app's page on the store. */
 internal fun BaseActivity.openStore(url: String?) {
