@@ -74,10 +74,10 @@ class EditorSaveClickListener(@JvmField val target: Any, @JvmField val actionId:
                             )
                             this@apply.putSerializable("ARG_SESSION_ID", sessionId)
                         }
-                        // Each dialog outcome maps to its own activity action: retry shows the
-                        // save ad, close saves with a popup, a tier opens premium.
-                        dialog.onRetryAction = ShowSaveAdsAction(activity)
-                        dialog.onCloseAction = SaveImageWithPopupAction(activity)
+                        // Each dialog outcome maps to its own activity action: the high tier shows
+                        // the save ad, the standard tier saves with a popup, the pro tier opens premium.
+                        dialog.onHighTierSelected = ShowSaveAdsAction(activity)
+                        dialog.onStandardTierSelected = SaveImageWithPopupAction(activity)
                         dialog.onTierSelected = PremiumDialogAction(activity)
                         dialog.show(activity.supportFragmentManager, "DownloadImageSelectionFragment")
                     } else {

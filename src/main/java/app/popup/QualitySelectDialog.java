@@ -43,8 +43,8 @@ import java.util.List;
  */
 public final class QualitySelectDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE;
-    public Function0 onRetryAction;
-    public Function0 onCloseAction;
+    public Function0 onHighTierSelected;
+    public Function0 onStandardTierSelected;
     /**
      * Not invoked in this class; the click listeners that receive this fragment are the ones that
      * can reach it.
@@ -72,8 +72,7 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
 
         @Override
         public Object invoke() {
-            // D holds the fragment arguments here; it is null when the dialog was created without
-            // arguments.
+            // The arguments are null when the dialog was created without them.
             Bundle bundle = QualitySelectDialog.this.getArguments();
             String sessionId;
             if (bundle == null) {
@@ -298,13 +297,4 @@ public final class QualitySelectDialog extends BottomSheetDialogFragment {
         return new BottomSheetDialog(this.requireContext(), R.style.ActionSheetStyle);
     }
 
-
-    /** The high tier's callback (HighTierClickListener); callers set it as onRetryAction. */
-    public final Function0<Unit> getOnHighTierSelected() {
-        return onRetryAction;
-    }
-
-    public final void setOnHighTierSelected(Function0<Unit> action) {
-        onRetryAction = action;
-    }
 }

@@ -81,9 +81,9 @@ public final class BrushClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle);
-                Function0<Unit> onCloseAction = qualitySelectDialog.onCloseAction;
-                if (onCloseAction != null) {
-                    onCloseAction.invoke();
+                Function0<Unit> onStandardTierSelected = qualitySelectDialog.onStandardTierSelected;
+                if (onStandardTierSelected != null) {
+                    onStandardTierSelected.invoke();
                 }
                 qualitySelectDialog.dismiss();
                 return;
