@@ -18,8 +18,7 @@ public final class AppInterceptorFactory extends Lambda<AppInterceptor> implemen
 
     @Override
     public AppInterceptor invoke(Scope scope, ParametersHolder parametersHolder) {
-        Scope factory = scope;
-        Application context = ModuleExtKt.androidApplication(factory);
+        Application context = ModuleExtKt.androidApplication(scope);
         return new AppInterceptor(context);
     }
 

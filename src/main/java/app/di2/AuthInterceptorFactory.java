@@ -23,8 +23,7 @@ public final class AuthInterceptorFactory extends Lambda<AuthInterceptor> implem
     }
 
     @Override
-    public AuthInterceptor invoke(Scope scope, ParametersHolder parametersHolder) {
-        Scope factory = scope;
+    public AuthInterceptor invoke(Scope factory, ParametersHolder parametersHolder) {
         // TokenManager is a factory binding, so this interceptor receives its own new instance.
         TokenManager tokenRepository = (TokenManager) factory.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null);
         Application context = ModuleExtKt.androidApplication(factory);

@@ -20,8 +20,7 @@ public final class AuthenticatorFactory extends Lambda<AuthorizationAuthenticato
     }
 
     @Override
-    public AuthorizationAuthenticator invoke(Scope scope, ParametersHolder parametersHolder) {
-        Scope factory = scope;
+    public AuthorizationAuthenticator invoke(Scope factory, ParametersHolder parametersHolder) {
         // This is a separate TokenManager from the interceptor's, because the binding is a
         // factory.
         TokenManager tokenRepository = (TokenManager) factory.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null);

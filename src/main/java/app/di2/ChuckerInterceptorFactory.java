@@ -19,8 +19,7 @@ public final class ChuckerInterceptorFactory extends Lambda<ChuckerInterceptor> 
 
     @Override
     public ChuckerInterceptor invoke(Scope scope, ParametersHolder parametersHolder) {
-        Scope factory = scope;
-        Application context = ModuleExtKt.androidApplication(factory);
+        Application context = ModuleExtKt.androidApplication(scope);
         return new ChuckerInterceptor(context);
     }
 

@@ -24,10 +24,8 @@ public final class EditPhotoViewModelFactory extends Lambda<EditPhotoViewModel> 
     }
 
     @Override
-    public EditPhotoViewModel invoke(Scope scope,
+    public EditPhotoViewModel invoke(Scope viewModel,
                                                       ParametersHolder parametersHolder) {
-        // The alias only renames the scope; both names refer to the same object.
-        Scope viewModel = scope;
         return new EditPhotoViewModel((ImageStorage) viewModel.get(Reflection.getOrCreateKotlinClass(ImageStorage.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidContext(viewModel), (ApiService) viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 

@@ -19,9 +19,8 @@ public final class LoggingInterceptorFactory extends Lambda<HttpLoggingIntercept
 
     @Override
     public HttpLoggingInterceptor invoke(Scope scope, ParametersHolder parametersHolder) {
-        int duration = 4;
         HttpLoggingInterceptor cacheConfig = new HttpLoggingInterceptor();
-        // The duration is set after construction, so it overrides any default the constructor
+        // The level is set after construction, so it overrides any default the constructor
         // applies.
         cacheConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
         return cacheConfig;

@@ -23,7 +23,7 @@ public final class SubscriptionRepositoryDefinition extends Lambda<Object> imple
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // A SubscriptionDataSource must be resolvable from this scope. SubscriptionDataSourceDefinition
-        // builds one from the Context and o3.j_2.
+        // builds one from the Context and PurchasesUpdatedListener.
         SubscriptionDataSource dataSource = (SubscriptionDataSource) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionDataSource.class), null, null);
         return new SubscriptionRepository(dataSource);
     }

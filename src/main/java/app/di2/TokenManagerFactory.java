@@ -23,8 +23,7 @@ public final class TokenManagerFactory extends Lambda<TokenManager> implements F
     }
 
     @Override
-    public TokenManager invoke(Scope scope, ParametersHolder parametersHolder) {
-        Scope factory = scope;
+    public TokenManager invoke(Scope factory, ParametersHolder parametersHolder) {
         KronosClock kronosClock = (KronosClock) factory.get(Reflection.getOrCreateKotlinClass(KronosClock.class), null, null);
         // Takes the Application rather than a plain Context, so the manager never holds a
         // shorter-lived context.
