@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsHolder;
 import app.databinding.TutorialOverlayBinding;
-import app.util.BooleanHelper;
+import app.service.NetworkUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class PopupClickListener implements View.OnClickListener {
 
                 // A visible tutorial view means the auto AI tutorial is on screen; otherwise the
                 // brush tutorial is assumed.
-                if (BooleanHelper.isTrue(visible)) {
+                if (NetworkUtilsKt.isTrue(visible)) {
                     Context context = IxveLioApplication.instance;
                     // The application instance must already be set; reading preferences before
                     // that throws.

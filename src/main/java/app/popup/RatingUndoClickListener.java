@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlinx.coroutines.Dispatchers;
 
 import app.util.CommonHelpers;
-import app.util.ScopeHelper;
+import androidx.lifecycle.ViewModelKt;
 
 import editor.EditPhotoViewModel;
 import editor.UndoTask;
@@ -184,7 +184,7 @@ public final class RatingUndoClickListener implements View.OnClickListener {
                     // Checks editHistory directly before the undo task is launched on the view
                     // model scope.
                     if (viewModel.hasHistory()) {
-                        CommonHelpers.launch(ScopeHelper.scopeOf(viewModel), Dispatchers.getIO(), 0, new UndoTask(viewModel, null), 2, null);
+                        CommonHelpers.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new UndoTask(viewModel, null), 2, null);
                     }
                 }
                 break;

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlinx.coroutines.Dispatchers;
 
 import app.util.CommonHelpers;
-import app.util.ScopeHelper;
+import androidx.lifecycle.ViewModelKt;
 
 import editor.EditPhotoViewModel;
 import editor.RedoTask;
@@ -74,7 +74,7 @@ public final class RedoRateClickListener implements View.OnClickListener {
                     // The emptiness is checked again before the redo task is launched on the view
                     // model scope.
                     if (viewModel.canRedo()) {
-                        CommonHelpers.launch(ScopeHelper.scopeOf(viewModel), Dispatchers.getIO(), 0, new RedoTask(viewModel, null), 2, null);
+                        CommonHelpers.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new RedoTask(viewModel, null), 2, null);
                     }
                 } else {
                     EditPhotoBinding binding = ((EditPhotoActivity) target).binding;

@@ -10,7 +10,7 @@ import analytics.AnalyticsHolder;
 import databinding.EditPhotoBinding;
 import app.home.HomeViewModel;
 import app.util.CommonHelpers;
-import app.util.ScopeHelper;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +99,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 HomeViewModel viewModel = activity.getViewModel();
                 // The dismissal runs as a coroutine in the view model scope, so it outlives this
                 // click.
-                CommonHelpers.launch(ScopeHelper.scopeOf(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3, null);
+                CommonHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3, null);
                 break;
             }
         }

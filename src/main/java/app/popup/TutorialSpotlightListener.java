@@ -12,7 +12,7 @@ import analytics.AnalyticsHolder;
 import databinding.EditPhotoBinding;
 import app.home.HomeViewModel;
 import app.util.CommonHelpers;
-import app.util.ScopeHelper;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +93,7 @@ public final class TutorialSpotlightListener implements View.OnClickListener {
                 HomeViewModel viewModel = activity.getViewModel();
                 // The content dismissal job is launched, then the next content check runs right
                 // away without waiting for the job.
-                CommonHelpers.launch(ScopeHelper.scopeOf(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3, null);
+                CommonHelpers.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3, null);
                 activity.getViewModel().checkAndShowNextContent();
                 break;
             }

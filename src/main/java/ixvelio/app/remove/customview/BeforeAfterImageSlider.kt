@@ -23,7 +23,7 @@ import app.remove.slider.ProgressSyncTask
 import ixvelio.app.remove.R
 import kotlinx.coroutines.Job
 import androidx.core.view.postDelayed
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.otaliastudios.zoom.ZoomEngine
 
 class BeforeAfterImageSlider @JvmOverloads constructor(
@@ -51,27 +51,27 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         // id of the child being looked up, reported when that child is missing
         var missingId = R.id.after_image_view_id
         binding = run {
-            val afterImageViewId = ViewFinder.findChildView(view, missingId) as ImageView? ?: return@run null
+            val afterImageViewId = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run null
             missingId = R.id.after_placeholder
-            val afterPlaceholder = ViewFinder.findChildView(view, missingId) as ImageView? ?: return@run null
+            val afterPlaceholder = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run null
             missingId = R.id.before_image_view_id
-            val beforeImageViewId = ViewFinder.findChildView(view, missingId) as ImageView? ?: return@run null
+            val beforeImageViewId = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run null
             missingId = R.id.flAfter
-            val flAfter = ViewFinder.findChildView(view, missingId) as FrameLayout? ?: return@run null
+            val flAfter = ViewBindings.findChildViewById(view, missingId) as FrameLayout? ?: return@run null
             missingId = R.id.flBefore
-            val flBefore = ViewFinder.findChildView(view, missingId) as FrameLayout? ?: return@run null
+            val flBefore = ViewBindings.findChildViewById(view, missingId) as FrameLayout? ?: return@run null
             missingId = R.id.groupSlider
-            val groupSlider = ViewFinder.findChildView(view, missingId) as Group? ?: return@run null
+            val groupSlider = ViewBindings.findChildViewById(view, missingId) as Group? ?: return@run null
             missingId = R.id.seekbar
-            val seekbar = ViewFinder.findChildView(view, missingId) as UnSeekableSeekBar? ?: return@run null
+            val seekbar = ViewBindings.findChildViewById(view, missingId) as UnSeekableSeekBar? ?: return@run null
             missingId = R.id.seekbarDivider
-            val seekbarDivider = ViewFinder.findChildView(view, missingId) as View? ?: return@run null
+            val seekbarDivider = ViewBindings.findChildViewById(view, missingId) as View? ?: return@run null
             missingId = R.id.sliderTutorialAnchor
-            val sliderTutorialAnchor = ViewFinder.findChildView(view, missingId) as View? ?: return@run null
+            val sliderTutorialAnchor = ViewBindings.findChildViewById(view, missingId) as View? ?: return@run null
             missingId = R.id.viewThumb
-            val viewThumb = ViewFinder.findChildView(view, missingId) as ImageView? ?: return@run null
+            val viewThumb = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run null
             missingId = R.id.zoomLayout
-            val zoomLayout = ViewFinder.findChildView(view, missingId) as SnapZoomLayout? ?: return@run null
+            val zoomLayout = ViewBindings.findChildViewById(view, missingId) as SnapZoomLayout? ?: return@run null
             ImageSliderLayoutBinding(
                 view as ConstraintLayout,
                 afterImageViewId,
