@@ -7,7 +7,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import log.Logger
+import timber.log.Timber
 
 /** Receives the billing client's purchase updates; the premium screen observes [purchases] and clears them once handled. */
 class BillingManager : PurchasesUpdatedListener {
@@ -16,6 +16,6 @@ class BillingManager : PurchasesUpdatedListener {
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) mutablePurchases.value = purchases.orEmpty()
-        else Logger.e("purchase update failed ${result.responseCode} ${result.debugMessage}")
+        else Timber.e("purchase update failed ${result.responseCode} ${result.debugMessage}")
     }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.tasks.await
-import log.Logger
+import timber.log.Timber
 import premium.isAdFree
 import ixvelio.app.remove.data.AppOpenAdsConfig
 import ixvelio.app.remove.data.AvailableTiersConfig
@@ -73,8 +73,8 @@ object AppConfig {
             AnalyticsHolder.get(AppContext.appContext).setUserProperty("app_open_ads_enabled", appOpenAdsConfig?.enable.orFalse().toString())
             AnalyticsHolder.get(AppContext.appContext).setUserProperty("interstitial_ads_enabled", interstitialAdsConfig?.enable.orFalse().toString())
         } catch (e: Exception) {
-            Logger.logException(e)
-            Logger.e("Something went wrong when setting up firebase, reason ${e.message}")
+            Timber.e(e)
+            Timber.e("Something went wrong when setting up firebase, reason ${e.message}")
         }
     }
 

@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.Logger
+import timber.log.Timber
 import billing.PremiumProduct
 import ixvelio.app.remove.error.AcknowledgeFailedException
 
@@ -70,7 +70,7 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
         return if (productDetailsResult.result.responseCode == BillingClient.BillingResponseCode.OK) {
             ApiResult.Success(productDetailsResult.products.orEmpty())
         } else {
-            Logger.e("unable to get subscription ${productDetailsResult.result.debugMessage}")
+            Timber.e("unable to get subscription ${productDetailsResult.result.debugMessage}")
             ApiResult.Error
         }
     }
@@ -79,7 +79,7 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
         AcknowledgePurchaseResponseListener {
         override fun onAcknowledgePurchaseResponse(result: BillingResult) {
             if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                Logger.logException(AcknowledgeFailedException("Unable to get products ${result.responseCode} ${result.debugMessage}"))
+                Timber.e(AcknowledgeFailedException("Unable to get products ${result.responseCode} ${result.debugMessage}"))
             }
             onResult(result)
         }

@@ -13,7 +13,7 @@ import app.popup.TutorialSpotlightListener
 import databinding.HeaderBinding
 import image.AppConfig
 import io.reactivex.rxjava3.functions.Consumer
-import log.Logger
+import timber.log.Timber
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.home.HomeActivity
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ fun PermissionDialogCallback(activity: HomeActivity): () -> Unit = OpenAppSettin
 /** Errors of the home ad events go to the log, as FirebaseComponentBridge.primary does. */
 object ErrorConsumer {
     @JvmField
-    val DEFAULT: Consumer<Throwable> = Consumer { Logger.logException(it) }
+    val DEFAULT: Consumer<Throwable> = Consumer { Timber.e(it) }
 }
 
 /** The rating dialog's rate callback on home: nothing more to do after a rating. */

@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import log.Logger
+import timber.log.Timber
 import org.joda.time.Period
 import premium.PremiumChecker
 import premium.PremiumStatusUpdate
@@ -136,7 +136,7 @@ open class BaseViewModel(
                 bitmapHandler.saveUriAsScaledJpeg(uri, maxDimensionAfterSmallerDimension, bitmapHandler.tempImageFile)
                 processEvents.send(ProcessEvent.ProcessPickEnhanceDone)
             } catch (e: Exception) {
-                Logger.tree.tag("LogService").e(e, "Unable to pick photo")
+                Timber.tag("LogService").e(e, "Unable to pick photo")
                 processEvents.send(ProcessEvent.ProcessPickFailed)
             }
         }
@@ -146,7 +146,7 @@ open class BaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             processEvents.send(ProcessEvent.ProcessingPickImage)
             try {
-                Logger.tree.tag("LogService").d("Processing gallery bitmap with presets ${AppConfig.removeObjectConfig} started")
+                Timber.tag("LogService").d("Processing gallery bitmap with presets ${AppConfig.removeObjectConfig} started")
                 // With local saving enabled the large copy is kept at full size; otherwise it is
                 // capped at the pro dimension, or 3000 when that is unset.
                 val maxDimension = if (AppConfig.removeObjectConfig.saveImageLocalEnable) Integer.MAX_VALUE else AppConfig.removeObjectConfig.proDimension ?: 3000
@@ -178,7 +178,7 @@ open class BaseViewModel(
             Firebase.analytics
                 .setUserProperty("is_premium", PremiumStatus.isPremium().toString())
 
-            Logger.tree.tag("LogService").d("Premium Plan status activated? :${purchased.isNotEmpty()}")
+            Timber.tag("LogService").d("Premium Plan status activated? :${purchased.isNotEmpty()}")
         }
 
         // save subscription type to preference
@@ -212,7 +212,7 @@ open class BaseViewModel(
         val period = try {
             Period.parse(duration)
         } catch (e: Exception) {
-            Logger.tree.tag("LogService").e(e, "Unable to parse duration $duration")
+            Timber.tag("LogService").e(e, "Unable to parse duration $duration")
             // An unparseable period falls back to a seven-day expiry, so the status recheck below
             // still happens.
             Period.days(7)
@@ -298,7 +298,7 @@ open class BaseViewModel(
                 }
 
             } catch (e: Exception) {
-                Logger.tree.tag("LogService").e(e, "Unable to submit acknowledgePurchase")
+                Timber.tag("LogService").e(e, "Unable to submit acknowledgePurchase")
             }
         }
     }
