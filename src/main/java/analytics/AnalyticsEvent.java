@@ -24,11 +24,6 @@ public final class AnalyticsEvent implements Function0<Unit> {
         this.params = params;
     }
 
-    /** The Kotlin-default form callers write: defaults has bit 2 set when params was left out. */
-    public AnalyticsEvent(String name, Bundle params, int defaults) {
-        this(name, (defaults & 2) != 0 ? null : params);
-    }
-
     @Override
     public Unit invoke() {
         AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent(name, params == null ? new Bundle() : params);

@@ -39,7 +39,7 @@ public final class RevertConfirmClickAction extends Lambda implements Function0 
 
         EditPhotoViewModel viewModel = activity.getViewModel();
         // Runs on the IO dispatcher in the view model scope, so the work is cancelled when the
-        // view model is cleared; the 2 flag keeps the default start mode.
+        // view model is cleared.
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
                 Dispatchers.getIO(), CoroutineStart.DEFAULT, new RevertImageRequest(viewModel, null)

@@ -19,8 +19,7 @@ public final class SaveHighQualityAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Passes HIGH quality; flag 2 keeps the default for the second boolean parameter, so the
-        // false given here is not used.
+        // Passes HIGH quality, with no image view on screen.
         activity.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class SaveHighQualityAfterAdAction extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        // Same call as SaveHighQualityAction; flag 2 keeps the default for the boolean argument.
+        // Same call as SaveHighQualityAction.
         activity.getViewModel().saveLargeImageToGallery(ImageQuality.HIGH, false);
         return Unit.INSTANCE;
     }

@@ -33,10 +33,9 @@ public final class WatchAdsToastAction extends Lambda implements Function0 {
         builder.message = toastMessage;
         builder.icon = R.drawable.ic_warning;
         // Each toast outcome logs its own event: shown, dismissed on its own, or closed by a tap.
-        // Flag 2 leaves the middle argument at its default.
-        builder.onShown = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-        builder.onDismissed = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
-        builder.onCloseAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
+        builder.onShown = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH");
+        builder.onDismissed = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS");
+        builder.onCloseAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE");
         SnackBar toast = builder.build();
         // Shown on the activity with no extra argument.
         toast.show(activity, null);

@@ -8,6 +8,3 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 class SubscriptionDataSource(context: Context, listener: PurchasesUpdatedListener) {
     val client: BillingClient = BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()
 }
-
-/** SubscriptionRepository's name for [SubscriptionDataSource]. */
-typealias BillingClientProvider = SubscriptionDataSource

@@ -12,7 +12,7 @@ import timber.log.Timber
 import billing.PremiumProduct
 import ixvelio.app.remove.error.AcknowledgeFailedException
 
-class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
+class SubscriptionRepository(billingClientProvider: SubscriptionDataSource) {
     @JvmField
     val billingClient = billingClientProvider.client
 

@@ -33,9 +33,9 @@ class HighTierClickListener(
             builder.setType(3)
             builder.message = owner.getString(R.string.toast_small_image)
             builder.icon = R.drawable.ic_information_circle
-            builder.launchEvent = AnalyticsEvent("TOAST_IMAGE_SIZE_SMALL_LAUNCH")
-            builder.autoDismissEvent = AnalyticsEvent("TOAST_IMAGE_SIZE_SMALL_AUTO_DISMISS")
-            builder.tapCloseEvent = AnalyticsEvent("TOAST_IMAGE_SIZE_SMALL_TAP_CLOSE")
+            builder.onShown = AnalyticsEvent("TOAST_IMAGE_SIZE_SMALL_LAUNCH")
+            builder.onDismissed = AnalyticsEvent("TOAST_IMAGE_SIZE_SMALL_AUTO_DISMISS")
+            builder.onCloseAction = AnalyticsEvent("TOAST_IMAGE_SIZE_SMALL_TAP_CLOSE")
             val snackBar = builder.build()
             // The snackbar attaches to the dialog view's root so it draws above the sheet. This
             // needs the view to exist.

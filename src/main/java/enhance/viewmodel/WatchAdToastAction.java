@@ -31,9 +31,9 @@ public final class WatchAdToastAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_not_watch_ads)");
             builder.message = string;
             builder.icon = R.drawable.ic_warning;
-            builder.onShown = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-            builder.onDismissed = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
-            builder.onCloseAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
+            builder.onShown = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH");
+            builder.onDismissed = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS");
+            builder.onCloseAction = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE");
             builder.build().show(this.activity, null);
             return Unit.INSTANCE;
         }

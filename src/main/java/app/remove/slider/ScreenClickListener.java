@@ -121,8 +121,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     paramsBuilder.setProductDetails(productDetails);
                     // The offer token of the first plan offer replaces any one-time offer token.
                     List planOffers = productDetails.getSubscriptionOfferDetails();
-                    // This assignment always overwrites the value set just above; if the offer
-                    // list is null or empty, first() throws NoSuchElementException.
+                    // If the offer list is null or empty, first() throws NoSuchElementException.
                     String offerToken = ((ProductDetails.SubscriptionOfferDetails) CollectionsKt.first(planOffers == null ? EmptyList.INSTANCE : planOffers)).getOfferToken();
                     // Both fields are checked before building, so a missing offer token fails here
                     // with a clear message instead of inside the billing library.

@@ -44,31 +44,6 @@ public final class SnackBar {
         public String message;
         public int icon = R.drawable.ic_info;
 
-        // The names the Kotlin callers use for the three analytics hooks.
-        public final Function0<Unit> getLaunchEvent() {
-            return onShown;
-        }
-
-        public final void setLaunchEvent(Function0<Unit> event) {
-            onShown = event;
-        }
-
-        public final Function0<Unit> getAutoDismissEvent() {
-            return onDismissed;
-        }
-
-        public final void setAutoDismissEvent(Function0<Unit> event) {
-            onDismissed = event;
-        }
-
-        public final Function0<Unit> getTapCloseEvent() {
-            return onCloseAction;
-        }
-
-        public final void setTapCloseEvent(Function0<Unit> event) {
-            onCloseAction = event;
-        }
-
         public final SnackBar build() {
             return new SnackBar(this, null);
         }

@@ -104,18 +104,18 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
             setOverPinchable(false)
             setOneFingerScrollEnabled(true)
             engine.addListener(this@BeforeAfterImageSlider)
-            engine.zoomManager.horizontalPanEnabled = true
+            engine.setHorizontalPanEnabled(true)
         }
     }
 
     override fun onIdle(engine: ZoomEngine) {}
 
-    override fun onProgress(zoom: Int) {
+    override fun onProgress(progress: Int) {
         // Offset of the seekbar inside this view, so the thumb lines up when the seekbar is
         // narrower than the slider (for example, width 1080 and seekbar 900 give left 90).
         val left = (measuredWidth - binding.seekbar.measuredWidth) / 2
         binding.viewThumb.translationX =
-            ((binding.seekbar.measuredWidth * zoom) / binding.seekbar.max) + left.toFloat()
+            ((binding.seekbar.measuredWidth * progress) / binding.seekbar.max) + left.toFloat()
         binding.seekbarDivider.translationX = binding.viewThumb.translationX
 
         val afterRect = Rect()
@@ -123,20 +123,20 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
         binding.flAfter.clipBounds = Rect(afterRect).apply {
             // Only the part of the after frame right of the split stays visible; progress 0 shows
             // all of it, progress max shows none.
-            this.left = (afterRect.width() * zoom) / binding.seekbar.max
+            this.left = (afterRect.width() * progress) / binding.seekbar.max
         }
         val beforeRect = Rect()
         binding.flBefore.getDrawingRect(beforeRect)
         binding.flBefore.clipBounds = Rect(beforeRect).apply {
             // The right edge is computed from afterRect's width, not beforeRect's, so both clips
             // split at the same x only while the two frames are equally wide.
-            right = (afterRect.width() * zoom) / binding.seekbar.max
+            right = (afterRect.width() * progress) / binding.seekbar.max
         }
     }
 
-    override fun setReady(entering: Boolean) {
-        binding.seekbar.visibility = if (entering) VISIBLE else GONE
-        binding.groupSlider.visibility = if (entering) VISIBLE else GONE
+    override fun setReady(ready: Boolean) {
+        binding.seekbar.visibility = if (ready) VISIBLE else GONE
+        binding.groupSlider.visibility = if (ready) VISIBLE else GONE
 
         // Runs once per before image; setBeforeImage clears this flag, so the listener is added
         // and the layout recomputed again for each new image.
@@ -146,7 +146,7 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
 
             // Max zoom is still 1 until the delayed call below raises it, so the frames and
             // seekbar are sized while the content is unzoomed.
-            if (binding.zoomLayout.engine.zoomManager.maxZoom != 4f) {
+            if (binding.zoomLayout.engine.getMaxZoom() != 4f) {
                 layoutImages(binding.zoomLayout.engine)
                 layoutSeekbar(binding.zoomLayout.engine)
             }
@@ -161,7 +161,7 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
 
     fun layoutImages(engine: ZoomEngine) {
         // calc before after layout
-        val translationY = (-engine.stateController.contentRect.top).toInt()
+        val translationY = (-engine.panY * engine.realZoom).toInt()
             .let { if (it > 0) 0 else Math.abs(it) }
         binding.flAfter.translationY = translationY.toFloat()
         binding.flBefore.translationY = translationY.toFloat()
@@ -245,14 +245,14 @@ class BeforeAfterImageSlider @JvmOverloads constructor(
 
     fun setBeforeImage(file: String) {
         zoomApplied = false
-        // Stops zoom callbacks until the slider appears again, where onSliderVisibilityChanged
+        // Stops zoom callbacks until the slider appears again, where setReady
         // adds the listener back.
-        binding.zoomLayout.engine.dispatcher.listeners.remove(this)
+        binding.zoomLayout.engine.removeListener(this)
         pendingLoad?.cancel(null)
         if (resetZoom) {
             // When resetZoom is set, the view returns to base zoom and max zoom is held at 1, so
             // the new image starts unzoomed.
-            binding.zoomLayout.engine.zoomTo(binding.zoomLayout.engine.zoomManager.baseZoom * 1f, false)
+            binding.zoomLayout.engine.zoomTo(1f, false)
             binding.zoomLayout.engine.setMaxZoom(1f, 0)
         }
 
