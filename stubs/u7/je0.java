@@ -3,7 +3,7 @@
 package u7;
 
 /** The provider of the application context. */
-public class je0 implements zd2 {
+public class je0 implements javax.inject.Provider {
     public final Object context;
 
     public je0(Object context) {
@@ -15,7 +15,7 @@ public class je0 implements zd2 {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return b();
     }
 }

@@ -3,5 +3,5 @@
 package u7;
 
 /** A generated factory (a repackaged dagger.internal.Factory). */
-public interface qd2 extends zd2 {
+public interface qd2 extends javax.inject.Provider {
 }

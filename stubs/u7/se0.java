@@ -3,7 +3,7 @@
 package u7;
 
 /** The provider of a fixed value. */
-public class se0 implements zd2 {
+public class se0 implements javax.inject.Provider {
     public final Object value;
 
     public se0(Object value) {
@@ -15,7 +15,7 @@ public class se0 implements zd2 {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return b();
     }
 }

@@ -3,9 +3,9 @@
 package u7;
 
 /** The provider of a signal-generation input. */
-public class vn0 implements zd2 {
+public class vn0 implements javax.inject.Provider {
     @Override
-    public un0 a() {
+    public un0 get() {
         return new un0();
     }
 }

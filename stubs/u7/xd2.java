@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** The provider of a set of bindings. */
-public class xd2 implements zd2 {
+public class xd2 implements javax.inject.Provider {
     @Override
-    public Set a() {
+    public Set get() {
         return new HashSet();
     }
 }

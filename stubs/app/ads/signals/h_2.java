@@ -3,11 +3,11 @@
 package app.ads.signals;
 
 /** A Dagger module; b provides the clock. */
-public class h_2 implements u7.zd2 {
+public class h_2 implements javax.inject.Provider {
     public Object b;
 
     @Override
-    public Object a() {
+    public Object get() {
         return this;
     }
 }

@@ -7,6 +7,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import com.google.android.gms.common.util.Clock;
 
 import u7.d21;
@@ -26,19 +28,18 @@ import u7.up;
 import u7.vn0;
 import u7.xd2;
 import u7.yz0;
-import u7.zd2;
 
 /**
- * One class serves three bindings; the id decides which providers are called through a() and which
+ * One class serves three bindings; the id decides which providers are called through get() and which
  * are cast and used directly.
  */
 public final class MultiFactory implements qd2 {
     public final int id;
-    public final zd2 firstProvider;
-    public final zd2 secondProvider;
-    public final zd2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public MultiFactory(zd2 firstProvider, zd2 secondProvider, zd2 thirdProvider, int id) {
+    public MultiFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int id) {
         super();
         this.id = id;
         this.firstProvider = firstProvider;
@@ -48,10 +49,10 @@ public final class MultiFactory implements qd2 {
 
     // The id selects which object this factory builds.
     @Override
-    public final Object a() {
+    public final Object get() {
         switch (this.id) {
             case 0: {
-                en1 taskFactory = (jn1)this.firstProvider.a();
+                en1 taskFactory = (jn1)this.firstProvider.get();
                 // The second provider is the module itself, not a source of values, so it is cast
                 // rather than called.
                 h_2 module = (h_2)this.secondProvider;
@@ -60,7 +61,7 @@ public final class MultiFactory implements qd2 {
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                 d21 now = ((e21)module.b).a();
                 g_2 transform = new g_2(service, now);
-                un0 un = ((vn0)this.thirdProvider).a();
+                un0 un = ((vn0)this.thirdProvider).get();
                 dn1 task = taskFactory.b(gn1.GENERATE_SIGNALS, un.b());
                 // The transform runs on the task's own executor, task.f.a.
                 dn1 chained = task.f(transform, task.f.a);
@@ -69,18 +70,18 @@ public final class MultiFactory implements qd2 {
             }
 
             case 1: {
-                tz0 source = (tz0)this.firstProvider.a();
-                Set adapters = ((xd2)this.secondProvider).a();
-                Clock timer = (Clock)this.thirdProvider.a();
+                tz0 source = (tz0)this.firstProvider.get();
+                Set adapters = ((xd2)this.secondProvider).get();
+                Clock timer = (Clock)this.thirdProvider.get();
                 return new yz0(source, adapters, timer);
             }
 
             // Every id other than 0 or 1 builds a t71 from a context, a gt0 and an executor.
             default: {
                 return new t71(
-                        (Context)this.firstProvider.a(),
-                        (gt0)this.secondProvider.a(),
-                        (Executor)this.thirdProvider.a());
+                        (Context)this.firstProvider.get(),
+                        (gt0)this.secondProvider.get(),
+                        (Executor)this.thirdProvider.get());
             }
         }
     }

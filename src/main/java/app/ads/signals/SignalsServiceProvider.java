@@ -3,6 +3,8 @@ package app.ads.signals;
 import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
 
+import javax.inject.Provider;
+
 import u7.aa_2;
 import u7.fe0;
 import u7.je0;
@@ -11,30 +13,29 @@ import u7.qd2;
 import u7.qo1;
 import u7.r80;
 import u7.se0;
-import u7.zd2;
 import u7.zz0;
 
 public final class SignalsServiceProvider implements qd2 {
-    public final zd2 fe0Provider;
-    public final zd2 contextProvider;
-    public final zd2 aaProvider;
-    public final zd2 klProvider;
-    public final zd2 executorProvider;
-    public final zd2 zzProvider;
-    public final zd2 qoProvider;
-    public final zd2 seProvider;
+    public final Provider fe0Provider;
+    public final Provider contextProvider;
+    public final Provider aaProvider;
+    public final Provider klProvider;
+    public final Provider executorProvider;
+    public final Provider zzProvider;
+    public final Provider qoProvider;
+    public final Provider seProvider;
 
     // The fifth provider is accepted but not used.
     public SignalsServiceProvider(
-            zd2 fe0Provider,
-            zd2 contextProvider,
-            zd2 aaProvider,
-            zd2 klProvider,
-            zd2 ignoredProvider,
-            zd2 executorProvider,
-            zd2 zzProvider,
-            zd2 qoProvider,
-            zd2 seProvider) {
+            Provider fe0Provider,
+            Provider contextProvider,
+            Provider aaProvider,
+            Provider klProvider,
+            Provider ignoredProvider,
+            Provider executorProvider,
+            Provider zzProvider,
+            Provider qoProvider,
+            Provider seProvider) {
 
         super();
         this.fe0Provider = fe0Provider;
@@ -48,18 +49,18 @@ public final class SignalsServiceProvider implements qd2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Argument order must match the NativeAdsService constructor; contextProvider and seProvider are read
         // through b() rather than a().
         return new NativeAdsService(
-                (fe0)this.fe0Provider.a(),
+                (fe0)this.fe0Provider.get(),
                 ((je0)this.contextProvider).b(),
-                (aa_2)this.aaProvider.a(),
-                (kl1)this.klProvider.a(),
+                (aa_2)this.aaProvider.get(),
+                (kl1)this.klProvider.get(),
                 Objects.requireNonNull(r80.a, "Cannot return null from a non-@Nullable @Provides method"),
-                (ScheduledExecutorService)this.executorProvider.a(),
-                (zz0)this.zzProvider.a(),
-                (qo1)this.qoProvider.a(),
+                (ScheduledExecutorService)this.executorProvider.get(),
+                (zz0)this.zzProvider.get(),
+                (qo1)this.qoProvider.get(),
                 ((se0)this.seProvider).b());
     }
 }
