@@ -40,7 +40,7 @@ public final class ModelClickListener implements View.OnClickListener {
         if (activity.getViewModel().additionalFacesFlow.getValue().faces.isEmpty() || activity.getViewModel().loadingFlow.getValue().booleanValue()) {
             return;
         }
-        Iterator<? extends TextView> it = activity.modelButtons.iterator();
+        Iterator<? extends TextView> it = activity.optionViews.iterator();
         // Re-enable every model button first so only the clicked one ends up disabled.
         while (it.hasNext()) {
             it.next().setEnabled(true);

@@ -126,7 +126,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             // If the slider tutorial was already seen, move
                                                             // straight on; otherwise log its first launch.
                                                             if (app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
-                                                                activity.onSliderTutorialShown();
+                                                                activity.showNextTutorial();
                                                             } else {
                                                                 Bundle params = new Bundle();
                                                                 AnalyticsHolder.get(AppContext.INSTANCE.getAppContext()).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", params);

@@ -87,7 +87,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 FirebaseAnalytics analytics = AnalyticsHolder.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle);
-                enhanceImageActivity.closeTutorial();
+                enhanceImageActivity.hideSelectModelTutorial();
                 return;
             }
             default: {

@@ -57,11 +57,9 @@ class EnhanceImageActivity : BaseActivity() {
     lateinit var binding: ActivityEnhanceImageBinding
     lateinit var faceController: FacesController
 
-    /** The face model option buttons, in model order; the same list under both names. */
+    /** The face model option buttons, in model order. */
     @JvmField
     val optionViews: MutableList<TextView> = mutableListOf()
-    @JvmField
-    val modelButtons: MutableList<TextView> = optionViews
 
     /** The inflated tutorial overlay, null until the tutorial stub inflates. */
     @JvmField
@@ -194,9 +192,6 @@ class EnhanceImageActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    /** The before / after part of the tutorial was seen before: the model part comes at once. */
-    fun onSliderTutorialShown() = showNextTutorial()
-
     /** The tutorial's second part: the model options, each spotlighted button picks a model. */
     fun showNextTutorial() {
         val tutorial = tutorialBinding ?: return
@@ -226,6 +221,4 @@ class EnhanceImageActivity : BaseActivity() {
             .apply()
         window.statusBarColor = getColor(R.color.enhance_background)
     }
-
-    fun closeTutorial() = hideSelectModelTutorial()
 }
