@@ -55,11 +55,11 @@ public final class MultiFactory implements qd2 {
                 en1 taskFactory = (jn1)this.firstProvider.get();
                 // The second provider is the module itself, not a source of values, so it is cast
                 // rather than called.
-                h_2 module = (h_2)this.secondProvider;
+                ClockModule module = (ClockModule)this.secondProvider;
                 Objects.requireNonNull(module);
                 ly1 service = r80.a;
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
-                d21 now = ((e21)module.b).a();
+                d21 now = ((e21)module.clock).a();
                 g_2 transform = new g_2(service, now);
                 un0 un = ((vn0)this.thirdProvider).get();
                 dn1 task = taskFactory.b(gn1.GENERATE_SIGNALS, un.b());

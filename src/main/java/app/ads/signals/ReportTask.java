@@ -5,12 +5,12 @@ import java.util.ArrayDeque;
 import u7.tz0;
 
 public final class ReportTask implements Runnable {
-    public final n reporter;
+    public final QueueReporter reporter;
     public final tz0 source;
     public final ArrayDeque firstQueue;
     public final ArrayDeque secondQueue;
 
-    public ReportTask(n reporter, tz0 source, ArrayDeque firstQueue, ArrayDeque secondQueue) {
+    public ReportTask(QueueReporter reporter, tz0 source, ArrayDeque firstQueue, ArrayDeque secondQueue) {
         this.reporter = reporter;
         this.source = source;
         this.firstQueue = firstQueue;
@@ -23,11 +23,7 @@ public final class ReportTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        n reporter = this.reporter;
-        tz0 source = this.source;
-        ArrayDeque firstQueue = this.firstQueue;
-        ArrayDeque secondQueue = this.secondQueue;
-        reporter.c(source, firstQueue, "to");
-        reporter.c(source, secondQueue, "of");
+        this.reporter.report(this.source, this.firstQueue, "to");
+        this.reporter.report(this.source, this.secondQueue, "of");
     }
 }

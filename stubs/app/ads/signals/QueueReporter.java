@@ -5,7 +5,7 @@ package app.ads.signals;
 import java.util.ArrayDeque;
 
 /** Reports queued events of a source under a label; with no ad server here nothing is sent. */
-public class n {
-    public void c(u7.tz0 source, ArrayDeque queue, String label) {
+public class QueueReporter {
+    public void report(u7.tz0 source, ArrayDeque queue, String label) {
     }
 }

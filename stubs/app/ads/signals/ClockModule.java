@@ -2,9 +2,9 @@
  * only the members app.ads.signals.MultiFactory calls. */
 package app.ads.signals;
 
-/** A Dagger module; b provides the clock. */
-public class h_2 implements javax.inject.Provider {
-    public Object b;
+/** A Dagger module that provides the clock. */
+public class ClockModule implements javax.inject.Provider {
+    public Object clock;
 
     @Override
     public Object get() {
