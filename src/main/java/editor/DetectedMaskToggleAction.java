@@ -64,9 +64,9 @@ public final class DetectedMaskToggleAction extends Lambda implements Function2 
         detectedObjectsView.getClass();
         // Every object with a matching id is set to the given flag, not toggled, so duplicates
         // stay in step.
-        for (DetectObjectModel obj : detectedObjectsView.detectedObjects) {
-            if (Intrinsics.areEqual(obj.getMaskId(), maskId)) {
-                obj.setSelected(selected);
+        for (DetectObjectModel model : detectedObjectsView.detectedObjects) {
+            if (Intrinsics.areEqual(model.getMaskId(), maskId)) {
+                model.setSelected(selected);
             }
         }
         // The adapter is told separately because changing the models alone does not refresh the

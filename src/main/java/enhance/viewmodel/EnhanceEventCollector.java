@@ -39,8 +39,8 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(final Object o, final Object o2) {
-        return ((EnhanceEventCollector)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(final Object value, final Object completion) {
+        return ((EnhanceEventCollector)(Continuation)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class EnhanceEventCollector extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         final EnhanceEvent event = (EnhanceEvent)this.value;
         if (Intrinsics.areEqual(event, EnhanceEvent.Loading.INSTANCE)) {
             final ActivityEnhanceImageBinding binding = this.activity.binding;

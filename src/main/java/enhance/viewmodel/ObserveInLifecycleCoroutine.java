@@ -17,19 +17,19 @@ public final class ObserveInLifecycleCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public Object invoke(final Object o, final Object o2) {
+    public Object invoke(final Object value, final Object completion) {
         // Each invoke builds a fresh instance, so no state is kept between runs.
-        return ((ObserveInLifecycleCoroutine)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveInLifecycleCoroutine)(Continuation)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         return (Continuation<Unit>)(Continuation)new ObserveInLifecycleCoroutine(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -26,19 +26,19 @@ public final class UpdateUploadProgressCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public Object invoke(final Object o, final Object o2) {
-        return ((UpdateUploadProgressCoroutine)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(final Object value, final Object completion) {
+        return ((UpdateUploadProgressCoroutine)(Continuation)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         // The new instance shares the same IntRef, so later changes to progress are still seen.
         return (Continuation<Unit>)(Continuation)new UpdateUploadProgressCoroutine(this.viewModel, this.progress, (Continuation)continuation);
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Sends one progress value, for example 40 when element is 40; it does no clamping or
         // range check.
         this.viewModel.uiState.setValue(new UiState.UploadProgress(this.progress.element));

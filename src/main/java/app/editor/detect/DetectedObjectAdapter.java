@@ -215,19 +215,19 @@ public final class DetectedObjectAdapter extends RecyclerView.Adapter<DetectedOb
         } else {
             this.selectedIds.remove(maskId);
         }
-        int i = 0;
-        for (Object obj : this.items) {
-            int nextIndex = i + 1;
-            if (i < 0) {
+        int index = 0;
+        for (Object item : this.items) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            DetectObjectModel detectObjectModel = (DetectObjectModel) obj;
+            DetectObjectModel detectObjectModel = (DetectObjectModel) item;
             if (Intrinsics.areEqual(detectObjectModel.getMaskId(), maskId)) {
                 detectObjectModel.setSelected(selected);
-                notifyItemChanged(i);
+                notifyItemChanged(index);
             }
-            i = nextIndex;
+            index = nextIndex;
         }
     }
 

@@ -100,25 +100,25 @@ public final class ClipImageProcessorTask<T> implements CoroutineScope {
     public final class ClipExecution extends SuspendLambda implements Function2<Object, Object, Object> {
         private final String path;
 
-        public ClipExecution(String path, Continuation d) {
-            super(2, d);
+        public ClipExecution(String path, Continuation completion) {
+            super(2, completion);
             this.path = path;
         }
 
         @Override
-        public final Continuation create(Object obj, Continuation continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             return new ClipExecution(this.path, continuation);
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((ClipExecution) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object completion) {
+            return ((ClipExecution) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
+        public final Object invokeSuspend(Object result) {
             // Rethrows any failure handed in on resume before any view is touched.
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             ClipImageProcessorTask task = ClipImageProcessorTask.this;
             ImageView imageView = (ImageView) task.viewRef.get();
             if (imageView != null) {
