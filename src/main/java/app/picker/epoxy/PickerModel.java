@@ -9,30 +9,14 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
- * Base of the picker's Epoxy models, in the shape of Epoxy's generated models under the short names the picker
- * controllers call: {@code k}, {@code l}, {@code j} set the id, {@code o()} marks a mutation, {@code d} follows the
- * adding of a model, {@code h} overrides the span size and {@code clickListener} handles a click on the whole cell.
+ * Base of the picker's Epoxy models, in the shape of Epoxy's generated models: the picker controllers set the id
+ * and span size through Epoxy's own id and spanSizeOverride, {@code notifyMutation()} marks a mutation,
+ * {@code checkAdded} follows the adding of a model and {@code clickListener} handles a click on the whole cell.
  */
 public abstract class PickerModel<H extends PickerModel.Holder> extends EpoxyModelWithHolder<H> {
-    public SpanSizeOverrideCallback h;
     public View.OnClickListener clickListener;
 
-    public PickerModel<H> k(CharSequence id) {
-        id(id);
-        return this;
-    }
-
-    public PickerModel<H> l(CharSequence key, CharSequence id) {
-        id(key, id);
-        return this;
-    }
-
-    public PickerModel<H> j(long id) {
-        id(id);
-        return this;
-    }
-
-    public void o() {
+    public void notifyMutation() {
         onMutation();
     }
 
@@ -40,15 +24,10 @@ public abstract class PickerModel<H extends PickerModel.Holder> extends EpoxyMod
      * Called once the model has been added to the controller that builds it (the controller adds it itself);
      * the public Epoxy API has no further step, so this only checks that the model is shown.
      */
-    public void d(EpoxyController controller) {
+    public void checkAdded(EpoxyController controller) {
         if (!isShown()) {
             throw new IllegalStateException("Added a hidden model to " + controller);
         }
-    }
-
-    @Override
-    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
-        return h != null ? h.getSpanSize(totalSpanCount, position, itemCount) : super.getSpanSize(totalSpanCount, position, itemCount);
     }
 
     @Override

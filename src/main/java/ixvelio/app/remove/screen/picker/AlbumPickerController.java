@@ -42,18 +42,18 @@ public final class AlbumPickerController extends EpoxyController {
         for (Album albumItem : album) {
             AlbumModel albumModel = new AlbumModel();
             // The album id is the model id, so albums sharing an id would collide in the diff.
-            albumModel.k(albumItem.id);
-            albumModel.o();
+            albumModel.id(albumItem.id);
+            albumModel.notifyMutation();
             albumModel.album = albumItem;
             // Set click listener
-            albumModel.o();
+            albumModel.notifyMutation();
             albumModel.clickListener = new WrappedEpoxyModelClickListener<>(
                     (OnModelClickListener<AlbumModel, AlbumModelBase.Holder>) (model, holder, view, position) ->
                             onAlbumClick(this, model, holder, view, position));
             add(albumModel);
             // Adding to the controller only after every field is set keeps the model fully built
             // when Epoxy takes it.
-            albumModel.d(this);
+            albumModel.checkAdded(this);
         }
     }
 

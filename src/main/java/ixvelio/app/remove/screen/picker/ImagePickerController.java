@@ -123,17 +123,17 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         // sample images are offered until the user has saved enough images
         if (imageCount < hideSuggestionThreshold) {
             HeaderModel headerModel = new HeaderModel();
-            headerModel.k("SUGGESTION_IMAGE_ID");
+            headerModel.id("SUGGESTION_IMAGE_ID");
             String title = context.getString(R.string.image_picker_section_suggested_images);
-            headerModel.o();
+            headerModel.notifyMutation();
             headerModel.title = title;
-            headerModel.o();
+            headerModel.notifyMutation();
             headerModel.iconRes = R.drawable.ic_star_24dp;
-            headerModel.o();
+            headerModel.notifyMutation();
             headerModel.subtitle = "";
             // Headers take FULL_ROW_SPAN_COUNT (3) columns whatever the grid's total span count
             // is.
-            headerModel.h = ImagePickerController::headerSpan;
+            headerModel.spanSizeOverride(ImagePickerController::headerSpan);
             list.add(headerModel);
 
             List<Integer> samples;
@@ -171,10 +171,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
                 SnapImageModel snapImageModel = new SnapImageModel();
                 // Each sample's id is derived from its URI string, so the ids stay stable across
                 // rebuilds.
-                snapImageModel.l("SnapImageModelView", uri.toString());
-                snapImageModel.o();
+                snapImageModel.id("SnapImageModelView", uri.toString());
+                snapImageModel.notifyMutation();
                 snapImageModel.imageUri = uri;
-                snapImageModel.o();
+                snapImageModel.notifyMutation();
                 snapImageModel.clickListener = new WrappedEpoxyModelClickListener<>(
                         (OnModelClickListener<SnapImageModel, SnapImageModelBase.Holder>) (model, holder, view, pos) -> {
                             ImagePickerController.this.listener.onImageSelected(model.imageUri);
@@ -204,38 +204,38 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         }
         
         HeaderModel headerModel = new HeaderModel();
-        headerModel.k("SELECTED_ALBUM_IMAGE_ID");
+        headerModel.id("SELECTED_ALBUM_IMAGE_ID");
         // With no album selected the header reads "all photos" and the subtitle is empty.
         String title = album == null ? null : album.name;
         if (title == null) {
             title = context.getString(R.string.image_picker_section_all_photos);
         }
-        headerModel.o();
+        headerModel.notifyMutation();
         headerModel.title = title;
-        headerModel.o();
+        headerModel.notifyMutation();
         headerModel.iconRes = -1;
         String count = album != null ? Integer.valueOf(album.count).toString() : null;
         String subtitle = count != null ? count : "";
-        headerModel.o();
+        headerModel.notifyMutation();
         headerModel.subtitle = subtitle;
-        headerModel.h = ImagePickerController::albumHeaderSpan;
+        headerModel.spanSizeOverride(ImagePickerController::albumHeaderSpan);
         list.add(headerModel);
 
         // When there are no paged items an empty-state cell replaces the camera cell, and tapping
         // it also opens the camera.
         if (models.isEmpty()) {
             EmptyImageModel model = new EmptyImageModel();
-            model.k("EmptyImageEpoxyModel");
-            model.h = ImagePickerController::emptyStateSpan;
-            model.o();
+            model.id("EmptyImageEpoxyModel");
+            model.spanSizeOverride(ImagePickerController::emptyStateSpan);
+            model.notifyMutation();
             model.clickListener = new WrappedEpoxyModelClickListener<>(
                     (OnModelClickListener<EmptyImageModel, EmptyModelBase.Holder>) (clickedModel, holder, view, position) ->
                             handleEmptyStateClick(this, clickedModel, holder, view, position));
             list.add(model);
         } else if (Intrinsics.areEqual(type, "REMOVAL")) {
             CameraModel cameraModel = new CameraModel();
-            cameraModel.k("CameraModelView");
-            cameraModel.o();
+            cameraModel.id("CameraModelView");
+            cameraModel.notifyMutation();
             cameraModel.clickListener = new WrappedEpoxyModelClickListener<>(
                     (OnModelClickListener<CameraModel, CameraModelBase.Holder>) (model, holder, view, pos) -> {
                         ImagePickerController.this.listener.onCameraClick();
@@ -259,7 +259,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
             SnapImageModel snapImageModel = new SnapImageModel();
             model = snapImageModel;
             Uri uri = item.uri;
-            model.o();
+            model.notifyMutation();
             snapImageModel.imageUri = uri;
             // model id: 64-bit hash of the item id
             Number[] ids = new Number[]{item.id};
@@ -273,8 +273,8 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
                 value ^= value << 4;
                 hash = hash * 31L + value;
             }
-            snapImageModel.j(hash);
-            model.o();
+            snapImageModel.id(hash);
+            model.notifyMutation();
             snapImageModel.clickListener = new WrappedEpoxyModelClickListener<>(
                     (OnModelClickListener<SnapImageModel, SnapImageModelBase.Holder>) (clickedModel, holder, view, pos) -> {
                         ImagePickerController.this.listener.onImageSelected(clickedModel.imageUri);
@@ -294,7 +294,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<Image
         } else {
             // All loading cells share one fixed id.
             model = new LoadingModel();
-            model.k("LoadingEpoxyModel");
+            model.id("LoadingEpoxyModel");
         }
 
         return model;
