@@ -4,5 +4,5 @@ package bindings;
 
 /** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
 public final class ClockBindings {
-    public static final media.ValueProvider CLOCK = () -> null;
+    public static final javax.inject.Provider CLOCK = () -> null;
 }

@@ -4,5 +4,5 @@ package bindings;
 
 /** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
 public final class ConfigBindings {
-    public static final media.ValueProvider CONFIG = () -> null;
+    public static final javax.inject.Provider CONFIG = () -> null;
 }

@@ -4,5 +4,5 @@ package bindings;
 
 /** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
 public final class PrefsBindings {
-    public static final media.ValueProvider PREFS = () -> null;
+    public static final javax.inject.Provider PREFS = () -> null;
 }

@@ -4,5 +4,5 @@ package bindings;
 
 /** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
 public final class ScopeBindings {
-    public static final media.ValueProvider SCOPE = () -> null;
+    public static final javax.inject.Provider SCOPE = () -> null;
 }

@@ -2,14 +2,16 @@
  * only the members media.AppComponentImpl calls. */
 package media;
 
+import javax.inject.Provider;
+
 /** Creates the value of its source once, on first use, and keeps it (a repackaged dagger.internal.DoubleCheck). */
-public final class CachingProvider implements ValueProvider {
+public final class CachingProvider implements Provider {
     public static final Object UNSET = new Object();
 
-    public final ValueProvider source;
+    public final Provider source;
     private volatile Object value = UNSET;
 
-    public CachingProvider(ValueProvider source) {
+    public CachingProvider(Provider source) {
         this.source = source;
     }
 

@@ -2,9 +2,11 @@
  * only the members media.AppComponentImpl calls. */
 package media;
 
+import javax.inject.Provider;
+
 /** A Dagger factory of the SDK's graph, built from its dependencies (and, where given, the number of the binding it
  * makes). The ad objects it would build need the SDK itself, so it provides nothing here. */
-public final class IdProvider implements ValueProvider {
+public final class IdProvider implements Provider {
     public final Object[] dependencies;
 
     public IdProvider(Object... dependencies) {

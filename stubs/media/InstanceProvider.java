@@ -2,9 +2,11 @@
  * only the members media.AppComponentImpl calls. */
 package media;
 
+import javax.inject.Provider;
+
 /** A provider of a fixed instance (a repackaged dagger.internal.InstanceFactory). */
 public final class InstanceProvider {
-    public static ValueProvider of(Object instance) {
+    public static Provider of(Object instance) {
         return () -> instance;
     }
 }

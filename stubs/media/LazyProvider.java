@@ -2,9 +2,11 @@
  * only the members media.AppComponentImpl calls. */
 package media;
 
+import javax.inject.Provider;
+
 /** Wraps a provider so its value is created once, on first use (a repackaged dagger.internal.SingleCheck). */
 public final class LazyProvider {
-    public static ValueProvider of(ValueProvider source) {
+    public static Provider of(Provider source) {
         return source instanceof CachingProvider ? source : new CachingProvider(source);
     }
 }

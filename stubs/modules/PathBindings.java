@@ -4,5 +4,5 @@ package modules;
 
 /** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
 public final class PathBindings {
-    public static final media.ValueProvider PATH = () -> null;
+    public static final javax.inject.Provider PATH = () -> null;
 }

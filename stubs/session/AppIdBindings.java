@@ -4,5 +4,5 @@ package session;
 
 /** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
 public final class AppIdBindings {
-    public static final media.ValueProvider APP_ID = () -> null;
+    public static final javax.inject.Provider APP_ID = () -> null;
 }

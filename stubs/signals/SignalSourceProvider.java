@@ -2,11 +2,12 @@
  * only the members media.AppComponentImpl calls. */
 package signals;
 
-import media.ValueProvider;
+import javax.inject.Provider;
+
 
 /** A Dagger factory of the SDK's graph, built from its dependencies (and, where given, the number of the binding it
  * makes). The ad objects it would build need the SDK itself, so it provides nothing here. */
-public final class SignalSourceProvider implements ValueProvider {
+public final class SignalSourceProvider implements Provider {
     public final Object[] dependencies;
 
     public SignalSourceProvider(Object... dependencies) {

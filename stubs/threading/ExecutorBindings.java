@@ -4,5 +4,5 @@ package threading;
 
 /** Holds a static binding of the SDK's graph; the SDK's value is not available here. */
 public final class ExecutorBindings {
-    public static final media.ValueProvider EXECUTOR = () -> null;
+    public static final javax.inject.Provider EXECUTOR = () -> null;
 }
