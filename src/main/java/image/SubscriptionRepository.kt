@@ -21,7 +21,7 @@ class SubscriptionRepository(billingClientProvider: SubscriptionDataSource) {
      */
     suspend fun acknowledgePurchase(params: AcknowledgePurchaseParams) =
         suspendCancellableCoroutine<BillingResult> {
-            val listener = ProductsResponseListener(it)
+            val listener = AcknowledgeResponseListener(it)
             billingClient.acknowledgePurchase(params, listener)
         }
 
@@ -75,7 +75,7 @@ class SubscriptionRepository(billingClientProvider: SubscriptionDataSource) {
         }
     }
 
-    class ProductsResponseListener(val cont: CancellableContinuation<BillingResult>) :
+    class AcknowledgeResponseListener(val cont: CancellableContinuation<BillingResult>) :
         AcknowledgePurchaseResponseListener {
         override fun onAcknowledgePurchaseResponse(result: BillingResult) {
             if (result.responseCode != BillingClient.BillingResponseCode.OK) {

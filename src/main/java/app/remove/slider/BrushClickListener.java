@@ -61,7 +61,6 @@ public final class BrushClickListener implements View.OnClickListener {
             case 1:
                 QualitySelectDialog qualitySelectDialog = (QualitySelectDialog) this.target;
                 String sessionId = qualitySelectDialog.getSessionId();
-                new Bundle();
                 Bundle bundle = new Bundle();
                 if (sessionId == null) {
                     // A missing session id is sent as an empty string, so the key is always
