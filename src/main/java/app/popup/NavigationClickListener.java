@@ -84,10 +84,10 @@ public final class NavigationClickListener implements View.OnClickListener {
 				Context context = IxveLioApplication.instance;
 				// Before any subscription check has stored a URL, the store's subscriptions page
 				// is opened.
-				String string = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
+				String managementUrl = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
 						.getString("SUBSCRIPTION_MANAGEMENT_URL", null);
 
-				Uri uri = Uri.parse(string == null ? "https://play.google.com/store/account/subscriptions" : string);
+				Uri uri = Uri.parse(managementUrl == null ? "https://play.google.com/store/account/subscriptions" : managementUrl);
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				activity.startActivity(intent);
 				return;

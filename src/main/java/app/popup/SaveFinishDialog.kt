@@ -25,7 +25,7 @@ import java.io.FileNotFoundException
 import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
-import subscription.PremiumStatus as PurchaseRepository
+import subscription.PremiumStatus
 import ixvelio.app.remove.R
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -99,7 +99,7 @@ class SaveFinishDialog : BottomSheetDialogFragment() {
 
         binding.miniNativeAd.hide()
 
-        binding.ivUnlockProBanner.root.isVisible = !PurchaseRepository.isPremium()
+        binding.ivUnlockProBanner.root.isVisible = !PremiumStatus.isPremium()
 
         val config = AppConfig.nativeAdsConfig
         // The ad shows only when remote config enables it and a preloaded ad is waiting. Otherwise

@@ -178,10 +178,10 @@ class HomeActivity : BaseActivity() {
             // The same counter is read here and incremented after the exit branch, so the
             // interstitial shows only while fewer sessions than the limit have exited through this
             // path.
-            val countRemoveClickRemote = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("HIDE_REFERRER_ADS_AFTER_SESSION", 0)
+            val sessionCount = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("HIDE_REFERRER_ADS_AFTER_SESSION", 0)
             // With no remote limit the default is 3, so the first three exits with a loaded ad
             // show the interstitial and later ones finish directly.
-            if (countRemoveClickRemote < (RemoteConfigManager.remoteConfig().hideAdsAfterSession ?: 3)) {
+            if (sessionCount < (RemoteConfigManager.remoteConfig().hideAdsAfterSession ?: 3)) {
                 AdsService.showInterstitialAd(
                     this,
                     AdsService.AdsPosition.ON_REMOVE
