@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.Lazy;
 import javax.inject.Provider;
 
-public final class DoubleCheckProvider<T> implements Provider<T>, z5.a_2<T> {
+public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
     public static final Object UNINITIALIZED;
 
     static {

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.Lazy;
 import javax.inject.Provider;
 
 /**
  * Provider for a fixed value; every get returns the same reference, including null.
  */
-public final class InstanceProvider<T> implements Provider, z5.a_2<T> {
+public final class InstanceProvider<T> implements Provider, Lazy<T> {
 
     public final T instance;
 

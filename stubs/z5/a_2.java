@@ -1,8 +1,0 @@
-/* Stand-in for a Google Mobile Ads internal (com.google.android.gms:play-services-ads, which the registry does not serve):
- * only the members app.di.DoubleCheckProvider and InstanceProvider call. */
-package z5;
-
-/** A lazily computed value (a repackaged dagger.Lazy). */
-public interface a_2<T> {
-    T get();
-}
