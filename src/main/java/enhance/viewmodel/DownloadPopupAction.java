@@ -20,7 +20,6 @@ public final class DownloadPopupAction extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
-            final EnhanceImageActivity activity = this.activity;
             activity.premiumLauncher.launch(PremiumPlanActivity.newIntent(activity, "select_enhance_download_popup"), null);
             return Unit.INSTANCE;
         }

@@ -14,7 +14,6 @@ public final class ProgressSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        BeforeAfterImageSlider slider = this.slider;
         // Reads progress at run time, so a post made before the bar settles still uses the latest
         // value.
         slider.onProgress(slider.binding.seekbar.getProgress());
