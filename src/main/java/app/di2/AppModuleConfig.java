@@ -40,17 +40,16 @@ public final class AppModuleConfig extends Lambda<Unit> implements Function1<Mod
         BeanDefinition gsonBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, gsonFactoryDefinition, factoryKind, secondaryTypes);
         FactoryRegistrar.register(gsonBean, module, BeanDefinitionKt.indexKey(gsonBean.getPrimaryType(), null, rootQualifier), false);
         GsonConverterDefinition gsonConverterDefinition = GsonConverterDefinition.INSTANCE;
-        Qualifier qualifier = rootQualifier;
-        BeanDefinition converterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, gsonConverterDefinition, factoryKind, secondaryTypes);
+        BeanDefinition converterBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, gsonConverterDefinition, factoryKind, secondaryTypes);
         FactoryRegistrar.register(converterBean, module, BeanDefinitionKt.indexKey(converterBean.getPrimaryType(), null, rootQualifier), false);
         CoroutineCallAdapterDefinition coroutineCallAdapterDefinition = CoroutineCallAdapterDefinition.INSTANCE;
-        BeanDefinition callAdapterBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineCallAdapterDefinition, factoryKind, secondaryTypes);
+        BeanDefinition callAdapterBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, coroutineCallAdapterDefinition, factoryKind, secondaryTypes);
         FactoryRegistrar.register(callAdapterBean, module, BeanDefinitionKt.indexKey(callAdapterBean.getPrimaryType(), null, rootQualifier), false);
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
         // Retrofit and the clock are bound as Singleton. They are registered through SingleInstanceFactory
         // directly rather than through FactoryRegistrar.
         Kind singletonKind = Kind.Singleton;
-        BeanDefinition retrofitBean = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, singletonKind, secondaryTypes);
+        BeanDefinition retrofitBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, singletonKind, secondaryTypes);
         String retrofitKey = BeanDefinitionKt.indexKey(retrofitBean.getPrimaryType(), null, rootQualifier);
         SingleInstanceFactory retrofitFactory = new SingleInstanceFactory<>(retrofitBean);
         module.saveMapping(retrofitKey, retrofitFactory);

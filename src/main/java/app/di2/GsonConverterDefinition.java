@@ -22,9 +22,8 @@ public final class GsonConverterDefinition extends Lambda<Object> implements Fun
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "it");
         // A Gson must be resolvable from this scope. Each call wraps it in a new GsonConverterFactory.
-        Object gsonInstance = scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
-        Gson gSon = (Gson) gsonInstance;
-        Intrinsics.checkNotNullParameter(gSon, "gSon");
-        return GsonConverterFactory.create(gSon);
+        Gson gson = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        Intrinsics.checkNotNullParameter(gson, "gSon");
+        return GsonConverterFactory.create(gson);
     }
 }

@@ -42,12 +42,11 @@ public final class NetworkModuleDefinition extends Lambda<Unit> implements Funct
     public Unit invoke(Module module) {
         HttpCacheDirFactory cacheDirFactory = HttpCacheDirFactory.INSTANCE;
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        Qualifier scopeQualifier = rootQualifier;
         Kind kind = Kind.Factory;
         List<KClass<?>> secondaryTypes = CollectionsKt.emptyList();
         // The File binding is unnamed, so any scope lookup of File, including DiskCacheFactory's,
         // gets the HTTP cache directory.
-        BeanDefinition<?> cacheDirBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(File.class), null, cacheDirFactory, kind, secondaryTypes);
+        BeanDefinition<?> cacheDirBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(File.class), null, cacheDirFactory, kind, secondaryTypes);
         FactoryRegistrar.register(cacheDirBean, module, BeanDefinitionKt.indexKey(cacheDirBean.getPrimaryType(), null, rootQualifier), false);
         DiskCacheFactory diskCacheFactory = DiskCacheFactory.INSTANCE;
         // Cache depends on the File binding above; both are factories, so each Cache gets
@@ -63,28 +62,28 @@ public final class NetworkModuleDefinition extends Lambda<Unit> implements Funct
         BeanDefinition<?> tokenManagerBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TokenManager.class), null, tokenManagerFactory, kind, secondaryTypes);
         FactoryRegistrar.register(tokenManagerBean, module, BeanDefinitionKt.indexKey(tokenManagerBean.getPrimaryType(), null, rootQualifier), false);
         AuthInterceptorFactory authInterceptorFactory = AuthInterceptorFactory.INSTANCE;
-        BeanDefinition<?> authInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, authInterceptorFactory, kind, secondaryTypes);
+        BeanDefinition<?> authInterceptorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, authInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(authInterceptorBean, module, BeanDefinitionKt.indexKey(authInterceptorBean.getPrimaryType(), null, rootQualifier), false);
         AuthenticatorFactory authenticatorFactory = AuthenticatorFactory.INSTANCE;
-        BeanDefinition<?> authenticatorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, authenticatorFactory, kind, secondaryTypes);
+        BeanDefinition<?> authenticatorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, authenticatorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(authenticatorBean, module, BeanDefinitionKt.indexKey(authenticatorBean.getPrimaryType(), null, rootQualifier), false);
         TimeoutInterceptorFactory timeoutInterceptorFactory = TimeoutInterceptorFactory.INSTANCE;
-        BeanDefinition<?> timeoutInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, timeoutInterceptorFactory, kind, secondaryTypes);
+        BeanDefinition<?> timeoutInterceptorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(TimeoutInterceptor.class), null, timeoutInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(timeoutInterceptorBean, module, BeanDefinitionKt.indexKey(timeoutInterceptorBean.getPrimaryType(), null, rootQualifier), false);
         ChuckerInterceptorFactory chuckerInterceptorFactory = ChuckerInterceptorFactory.INSTANCE;
-        BeanDefinition<?> chuckerInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, chuckerInterceptorFactory, kind, secondaryTypes);
+        BeanDefinition<?> chuckerInterceptorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, chuckerInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(chuckerInterceptorBean, module, BeanDefinitionKt.indexKey(chuckerInterceptorBean.getPrimaryType(), null, rootQualifier), false);
        AppInterceptorFactory appInterceptorFactory = AppInterceptorFactory.INSTANCE;
         // AppInterceptorFactory builds an AppInterceptor, and it is registered under the Interceptor type,
         // and its key follows Interceptor.
-        BeanDefinition<?> appInterceptorBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appInterceptorFactory, kind, secondaryTypes);
+        BeanDefinition<?> appInterceptorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(appInterceptorBean, module, BeanDefinitionKt.indexKey(appInterceptorBean.getPrimaryType(), null, rootQualifier), false);
         OkHttpClientFactory okHttpClientFactory = OkHttpClientFactory.INSTANCE;
         // OkHttpClient and ImageLoader need their factories available in this package.
-        BeanDefinition<?> okHttpClientBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClientFactory, kind, secondaryTypes);
+        BeanDefinition<?> okHttpClientBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClientFactory, kind, secondaryTypes);
         FactoryRegistrar.register(okHttpClientBean, module, BeanDefinitionKt.indexKey(okHttpClientBean.getPrimaryType(), null, rootQualifier), false);
         BackendImageLoaderFactory imageLoaderFactory = BackendImageLoaderFactory.INSTANCE;
-        BeanDefinition<?> imageLoaderBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, imageLoaderFactory, kind, secondaryTypes);
+        BeanDefinition<?> imageLoaderBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, imageLoaderFactory, kind, secondaryTypes);
         // ImageLoader is needed by EnhanceImageViewModel, so this module must be loaded
         // together with the view-model module.
         FactoryRegistrar.register(imageLoaderBean, module, BeanDefinitionKt.indexKey(imageLoaderBean.getPrimaryType(), null, rootQualifier), false);

@@ -10,7 +10,6 @@ import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
-import java.util.Objects;
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import okhttp3.OkHttpClient;
@@ -41,7 +40,6 @@ public final class RetrofitDefinition extends Lambda<Object> implements Function
         Intrinsics.checkNotNullParameter(gsonConverterFactory, "gSonConverterFactory");
         Intrinsics.checkNotNullParameter(coroutineCallAdapterFactory, "coroutineCallAdapterFactory");
         String baseUrl = context.getString(ixvelio.app.remove.R.string.base_endpoint);
-        Objects.requireNonNull(baseUrl, "baseUrl == null");
 
         return new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(coroutineCallAdapterFactory).build();

@@ -44,25 +44,23 @@ public final class ViewModelModuleDefinition extends Lambda<Unit> implements Fun
         // view-model class twice would collide on one key.
         FactoryRegistrar.register(baseBean, module, BeanDefinitionKt.indexKey(baseBean.getPrimaryType(), null, rootQualifier), false);
         HomeViewModelFactory homeFactory = HomeViewModelFactory.INSTANCE;
-        // Just an alias of the root qualifier, so definitions and keys use the same qualifier.
-        Qualifier scopeQualifier = rootQualifier;
         // Every view model depends on ApiService, which comes from the api service module, so that
         // module must be loaded too.
-        BeanDefinition<?> homeBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeFactory, kind, secondaryTypes);
+        BeanDefinition<?> homeBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeFactory, kind, secondaryTypes);
         FactoryRegistrar.register(homeBean, module, BeanDefinitionKt.indexKey(homeBean.getPrimaryType(), null, rootQualifier), false);
         EditPhotoViewModelFactory editPhotoFactory = EditPhotoViewModelFactory.INSTANCE;
         // Registration order does not matter, because dependencies are resolved lazily when the
         // factory is called.
-        BeanDefinition<?> editPhotoBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, editPhotoFactory, kind, secondaryTypes);
+        BeanDefinition<?> editPhotoBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(EditPhotoViewModel.class), null, editPhotoFactory, kind, secondaryTypes);
         FactoryRegistrar.register(editPhotoBean, module, BeanDefinitionKt.indexKey(editPhotoBean.getPrimaryType(), null, rootQualifier), false);
         PremiumPlanViewModelFactory premiumPlanFactory = PremiumPlanViewModelFactory.INSTANCE;
-        BeanDefinition<?> premiumPlanBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, premiumPlanFactory, kind, secondaryTypes);
+        BeanDefinition<?> premiumPlanBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(PremiumPlanViewModel.class), null, premiumPlanFactory, kind, secondaryTypes);
         FactoryRegistrar.register(premiumPlanBean, module, BeanDefinitionKt.indexKey(premiumPlanBean.getPrimaryType(), null, rootQualifier), false);
         ImagePickerViewModelFactory imagePickerFactory = ImagePickerViewModelFactory.INSTANCE;
-        BeanDefinition<?> imagePickerBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, imagePickerFactory, kind, secondaryTypes);
+        BeanDefinition<?> imagePickerBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ImagePickerViewModel.class), null, imagePickerFactory, kind, secondaryTypes);
         FactoryRegistrar.register(imagePickerBean, module, BeanDefinitionKt.indexKey(imagePickerBean.getPrimaryType(), null, rootQualifier), false);
         EnhanceImageViewModelFactory enhanceImageFactory = EnhanceImageViewModelFactory.INSTANCE;
-        BeanDefinition<?> enhanceImageBean = new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, enhanceImageFactory, kind, secondaryTypes);
+        BeanDefinition<?> enhanceImageBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(EnhanceImageViewModel.class), null, enhanceImageFactory, kind, secondaryTypes);
         FactoryRegistrar.register(enhanceImageBean, module, BeanDefinitionKt.indexKey(enhanceImageBean.getPrimaryType(), null, rootQualifier), false);
         return Unit.INSTANCE;
     }
