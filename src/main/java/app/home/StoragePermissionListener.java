@@ -36,7 +36,7 @@ public final class StoragePermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
         if (requestCode == 1) {
-            activity.startRemove(false);
+            activity.openRemovePicker(false);
         } else {
             Objects.requireNonNull(activity.getViewModel());
             InterstitialAdsConfig config = AppConfig.INSTANCE.getInterstitialAdsConfig();
@@ -51,7 +51,7 @@ public final class StoragePermissionListener implements PermissionListener {
                 }
             }
 
-            activity.startEnhance(false);
+            activity.openEnhancePicker(false);
         }
     }
 

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Add photo starts before its analytics event is logged.
-                homeActivity.addPhoto();
+                homeActivity.showAddPhotoPopup();
                 Bundle bundle = new Bundle();
                 if (AnalyticsHolder.instance == null) {
                     synchronized (AnalyticsHolder.lock) {

@@ -144,15 +144,6 @@ class HomeActivity : BaseActivity() {
         navigateNext()
     }
 
-    /** The add-photo button: the feature selector after the storage permission. */
-    fun addPhoto() = showAddPhotoPopup()
-
-    /** Object removal from home: the image picker opens for it. */
-    fun startRemove(shouldSendResult: Boolean) = openRemovePicker(shouldSendResult)
-
-    /** Enhance from home: the image picker opens for it. */
-    fun startEnhance(shouldSendResult: Boolean) = openEnhancePicker(shouldSendResult)
-
     /** Premium hides the pro badge and the unlock-pro banner. */
     private fun updateStartViews() {
         val premium = PremiumStatus.isPremium()
