@@ -39,7 +39,7 @@ public final class PromptActionClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Dismisses before invoking the callback, in the same order as the new-image path;
                 // a null callback only closes the popup.
-                this$0.dismissPopup();
+                this$0.dismiss();
                 Function0<Unit> callback = this$0.onShareCallback;
                 if (callback != null) {
                     callback.invoke();

@@ -33,7 +33,7 @@ public final class PromptClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The popup is dismissed before the callback runs, so a callback that opens
                 // another screen or dialog does not stack on top of it.
-                this$0.dismissPopup();
+                this$0.dismiss();
                 Function0<Unit> callback = this$0.onNewImageCallback;
                 if (callback != null) {
                     callback.invoke();

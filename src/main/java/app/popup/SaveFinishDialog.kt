@@ -178,11 +178,4 @@ class SaveFinishDialog : BottomSheetDialogFragment() {
         behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         return dialog
     }
-
-    /** Closes the sheet before the saved-image actions run (share, new image). */
-    fun dismissPopup() = dismiss()
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 }
