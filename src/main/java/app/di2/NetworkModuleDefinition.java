@@ -73,7 +73,7 @@ public final class NetworkModuleDefinition extends Lambda<Unit> implements Funct
         ChuckerInterceptorFactory chuckerInterceptorFactory = ChuckerInterceptorFactory.INSTANCE;
         BeanDefinition<?> chuckerInterceptorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ChuckerInterceptor.class), null, chuckerInterceptorFactory, kind, secondaryTypes);
         FactoryRegistrar.register(chuckerInterceptorBean, module, BeanDefinitionKt.indexKey(chuckerInterceptorBean.getPrimaryType(), null, rootQualifier), false);
-       AppInterceptorFactory appInterceptorFactory = AppInterceptorFactory.INSTANCE;
+        AppInterceptorFactory appInterceptorFactory = AppInterceptorFactory.INSTANCE;
         // AppInterceptorFactory builds an AppInterceptor, and it is registered under the Interceptor type,
         // and its key follows Interceptor.
         BeanDefinition<?> appInterceptorBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(Interceptor.class), null, appInterceptorFactory, kind, secondaryTypes);
