@@ -25,9 +25,9 @@ public final class TryEnhanceLambda extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        HomeViewModel homeVM = this.activity.getViewModel();
+        HomeViewModel viewModel = this.activity.getViewModel();
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(homeVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.DismissAnnouncementJob(homeVM, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.DismissAnnouncementJob(viewModel, null));
         this.activity.requestStoragePermission(2);
         return Unit.INSTANCE;
     }

@@ -86,7 +86,7 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
 					}
 					List faceModelList = CollectionsKt.toList(faceModels);
 
-					Bundle bundle2 = new Bundle();
+					Bundle faceModelsParams = new Bundle();
 
 					Pair[] pairs = new Pair[1];
 
@@ -96,7 +96,7 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
 
 					pairs[0] = new Pair<>("face_models", faceModelsText);
 
-					bundle2.putAll(BundleKt.bundleOf(pairs));
+					faceModelsParams.putAll(BundleKt.bundleOf(pairs));
 
 					// The instance was set above, but the same guarded initialization is repeated
 					// before each use.
@@ -108,19 +108,19 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
 							}
 						}
 					}
-					FirebaseAnalytics analytics2 = AnalyticsHolder.instance;
-					analytics2.logEvent("EDITOR_ENHANCE_SAVE_IMAGE", bundle2);
+					FirebaseAnalytics faceModelsAnalytics = AnalyticsHolder.instance;
+					faceModelsAnalytics.logEvent("EDITOR_ENHANCE_SAVE_IMAGE", faceModelsParams);
 				} else if (editorState instanceof EnhanceImageViewModel.EditorState.FaceSelected) {
 					int faceId = ((EnhanceImageViewModel.EditorState.FaceSelected) editorState).faceId;
 					int modelIndex = activity.getViewModel().modelIndex;
 
-					Bundle bundle3 = new Bundle();
+					Bundle faceParams = new Bundle();
 
 					Pair[] pairs = new Pair[2];
 					pairs[0] = new Pair<>("face_id", Integer.valueOf(faceId));
 					pairs[1] = new Pair<>("model", Integer.valueOf(modelIndex));
 
-					bundle3.putAll(BundleKt.bundleOf(pairs));
+					faceParams.putAll(BundleKt.bundleOf(pairs));
 
 					if (AnalyticsHolder.instance == null) {
 						synchronized (AnalyticsHolder.lock) {
@@ -130,8 +130,8 @@ public final class EnhanceSaveClickListener implements View.OnClickListener {
 							}
 						}
 					}
-					FirebaseAnalytics analytics3 = AnalyticsHolder.instance;
-					analytics3.logEvent("EDITOR_ENHANCE_SAVE_FACE", bundle3);
+					FirebaseAnalytics faceAnalytics = AnalyticsHolder.instance;
+					faceAnalytics.logEvent("EDITOR_ENHANCE_SAVE_FACE", faceParams);
 				}
 
 				// Blocks the calling thread until the premium check returns.

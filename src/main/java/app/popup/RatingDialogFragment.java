@@ -177,12 +177,12 @@ public final class RatingDialogFragment extends DialogFragment {
             btnStar5.setVisibility(View.VISIBLE);
             return;
         }
-        View lottieStar2 = getBinding().lottieStar;
-        Intrinsics.checkNotNullExpressionValue(lottieStar2, "binding.lottieStar");
-        lottieStar2.setVisibility(View.VISIBLE);
-        View btnStar52 = getBinding().btnStar5;
-        Intrinsics.checkNotNullExpressionValue(btnStar52, "binding.btnStar5");
-        btnStar52.setVisibility(View.INVISIBLE);
+        View animation = getBinding().lottieStar;
+        Intrinsics.checkNotNullExpressionValue(animation, "binding.lottieStar");
+        animation.setVisibility(View.VISIBLE);
+        View fifthStar = getBinding().btnStar5;
+        Intrinsics.checkNotNullExpressionValue(fifthStar, "binding.btnStar5");
+        fifthStar.setVisibility(View.INVISIBLE);
     }
 
     @Override // androidx.fragment.app.DialogFragment
