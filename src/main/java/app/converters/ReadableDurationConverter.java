@@ -23,11 +23,11 @@ public class ReadableDurationConverter extends AbstractConverter implements Peri
 
     @Override
     public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
-        // The value must be an EnhanceImageViewModel, or the cast throws ClassCastException.
+        // The value must be a ReadableDuration, or the cast throws ClassCastException.
         ReadableDuration data = (ReadableDuration) value;
-        // reading the field makes sure Registry is initialised
+        // reading the names makes sure DateTimeUtils is initialised
         Map<String, DateTimeZone> namedValues = DateTimeUtils.getDefaultTimeZoneNames();
-        // Frames are read up to the model's length.
+        // The fields are read from the duration's length.
         int[] values = chronology.get(output, data.getMillis());
         // They are copied in order to slots 0 to n-1; slots past the returned array are not
         // written here.

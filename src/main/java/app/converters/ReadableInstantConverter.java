@@ -3,7 +3,7 @@ package app.converters;
 import org.joda.time.ReadableInstant;
 import org.joda.time.convert.AbstractConverter;
 
-/** Converter converts from and to a Query. */
+/** Converter converts from and to a ReadableInstant. */
 public class ReadableInstantConverter extends AbstractConverter {
 
     /**

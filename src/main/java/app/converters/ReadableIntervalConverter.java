@@ -6,7 +6,7 @@ import org.joda.time.ReadWritablePeriod;
 import org.joda.time.Chronology;
 import org.joda.time.convert.AbstractConverter;
 
-/** Converter converts from and to a ValuePair. */
+/** Converter converts from and to a ReadableInterval. */
 public class ReadableIntervalConverter extends AbstractConverter implements PeriodConverter {
 
     /**
@@ -21,9 +21,9 @@ public class ReadableIntervalConverter extends AbstractConverter implements Peri
 
     @Override
     public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
-        // The value must be a ValuePair, or the cast throws.
+        // The value must be a ReadableInterval, or the cast throws.
         ReadableInterval data = (ReadableInterval) value;
-        // Frames from first to second are copied in order into output slots starting at 0.
+        // The fields from start to end are copied in order into output slots starting at 0.
         int[] values = chronology.get(output, data.getStartMillis(), data.getEndMillis());
         for (int i = 0; i < values.length; i++) {
             output.setValue(i, values[i]);

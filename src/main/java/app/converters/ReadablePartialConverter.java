@@ -3,7 +3,7 @@ package app.converters;
 import org.joda.time.ReadablePartial;
 import org.joda.time.convert.AbstractConverter;
 
-/** Converter converts from and to a Shape. */
+/** Converter converts from and to a ReadablePartial. */
 public class ReadablePartialConverter extends AbstractConverter {
 
     /**

@@ -7,7 +7,7 @@ import org.joda.time.ReadWritablePeriod;
 import org.joda.time.Chronology;
 import org.joda.time.convert.AbstractConverter;
 
-/** Converter converts from and to a ValueSource. */
+/** Converter converts from and to a ReadablePeriod. */
 public class ReadablePeriodConverter extends AbstractConverter implements PeriodConverter {
 
     /**
@@ -22,15 +22,13 @@ public class ReadablePeriodConverter extends AbstractConverter implements Period
 
     @Override
     public void write(ReadWritablePeriod output, Object value, Chronology chronology) {
-        // The source itself goes to setValues; a non-ValueSource value fails the cast.
+        // The period itself goes to setPeriod; a non-ReadablePeriod value fails the cast.
         output.setPeriod((ReadablePeriod) value);
     }
 
     @Override
     public PeriodType getPeriodType(Object value) {
-        // The type comes from the source; nothing is parsed here.
-        ReadablePeriod data = (ReadablePeriod) value;
-        PeriodType copy = data.getPeriodType();
-        return copy;
+        // The type comes from the period; nothing is parsed here.
+        return ((ReadablePeriod) value).getPeriodType();
     }
 }
