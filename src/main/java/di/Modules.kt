@@ -1,14 +1,14 @@
 package di
 
-import app.di2.ApiServiceModule
-import app.di2.AppModules
-import app.di2.ImageStorageDefinition
-import app.di2.NetworkModule
-import app.di2.SharedInstanceAltDefinition
-import app.di2.SharedInstanceDefinition
-import app.di2.SubscriptionDataSourceDefinition
-import app.di2.SubscriptionRepositoryDefinition
-import app.di2.ViewModelModule
+import app.di.ApiServiceModule
+import app.di.AppModules
+import app.di.ImageStorageDefinition
+import app.di.NetworkModule
+import app.di.SharedInstanceAltDefinition
+import app.di.SharedInstanceDefinition
+import app.di.SubscriptionDataSourceDefinition
+import app.di.SubscriptionRepositoryDefinition
+import app.di.ViewModelModule
 import com.android.billingclient.api.PurchasesUpdatedListener
 import image.ImageRepository
 import image.ImageStorage
