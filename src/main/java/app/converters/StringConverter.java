@@ -32,7 +32,7 @@ public class StringConverter extends AbstractConverter implements PeriodConverte
         // The output is cleared first, so values left from an earlier write cannot mix with the
         // new parse.
         output.clear();
-        // This check runs before parser.parseInto is called and used.
+        // The whole string is parsed into the output, from index 0.
         int result = parser.parseInto(output, stringValue, 0);
         // Input not fully consumed is rejected. Example: "12ab" parsed up to 2 gives 2 < 4.
         if (result < stringValue.length()) {
